@@ -1,0 +1,145 @@
+package app.planner.ui;
+
+import app.helpers.DragHelperBase;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.check.ProjectEntity;
+
+import app.dialog.EventEditorDialog;
+
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import app.views.DialogUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles picker results for ProjectDetailFragment. Kind 0 sets the event editor's image, and any
+ * other kind imports a project from a JSON file.
+ */
+public final class FileResultCallback implements e.b_2 {
+    public final ProjectDetailFragment d;
+    public final int kind;
+
+    public FileResultCallback(ProjectDetailFragment d, int kind) {
+        this.kind = kind;
+        this.d = d;
+    }
+
+    @Override
+    public final void a(Object result) {
+        e.a_2 or = (e.a_2) result;
+        switch (kind) {
+            case 0 -> {
+                // Only -1, the value of Activity.RESULT_OK, is handled. Anything else changes
+                // nothing.
+                if (or.h == -1) {
+                    Intent intent = or.i;
+                    if (intent != null && intent.getData() != null) {
+                        Uri data = intent.getData();
+                        EventEditorDialog editor = d.dialogs;
+                        ImageView imageView = editor.imageView;
+                        // If the editor has no image view, the picked URI is ignored.
+                        if (imageView != null) {
+                            editor.imageUri = data;
+                            imageView.setImageURI(data);
+                            editor.clearImageButton.setVisibility(View.VISIBLE);
+                            editor.imageChanged = true;
+                        }
+                    }
+                }
+            }
+            default -> {
+                if (or.h == -1) {
+                    Intent intent = or.i;
+                    if (intent != null && intent.getData() != null) {
+                        d.importUri = intent.getData();
+                        Log.d("Import File", "File Imported");
+                        Context context = d.j();
+                        Uri importUri = d.importUri;
+                        ProjectEntity project = d.project;
+                        // The replace flag is read when the result arrives, so it reflects the
+                        // last import button pressed.
+                        boolean replace = d.isExpanded;
+                        if (importUri == null) {
+                            Log.d("Import", "Invalid File Uri | Uri is null");
+                        } else if (project == null) {
+                            Log.d("Import", "Project Model is Null");
+                        } else {
+                            try {
+                                InputStream stream = context.getContentResolver().openInputStream(importUri);
+                                if (stream == null) {
+                                    Log.e("Import", "Failed to open input stream for Uri: " + importUri);
+                                } else {
+                                    StringBuilder builder = new StringBuilder();
+                                    // The reader and stream are closed here. Lines are joined
+                                    // without separators, which loses nothing in valid JSON
+                                    // because raw line breaks only occur between tokens.
+                                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
+                                        while (true) {
+                                            String line = reader.readLine();
+                                            if (line == null) {
+                                                break;
+                                            }
+                                            builder.append(line);
+                                        }
+                                    }
+                                    JSONObject object = new JSONObject(builder.toString());
+                                    if (object.has("projects")) {
+                                        JSONArray jsonArray = object.getJSONArray("projects");
+                                        // Only the first entry of projects is used. An empty array
+                                        // stops the import.
+                                        if (jsonArray.length() == 0) {
+                                            Log.e("Import", "import project index is out of bounds");
+                                        } else {
+                                            JSONObject jsonObject = jsonArray.getJSONObject(0);
+                                            // replace mode: take the project from the file and clear its tasks first
+                                            if (replace) {
+                                                // The parsed project's id decides which row is
+                                                // updated and whose tasks are deleted.
+                                                project = DragHelperBase.jsonToProject(jsonObject);
+                                                DatabaseHelper.getInstance(context).projectDao().update(project);
+                                                DatabaseHelper.getInstance(context).taskDao().deleteByProjectId(project.id);
+                                            }
+                                            // Checks go into the parsed project in replace mode
+                                            // and into the current project otherwise.
+                                            if (DragHelperBase.importProjectChecks(context, jsonObject, project)) {
+                                                Log.d("Import", "Project imported successfully");
+                                                DialogUtils.showToast(context, 2131886611);
+                                            } else {
+                                                Log.e("Import", "Error importing project checks");
+                                            }
+                                        }
+                                    } else {
+                                        Log.e("Import", "projects not found");
+                                    }
+                                }
+                            } catch (IOException | JSONException ex) {
+                                Log.e("Import", "Error importing project: " + ex.getMessage());
+                            }
+                        }
+                        // The screen is reloaded after any outcome, including a failed import, as
+                        // long as a URI came back.
+                        d.loadProject();
+                        d.loadTasks();
+                        d.updateProgress();
+                        d.bindProject(d.project, null);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.planner.ui;
+
+import android.content.Intent;
+
+import app.actions.ActionHandler;
+import app.check.Habit;
+import app.check.TaskItem;
+
+import com.taldenex.todo.Activities.HabitDetailsActivity;
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
+
+import app.planner.callbacks.HabitActionListener;
+
+/**
+ * Action 0 opens the habit's detail screen. Any other value inserts the given habit as a new one.
+ */
+public final class HabitClickHandler implements HabitActionListener {
+    public final ProjectListFragment d;
+    public final int action;
+
+    public HabitClickHandler(ProjectListFragment d, int action) {
+        this.action = action;
+        this.d = d;
+    }
+
+    @Override
+    public final void onItemAction(Habit habit) {
+        switch (action) {
+            case 0 -> {
+                Intent intent = new Intent(d.j(), HabitDetailsActivity.class);
+                intent.putExtra("habitId", habit.id);
+                d.Q(intent);
+                d.L().overridePendingTransition(2130772015, 2130772016);
+            }
+            default -> onAddHabit(habit);
+        }
+    }
+
+    private void onAddHabit(Habit habit) {
+        // The new habit goes after the current ones. With 4 habits loaded, it gets order 4.
+        habit.order = d.habits.size();
+        // The habit must be inserted first, because its generated id links the companion task to
+        // it.
+        long id = habit.id = DatabaseHelper.getInstance(d.j()).habitDao().insert(habit);
+        TaskItem task = new TaskItem();
+        task.title = habit.title;
+        task.date = habit.date;
+        task.createdTime = System.currentTimeMillis();
+        task.habitId = id;
+        DatabaseHelper.getInstance(d.j()).taskDao().insert(task);
+
+        // The list is reloaded from the database, so it also picks up the new row.
+        d.setupRecyclerView();
+        if (habit.reminder)
+            ActionHandler.getInstance(d.j()).scheduleHabitNotification(habit);
+    }
+}

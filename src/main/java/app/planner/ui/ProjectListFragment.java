@@ -1,0 +1,121 @@
+package app.planner.ui;
+
+import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.IntFieldExtractor;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.check.Habit;
+import app.compat.CompatHelper;
+import app.todo.list.ChecklistAdapter;
+import app.todo.list.DragReorderCallback;
+import app.theme.ThemeUtils;
+import app.ui.AppUtils;
+
+import colorpicker.ThemeColors;
+
+import com.taldenex.todo.R;
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
+
+import e0.t_2;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+import app.views.ProjectListBinding;
+
+import m0.B_2;
+
+import np.NPFog;
+
+/**
+ * Shows all habits from the database in a list, with an empty-state text when there are none.
+ */
+public class ProjectListFragment extends t_2 {
+    public ProjectListBinding binding;
+    public ChecklistAdapter adapter;
+    public ArrayList<Habit> habits;
+
+    @Override
+    public final void G() {
+        J = true;
+        setupRecyclerView();
+    }
+
+    public final void setupRecyclerView() {
+        habits = new ArrayList<>();
+        habits = DatabaseHelper.getInstance(j()).habitDao().getAll();
+        // Habits are ordered ascending by an int field taken through IntFieldExtractor(3).
+        habits.sort(Comparator.comparingInt(new IntFieldExtractor(3)));
+        Context context = j();
+        ChecklistAdapter checklistAdapter = new ChecklistAdapter();
+        checklistAdapter.context = context;
+        // The adapter holds this same list object, not a copy, so later changes to habits are
+        // visible to it.
+        checklistAdapter.items = habits;
+        // Action 0, so tapping a row opens that habit's details.
+        checklistAdapter.listener = new HabitClickHandler(this, 0);
+        adapter = checklistAdapter;
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(j()));
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        // The empty text is shown when the list is null or empty and hidden otherwise.
+        if (habits == null || habits.isEmpty())
+            ((TextView) binding.emptyText).setVisibility(View.VISIBLE);
+        else
+            ((TextView) binding.emptyText).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final View z(LayoutInflater i, ViewGroup c) {
+        // Every required view is checked in turn. id tracks the one being looked up, so the
+        // exception names the first missing view. removeButton and taskCountText must exist but
+        // are not kept in the binding.
+        View view = k().inflate(R.layout.project_list, null, false);
+        int id = R.id.addButton;
+        TextView addButton;
+        if ((addButton = (TextView) CompatHelper.findViewByIdRecursive(view, R.id.addButton)) != null) {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView;
+            if ((recyclerView = (RecyclerView) CompatHelper.findViewByIdRecursive(view, R.id.recyclerView)) != null) {
+                id = R.id.removeButton;
+                if (CompatHelper.findViewByIdRecursive(view, R.id.removeButton) != null) {
+                    id = R.id.emptyText;
+                    TextView emptyText;
+                    if ((emptyText = (TextView) CompatHelper.findViewByIdRecursive(view, R.id.emptyText)) != null) {
+                        id = R.id.taskCountText;
+                        if (CompatHelper.findViewByIdRecursive(view, R.id.taskCountText) != null) {
+                            binding = new ProjectListBinding((RelativeLayout) view,
+                                    addButton,
+                                    recyclerView,
+                                    emptyText);
+                            int errorColor = M().getColor(NPFog.d(2132119065));
+                            AppUtils.resolveThemeAttr(M(),
+                                    com.google.android.material.R.attr.colorOnSurfaceVariant);
+                            new B_2(new DragReorderCallback(2, this))
+                                    .i((RecyclerView) binding.recyclerView);
+                            ((TextView) binding.addButton).setOnClickListener(new ActionClickListener(5, this));
+                            // The add button's background, text and icon tint follow the current
+                            // color preset.
+                            ThemeColors theme = ThemeUtils.getCurrentColorPreset(M());
+                            ((TextView) binding.addButton).setBackgroundTintList(ColorStateList.valueOf(theme.backgroundColor));
+                            ((TextView) binding.addButton).setTextColor(theme.textColor);
+                            ((TextView) binding.addButton).setCompoundDrawableTintList(ColorStateList.valueOf(theme.textColor));
+                            return (RelativeLayout) binding.root;
+                        }
+                    }
+                }
+            }
+        }
+        String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+}

@@ -1,0 +1,181 @@
+package app.planner.ui;
+
+import app.helpers.DragHelperBase;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+import app.actions.ActionHandler;
+import app.check.ProjectEntity;
+import app.ui.AppUtils;
+import app.ui.Languages;
+import app.ui.listeners.ActionDialogListener;
+import app.ui.listeners.DialogShowListener;
+import app.ui.listeners.DismissDialogListener;
+import app.theme.ThemeUtils;
+import app.widget.util.WidgetUtils;
+
+import com.taldenex.todo.R;
+import com.taldenex.todo.Activities.MainActivity;
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+
+import app.views.DialogUtils;
+
+import app.databinding.ProjectDetailBinding;
+
+import np.NPFog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One listener per action code for ProjectDetailFragment. Codes 7 to 9 belong to the cancel,
+ * replace and merge buttons of the import dialog built by code 0.
+ */
+public final class ProjectMenuClickListener implements View.OnClickListener {
+    public final ProjectDetailFragment d;
+    public final int action;
+
+    public ProjectMenuClickListener(ProjectDetailFragment d, int action) {
+        this.action = action;
+        this.d = d;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0 -> {
+                // Only one import dialog at a time. A tap while it is showing, or with no context,
+                // does nothing.
+                if (d.dialog == null || !d.dialog.isShowing()) {
+                    if (d.j() == null) return;
+                    View v = View.inflate(d.j(), R.layout.alert_import, null);
+                    d.dialog = new Dialog(d.j());
+                    d.dialog.setContentView(v);
+                    if (d.dialog.getWindow() != null) {
+                        d.dialog.getWindow().setBackgroundDrawableResource(2131100504);
+                        WindowManager.LayoutParams params = d.dialog.getWindow().getAttributes();
+                        params.gravity = Gravity.BOTTOM;
+                        d.dialog.getWindow().setAttributes(params);
+                        // The dialog sits at the bottom, spans the full screen width and takes its
+                        // content's height.
+                        int screenWidth = d.n().getDisplayMetrics().widthPixels;
+                        d.dialog.getWindow().setLayout(screenWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+                    }
+                    d.dialog.setOnShowListener(new DialogShowListener(v, 10));
+                    v.setVisibility(View.INVISIBLE);
+                    d.dialog.show();
+                    View cancel = v.findViewById(NPFog.d(2132447004));
+                    View replace = v.findViewById(NPFog.d(2132447005));
+                    View merge = v.findViewById(NPFog.d(2132447007));
+                    cancel.setOnClickListener(new ProjectMenuClickListener(d, 7));
+                    replace.setOnClickListener(new ProjectMenuClickListener(d, 8));
+                    merge.setOnClickListener(new ProjectMenuClickListener(d, 9));
+                }
+            }
+            case 1 -> d.dialogs.show(d.j(), d.project, new TodoListPresenter(d));
+            case 2 -> {
+                DialogUtils.showToast(d.j(), 2131886614);
+                // Archiving saves the flag, cancels the project's reminders, refreshes its widgets
+                // and, when hosted by MainActivity, moves that screen to today.
+                d.project.archived = true;
+                DatabaseHelper.getInstance(d.j()).projectDao().update(d.project);
+                ActionHandler.getInstance(d.j()).cancelProjectReminders(d.project);
+                AppUtils.refreshProjectWidgets(d.j(), d.project);
+                MainActivity activity = (MainActivity) d.h();
+                if (activity != null) {
+                    activity.selectedDate = LocalDate.now();
+                    activity.refreshTasks();
+                }
+            }
+            case 3 -> {
+                e1.o_2 builder = new e1.o_2(d.j());
+                builder.i(2131886233);
+                h.b_2 params = (h.b_2) builder.i;
+                params.f = params.a.getText(2131886232);
+                builder.h(2131886230, new ActionDialogListener(2, d));
+                builder.g(2131886154, new DismissDialogListener(7));
+                builder.j();
+            }
+            case 4 -> WidgetUtils.requestPinWidget(d.j(), d.project.id, d.L());
+            case 5 -> DragHelperBase.openDocumentsFolder(d.j());
+            case 6 -> d.sheetHelper.show(d.j(), null, null,
+                    new TodoListPresenter(d));
+            case 7 -> d.dialog.dismiss();
+            case 8 -> {
+                d.dialog.dismiss();
+                // The flag must be set before the picker launches. FileResultCallback reads it as
+                // its replace flag, where true overwrites the project and deletes its tasks first.
+                d.isExpanded = false;
+                // The picker offers only openable documents of type application/json.
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("application/json");
+                d.pickerLauncher.a(intent);
+            }
+            case 9 -> {
+                d.dialog.dismiss();
+                // Button 9 sets the same flag to true before the picker opens.
+                d.isExpanded = true;
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("application/json");
+                d.pickerLauncher.a(intent);
+            }
+            case 10 -> d.toggleSearch(false);
+            case 11 -> d.toggleSearch(true);
+            case 12 -> {
+                ThemeUtils.bounceView(view);
+                DragHelperBase.showSortPopup(d.j(), d.binding.sortButton, new TodoListPresenter(d));
+            }
+            case 13 -> {
+                ProjectDetailBinding binding = d.binding;
+                ThemeUtils.toggleExpand(binding.detailsPanel, binding.expandArrow);
+            }
+            // Any code from 14 up exports the current project as JSON. With no project, nothing
+            // happens.
+            default -> {
+                Context context = d.j();
+                ProjectEntity project = d.project;
+                TodoListPresenter presenter = new TodoListPresenter(d);
+                if (project != null) {
+                    // file name: sanitized project name, id and a timestamp
+                    String name = project.name.replaceAll("[^a-zA-Z0-9\\s]", "").replaceAll("\\s+", "_");
+                    long projectId = project.id;
+                    long currentTimeMillis = System.currentTimeMillis();
+                    String fileName = name + "_Project_" + projectId + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss",
+                            Languages.getAppLocale(context)).format(Long.valueOf(currentTimeMillis)) + ".json";
+                    try {
+                        JSONObject root = new JSONObject();
+                        // Called only for its effect. The next line reads the static instance
+                        // directly.
+                        DatabaseHelper.getInstance(context);
+                        root.put("dbVersion", DatabaseHelper.instance.g().D().s());
+                        root.put("createTime", System.currentTimeMillis());
+                        JSONArray projects = new JSONArray();
+                        JSONObject projectJson = DragHelperBase.projectToJson(context, project);
+                        // If the project cannot be converted, the file is still saved with an
+                        // empty projects array, which the import rejects as out of bounds.
+                        if (projectJson != null) {
+                            projects.put(projectJson);
+                        }
+                        root.put("projects", projects);
+                        DragHelperBase.saveJsonToFile(context, root.toString(), fileName, presenter);
+                    } catch (JSONException e) {
+                        // JSON errors are only logged, and no file is written.
+                        Log.e("Export", "Error exporting project: " + e.getMessage());
+                    }
+                }
+            }
+        }
+    }
+}

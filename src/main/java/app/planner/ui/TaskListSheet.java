@@ -1,0 +1,201 @@
+package app.planner.ui;
+
+import app.todo.list.DragReorderCallback;
+import app.todo.list.TaskItemAdapter;
+
+import app.ui.AppUtils;
+import app.ui.listeners.IntFieldExtractor;
+import app.ui.listeners.TaskCallbacks;
+
+import app.actions.ActionHandler;
+import app.check.HabitDao2;
+import app.check.ProjectEntity;
+import colorpicker.ThemeColors;
+import app.dialog.EventEditorDialog;
+import app.helpers.DeferredTask;
+import app.theme.ThemeUtils;
+
+import app.common.DialogUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.taldenex.todo.Activities.MainActivity;
+import com.taldenex.todo.R;
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
+
+import e0.F_2;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+
+import m0.B_2;
+
+import np.NPFog;
+
+/**
+ * Bottom sheet listing active projects, with a separate section for archived ones. Both lists are
+ * reread from the database on every reloadTasks.
+ */
+public class TaskListSheet extends V1.k_2
+         {
+    public TaskItemAdapter adapter;
+    public HabitDao2 binding;
+    public ArrayList activeTasks;
+    public ArrayList completedTasks;
+    public e0.n_2 imagePicker;
+    public BottomSheetBehavior sheetBehavior;
+    public EventEditorDialog emptyStateHelper;
+
+    /**
+     * Acts only when hosted by MainActivity. The selected date is set to today before the daily
+     * view is shown, so that view opens on the current day.
+     */
+    public static void refreshToday(TaskListSheet taskListSheet) {
+        if (taskListSheet.L() instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) taskListSheet.L();
+            mainActivity.selectedDate = LocalDate.now();
+            mainActivity.showDailyFragment();
+        }
+    }
+
+    /**
+     * Reminder, shortcut and image are cleared while the entity is still at hand. Child tasks are
+     * deleted before the project row, so no task outlives its project.
+     */
+    public static void deleteTask(TaskListSheet taskListSheet, ProjectEntity projectEntity) {
+        DialogUtils.showMessage(taskListSheet.j(), R.string.task_deleted);
+        ActionHandler.getInstance(taskListSheet.j()).cancelProjectNotification(projectEntity);
+        AppUtils.removeShortcut(taskListSheet.j(), projectEntity);
+        AppUtils.deleteImage(taskListSheet.j(), "" + projectEntity.id);
+        DatabaseHelper.getInstance(taskListSheet.j()).taskDao().deleteByProjectId(projectEntity.id);
+        DatabaseHelper.getInstance(taskListSheet.j()).projectDao().delete(projectEntity);
+        taskListSheet.reloadTasks();
+    }
+
+    @Override
+    public final Dialog S(Bundle bundle) {
+        V1.j dialog = (V1.j) super.S(bundle);
+        dialog.setContentView(View.inflate(j(), R.layout.task_list_sheet, null));
+        View bottomSheet = dialog.findViewById(NPFog.d(2132446281));
+        if (bottomSheet != null) {
+            BottomSheetBehavior behavior = BottomSheetBehavior.A(bottomSheet);
+            sheetBehavior = behavior;
+            // Peek height is half the activity's decor view height, e.g. 1920 px gives 960.
+            // Setting the sheet height to -1 (match parent) lets it expand to the full height.
+            int height = (int) (L().getWindow().getDecorView().getHeight() * 0.5d);
+            behavior.G(height);
+            bottomSheet.getLayoutParams().height = -1;
+            bottomSheet.setLayoutParams(bottomSheet.getLayoutParams());
+        }
+        return dialog;
+    }
+
+    public final void reloadTasks() {
+        this.completedTasks = new ArrayList<>();
+        this.completedTasks = DatabaseHelper.getInstance(j()).projectDao().getByArchived(true);
+        // Archived projects fill the completed section, which is hidden when there are none.
+        if (this.completedTasks.isEmpty()) {
+            ((LinearLayout) binding.completedSection).setVisibility(View.GONE);
+        } else {
+            ((LinearLayout) binding.completedSection).setVisibility(View.VISIBLE);
+        }
+        this.activeTasks = new ArrayList<>();
+        this.activeTasks = DatabaseHelper.getInstance(j()).projectDao().getByArchived(false);
+        ArrayList arrayList3 = this.activeTasks;
+        // Active projects are sorted ascending by the int key that IntFieldExtractor(4) extracts.
+        Comparator comparingInt = Comparator.comparingInt(new IntFieldExtractor(4));
+        arrayList3.sort(comparingInt);
+        Context context = j();
+        // A new adapter is built on every reload. Its mode 0 handler routes row taps to the popup
+        // menu and to opening the project.
+        this.adapter = new TaskItemAdapter(context, this.activeTasks, new TaskActionHandler(this, 0));
+        RecyclerView taskList = (RecyclerView) binding.taskList;
+        j();
+        taskList.setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.taskList).setAdapter(this.adapter);
+        // The empty text shows only when both lists are null or empty.
+        if ((this.activeTasks != null && !this.activeTasks.isEmpty()) || ((this.completedTasks != null && !this.completedTasks.isEmpty()))) {
+            ((TextView) binding.emptyText).setVisibility(View.GONE);
+        } else {
+            ((TextView) binding.emptyText).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View viewInflate = k().inflate(R.layout.task_list_sheet, null, false);
+        // i always holds the id of the view being looked up. If a lookup returns null, the
+        // exception names that resource.
+        int i = 2131296888;
+        ImageView imageView = (ImageView) I1.a_2.k(viewInflate, R.id.fab);
+        if (imageView != null) {
+            i = 2131296889;
+            LinearLayout linearLayout = (LinearLayout) I1.a_2.k(viewInflate, R.id.fab_label);
+            if (linearLayout != null) {
+                i = 2131296890;
+                ImageView imageView2 = (ImageView) I1.a_2.k(viewInflate, R.id.handle);
+                if (imageView2 != null) {
+                    i = 2131296891;
+                    RelativeLayout relativeLayout = (RelativeLayout) I1.a_2.k(viewInflate, R.id.header);
+                    if (relativeLayout != null) {
+                        i = 2131296892;
+                        RecyclerView recyclerView = (RecyclerView) I1.a_2.k(viewInflate, R.id.taskList);
+                        if (recyclerView != null) {
+                            i = 2131296893;
+                            TextView textView = (TextView) I1.a_2.k(viewInflate, 2131296893);
+                            if (textView != null) {
+                                i = 2131297209;
+                                TextView textView2 = (TextView) I1.a_2.k(viewInflate, R.id.tab_label);
+                                if (textView2 != null) {
+                                    this.binding = new HabitDao2((CoordinatorLayout) viewInflate, imageView, linearLayout, imageView2, recyclerView, textView2);
+                                    this.emptyStateHelper = new EventEditorDialog();
+                                    imageView2.setOnClickListener(new ProjectDetailClickListener(this, 0));
+                                    ((ImageView) this.binding.handle).setOnClickListener(new ProjectDetailClickListener(this, 1));
+                                    ((LinearLayout) this.binding.completedSection).setOnClickListener(new ProjectDetailClickListener(this, 2));
+                                    ThemeColors currentColorPreset = ThemeUtils.getCurrentColorPreset(j());
+                                    ((ImageView) this.binding.handle).setBackgroundTintList(ColorStateList.valueOf(currentColorPreset.accentColor));
+                                    ((ImageView) this.binding.handle).setColorFilter(currentColorPreset.iconColor);
+                                    this.imagePicker = (e0.n_2) K(new F_2(2), new TaskCallbacks(4, this));
+                                    new B_2(new DragReorderCallback(4, this)).i((RecyclerView) binding.taskList);
+                                    reloadTasks();
+                                    // sheetBehavior is assigned in S. It must be set before this
+                                    // point, or reading its callback list fails.
+                                    BottomSheetBehavior bottomSheetBehavior = this.sheetBehavior;
+                                    FabSlideCallback fabSlideCallback = new FabSlideCallback(0, this);
+                                    ArrayList arrayList = bottomSheetBehavior.W;
+                                    // The slide callback is added only when no equal one is
+                                    // already registered.
+                                    if (!arrayList.contains(fabSlideCallback)) {
+                                        arrayList.add(fabSlideCallback);
+                                    }
+                                    // Runs 100 ms later, after the current layout pass has had
+                                    // time to finish.
+                                    new Handler().postDelayed(new DeferredTask(8, this), 100L);
+                                    return (CoordinatorLayout) binding.root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,19 @@
+package app.todo.list;
+
+import android.view.View;
+import android.widget.EditText;
+
+import m0.BaseViewHolder;
+
+/**
+ * Subtask editor holder. ChecklistAdapter assigns editor and deleteButton after construction.
+ */
+public final class EditViewHolder extends BaseViewHolder {
+    public EditText editor;
+
+    public View deleteButton;
+
+    public EditViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,19 @@
+package app.todo.list;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import m0.BaseViewHolder;
+
+/**
+ * Holds one container view, which stays null until assigned after construction.
+ */
+public final class FrameViewHolder extends BaseViewHolder {
+
+    // ✅ Container view of the row
+    public FrameLayout container;
+
+    public FrameViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,51 @@
+package app.todo.list;
+
+import android.view.View;
+
+import app.check.ProjectEntity;
+import app.check.TaskItem;
+import app.theme.ThemeUtils;
+import m0.BaseViewHolder;
+import m0.ListAdapter;
+
+/**
+ * One long-click listener serving two adapters. kind picks the branch, and adapter, holder and
+ * item must match that branch's casts or onLongClick throws ClassCastException.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+    public final ListAdapter adapter;
+    public final BaseViewHolder holder;
+    public final Object item;
+
+    public ItemLongClickListener(ListAdapter listAdapter, BaseViewHolder baseViewHolder, Object obj, int i) {
+        this.kind = i;
+        this.adapter = listAdapter;
+        this.holder = baseViewHolder;
+        this.item = obj;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Kind 0 expects TaskAdapter, TaskViewHolder and TaskItem. Any other kind expects
+        // TaskItemAdapter, TaskRowHolder and ProjectEntity. Both branches return true, so the
+        // press is consumed.
+        switch (this.kind) {
+            case 0:
+                TaskAdapter taskAdapter = (TaskAdapter) this.adapter;
+                TaskViewHolder taskViewHolder = (TaskViewHolder) this.holder;
+                taskAdapter.getClass();
+                ThemeUtils.bounceView(taskViewHolder.itemView);
+                taskAdapter.store.onTaskLongClick(taskViewHolder, (TaskItem) this.item);
+                return true;
+            default:
+                TaskItemAdapter taskItemAdapter = (TaskItemAdapter) this.adapter;
+                taskItemAdapter.getClass();
+                ThemeUtils.bounceView(view);
+                TaskRowHolder taskRowHolder = (TaskRowHolder) this.holder;
+                taskRowHolder.adapterPosition();
+                taskItemAdapter.listener.onProjectClick(taskRowHolder.rowView, (ProjectEntity) this.item);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.todo.list;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.checklist.ChecklistHost;
+import app.dialog.DialogState;
+import app.check.ItemAttachment;
+
+public final class SubTaskTextWatcher implements TextWatcher {
+    public final ChecklistAdapter adapter;
+    public final EditViewHolder holder;
+
+    public SubTaskTextWatcher(ChecklistAdapter adapter, EditViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * Copies the text into both the dialog's subtask list and the adapter's items at the binding
+     * position read at edit time. Both lists must hold the same subtasks in the same order.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        ((ItemAttachment) ((DialogState) ((ChecklistHost) this.adapter.host).dialog).subtasks.get(this.holder.bindingPosition())).text = charSequence.toString();
+        ((ItemAttachment) this.adapter.items.get(this.holder.bindingPosition())).text = charSequence.toString();
+    }
+}

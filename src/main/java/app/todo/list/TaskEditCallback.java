@@ -1,0 +1,45 @@
+package app.todo.list;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
+
+import app.check.ItemAttachment;
+import app.widget.util.WidgetUtils;
+import callbacks.TextInputCallback;
+import events.ViewEventListener;
+
+/**
+ * Serves two roles with one owner field. The owner must be a TaskListDialog for text input and a
+ * SideSheetBehavior for view events.
+ */
+public final class TaskEditCallback implements TextInputCallback, ViewEventListener {
+    public final Object owner;
+    public final int position;
+
+    public TaskEditCallback(int i, Object owner) {
+        this.owner = owner;
+        this.position = i;
+    }
+
+    @Override
+    public void onTextSubmitted(String str) {
+        TaskListDialog taskListDialog = (TaskListDialog) this.owner;
+        ItemAttachment subTaskEntity = (ItemAttachment) taskListDialog.tasks.get(this.position);
+        // The title is changed in memory and the row redrawn, then the item is saved and widgets
+        // refreshed so they show the new title.
+        subTaskEntity.title = str;
+        taskListDialog.adapter.notifyItemChanged(this.position);
+        Context context = taskListDialog.context;
+        DatabaseHelper.getInstance(context).subtaskDao().update(subTaskEntity);
+        WidgetUtils.refreshAllWidgets(context);
+    }
+
+    @Override
+    public boolean onViewEvent(View view) {
+        ((SideSheetBehavior) this.owner).v(this.position);
+        return true;
+    }
+}

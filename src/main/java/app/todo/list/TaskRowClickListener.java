@@ -1,0 +1,49 @@
+package app.todo.list;
+
+import android.view.View;
+
+import app.check.ProjectEntity;
+import callbacks.TaskActionListener;
+
+/**
+ * One listener class for all three tappable parts of a task row. The action code picks the
+ * callback.
+ */
+public final class TaskRowClickListener implements View.OnClickListener {
+    public final TaskItemAdapter adapter;
+    // 0: row tap, 1: left action, anything else: right action
+    public final int action;
+    public final TaskRowHolder holder;
+    public final ProjectEntity task;
+
+    public TaskRowClickListener(TaskItemAdapter taskItemAdapter, ProjectEntity projectEntity, TaskRowHolder taskRowHolder, int i) {
+        this.action = i;
+        this.adapter = taskItemAdapter;
+        this.task = projectEntity;
+        this.holder = taskRowHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                // Only the row tap allows a missing listener. Both side actions require one to be
+                // set.
+                TaskActionListener taskActionListener = this.adapter.listener;
+                if (taskActionListener != null) {
+                    this.holder.getAdapterPosition();
+                    taskActionListener.onRowClick(this.task);
+                    return;
+                }
+                return;
+            case 1:
+                // The position is read at click time, so it reflects moves made after the row was
+                // bound.
+                this.adapter.listener.onLeftActionClick(this.task, this.holder.getAdapterPosition());
+                return;
+            default:
+                this.adapter.listener.onRightActionClick(this.task, this.holder.getAdapterPosition());
+                return;
+        }
+    }
+}

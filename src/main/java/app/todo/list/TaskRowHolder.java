@@ -1,0 +1,22 @@
+package app.todo.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.ViewHolder;
+
+/**
+ * Holds a task row's icon, title, tappable row area and its two side-action views.
+ */
+public final class TaskRowHolder extends ViewHolder {
+    public View leftAction;
+    public ImageView icon;
+    public View rowView;
+    public View rightAction;
+    public TextView title;
+
+    public TaskRowHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import com.taldenex.todo.Activities.TaskHistoryActivity;
+import com.taldenex.todo.Fragments.DailyFragment;
+
+import java.util.Comparator;
+import java.util.List;
+
+import app.check.ItemAttachment;
+import app.planner.ui.ProjectDetailFragment;
+
+public final class SortComparator implements Comparator {
+    public final int action;
+
+    public SortComparator(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final int compare(Object bytes1Object, Object bytes2Object) {
+        // Actions 0, 2 and default order ItemAttachments by flagged, with false first. The static
+        // reads have no effect. Action 1 orders byte arrays.
+        switch (action) {
+            case 0:
+                ItemAttachment habit1 = (ItemAttachment) bytes1Object, habit2 = (ItemAttachment) bytes2Object;
+                int historyFilter = TaskHistoryActivity.defaultFilter;
+                return Boolean.compare(habit1.flagged, habit2.flagged);
+            case 1:
+                byte[] bytes1 = (byte[]) bytes1Object, bytes2 = (byte[]) bytes2Object;
+                // A shorter array sorts first regardless of content, e.g. lengths 3 and 5 give -2.
+                // Equal lengths compare bytes signed, so 0x80 (-128) sorts before 0x01.
+                if (bytes1.length != bytes2.length) return bytes1.length - bytes2.length;
+
+                for (int i = 0; i < bytes1.length; i++) {
+                    if (bytes1[i] != bytes2[i]) return bytes1[i] - bytes2[i];
+                }
+                return 0;
+            case 2:
+                ItemAttachment attachment1 = (ItemAttachment) bytes1Object, attachment2 = (ItemAttachment) bytes2Object;
+                boolean initialized = DailyFragment.initialized;
+                return Boolean.compare(attachment1.flagged, attachment2.flagged);
+            default:
+                ItemAttachment file1 = (ItemAttachment) bytes1Object, file2 = (ItemAttachment) bytes2Object;
+                List items = ProjectDetailFragment.itemList;
+                return Boolean.compare(file1.flagged, file2.flagged);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package colorpicker;
+
+import android.view.View;
+
+import app.ui.AppUtils;
+
+/**
+ * Mode 0 serves the picker's text fields. parent is cast to the type that matches the mode, so a
+ * mismatched pair throws ClassCastException.
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final int mode;
+    public final Object parent;
+    public FocusChangeListener(int mode, Object parent){
+        this.mode = mode;
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        switch (mode) {
+            case 0:
+                FocusChangeListener.m0((ColorPickerDialog) parent, v, hasFocus);
+                break;
+            case 1:
+                FocusChangeListener.m1((q2.c_2) parent,v,hasFocus);
+                break;
+            default:
+                FocusChangeListener.m2((q2.i) parent,v,hasFocus);
+                break;
+        }
+    }
+    /**
+     * Hides the keyboard when a field loses focus; gaining focus changes nothing.
+     */
+    private static void m0(ColorPickerDialog z, View y, boolean x){
+        if (!x) {
+            AppUtils.hideKeyboard(z.context, y);
+        }else{
+            z.getClass();
+        }
+    }
+    private static void m1(q2.c_2 z, View y, boolean x){
+        z.t(z.u());
+    }
+    private static void m2(q2.i z, View y, boolean x){
+        z.l = x;
+        z.q();
+        if (!x) {
+            z.t(false);
+            z.m = false;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package colorpicker;
+
+/**
+ * Receives the final color when the user confirms with done.
+ */
+public interface OnColorSelectedListener {
+        void onColorSelected(int newColor);
+    }

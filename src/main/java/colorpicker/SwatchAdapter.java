@@ -1,0 +1,151 @@
+package colorpicker;
+
+import app.helpers.PhotoPickCallback;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
+
+import com.taldenex.todo.ColorAndTheme.MyImageSelector;
+
+import java.util.List;
+
+import m0.O_2;
+import m0.Z_2;
+import m0.p0_2;
+
+/**
+ * Serves both swatch lists. Mode 0 expects items as an int[] of presets; any other mode expects a
+ * List<Integer> of recent colors. The wrong type throws ClassCastException on first use.
+ */
+public final class SwatchAdapter extends O_2 {
+    public final Object items;
+    public final Context context;
+    public final int swatchSize;
+    public final int swatchPadding;
+    public final int selectedColor;
+    public final PhotoPickCallback selectionCallback;
+    public final int mode;
+
+    /**
+     * core1 is the swatch edge in px, core2 the spacing (half of it pads each side), and core3 the
+     * color marked as selected.
+     */
+    public SwatchAdapter(
+            Context context, Object items, int core1, int core2, int core3, PhotoPickCallback coreList, int deg
+    ) {
+        super();
+        this.mode = deg;
+        this.context = context;
+        this.items = items;
+        this.swatchSize = core1;
+        this.swatchPadding = core2;
+        this.selectedColor = core3;
+        this.selectionCallback = coreList;
+    }
+
+    @Override
+    public final int a() {
+        // Item count, read from the array or the list depending on mode.
+        switch (mode){
+            case 0:
+                return ((int[]) items).length;
+            default:
+                return ((List<Integer>) items).size();
+        }
+    }
+
+    @Override
+    public final void i(p0_2 holder, int position) {
+        switch (mode){
+            case 0:
+                SwatchAdapter.m0((SwatchViewHolder) holder,this.items,position);
+                break;
+            default:
+                SwatchAdapter.m1((RecentSwatchViewHolder) holder,this.items,position);
+                break;
+        }
+    }
+    /**
+     * Draws a round swatch whose 3dp highlight ring uses the swatch's own color.
+     */
+    private static void m0(SwatchViewHolder holder,Object z, int position){
+        int zxcv = ((int[]) z)[position];
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.OVAL);
+        background.setColor(zxcv);
+        holder.swatch.setImageDrawable(background);
+        holder.swatch.setSrcRadius(100);
+        holder.swatch.highlightColor = zxcv;
+        holder.swatch.highlightStrokeWidth = holder.swatch.dpToPx(3f);
+        int highlightColor = holder.swatch.highlightColor;
+        Paint highlightPaint = holder.swatch.highlightPaint;
+        highlightPaint.setColor(highlightColor);
+        highlightPaint.setStrokeWidth(holder.swatch.highlightStrokeWidth);
+        holder.swatch.updateHighlight();
+        holder.swatch.invalidate();
+        holder.swatch.setHighlightEnabled(false);
+        holder.swatch.setCheckEnabled(false);
+
+        // The match is exact ARGB equality. The selected swatch gets srcPadding 6; the others get
+        // 0.
+        if (zxcv == holder.adapter.selectedColor) {
+            holder.swatch.setHighlightEnabled(true);
+            holder.swatch.setSrcPadding(6);
+        } else {
+            holder.swatch.setHighlightEnabled(true);
+            holder.swatch.setSrcPadding(0);
+        }
+    }
+    /**
+     * Recent colors are stored newest first but shown reversed: position 0 shows the last stored
+     * entry. Example: stored 5,3,7 displays as 7,3,5.
+     */
+    private static void m1(RecentSwatchViewHolder holder,Object z, int position){
+        List<Integer> reversedList = (List<Integer>) ((List<Integer>) z);
+        int xx = reversedList.get(reversedList.size()-1-position);
+
+        GradientDrawable bg = new GradientDrawable();
+        bg.setShape(GradientDrawable.OVAL);
+        bg.setColor(xx);
+        holder.swatch.setImageDrawable(bg);
+        holder.swatch.setSrcRadius(100);
+        holder.swatch.highlightColor = xx;
+        holder.swatch.highlightStrokeWidth = holder.swatch.dpToPx(3f);
+        int highlightColor = holder.swatch.highlightColor;
+        Paint highlightPaint = holder.swatch.highlightPaint;
+        highlightPaint.setColor(highlightColor);
+        highlightPaint.setStrokeWidth(holder.swatch.highlightStrokeWidth);
+        holder.swatch.updateHighlight();
+        holder.swatch.invalidate();
+        holder.swatch.setHighlightEnabled(false);
+        holder.swatch.setCheckEnabled(false);
+
+        if (xx == holder.adapter.selectedColor) {
+            holder.swatch.setHighlightEnabled(true);
+            holder.swatch.setSrcPadding(6);
+        } else {
+            holder.swatch.setHighlightEnabled(true);
+            holder.swatch.setSrcPadding(0);
+        }
+    }
+
+    @Override
+    public final p0_2 k(ViewGroup parent, int viewType) {
+        switch (mode) {
+            case 0:{
+                MyImageSelector img = new MyImageSelector(this.context);
+                img.setLayoutParams(new Z_2(this.swatchSize, this.swatchSize));
+                img.setPadding(this.swatchPadding/2, this.swatchPadding/2, this.swatchPadding/2, this.swatchPadding/2);
+                return new SwatchViewHolder(this,img);
+            }
+            default:{
+                MyImageSelector img = new MyImageSelector(this.context);
+                img.setLayoutParams(new Z_2(this.swatchSize, this.swatchSize));
+                img.setPadding(this.swatchPadding/2, this.swatchPadding/2, this.swatchPadding/2, this.swatchPadding/2);
+                return new RecentSwatchViewHolder(this,img);
+            }
+        }
+    }
+}
