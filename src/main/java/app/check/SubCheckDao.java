@@ -4,51 +4,21 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.play_billing.j2_2;
-import com.taldenex.todo.RoomPackage.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.clocks.ClockProvider;
-import app.compat.CompatHelper;
-import app.conversion.PayloadTransformer;
-import app.dao.ContextBuilder;
-import app.dao.EntityAdapter;
-import app.dao.InsertAdapter;
-import app.dao.StatementHolder;
-import app.db.Database;
-import app.db.QueryStatement;
-import app.db.SharedStatement;
-import app.events.Encoding;
-import app.events.Event;
-import app.events.Priority;
-import app.factories.StaticProvider;
-import app.inject.ValueProvider;
-import app.modules.ConfigProvider;
-import app.scheduling.DefaultScheduler;
-import app.sqlite.CompiledStatement;
-import app.store.EventStore;
-import app.store.SchemaManager;
-import app.store.StoreConfig;
-import app.store.StoreConfigModule;
-import app.tasks.TaskRunnable;
-import app.time.Clock;
-import app.time.TimeModule;
-import app.transport.DeliveryContext;
-import app.transport.DeliveryEvent;
-import app.transport.DeliveryRuntime;
-import app.transport.EncodedPayload;
-import app.ui.listeners.MultiListener;
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
+
+import n0.r_2;
 
 /**
  * The five fields are untyped because each constructor stores different kinds of values in them.
  * Every method casts them back, so a method works only on an instance built by the constructor it
- * expects. For example, deleteById needs the DatabaseHelper constructor, sendTransport the
- * DeliveryContext one and get() the ConfigProvider one.
+ * expects. For example, deleteById needs the DatabaseHelper constructor.
  */
-public final class SubCheckDao implements ValueProvider {
+public final class SubCheckDao {
     public final Object database;
     public final Object insertHelper;
     public final Object encoding;
@@ -74,38 +44,10 @@ public final class SubCheckDao implements ValueProvider {
      */
     public SubCheckDao(DatabaseHelper _db) {
         this.database = _db;
-        this.insertHelper = new InsertAdapter(_db, 11);
-        this.encoding = new EntityAdapter(_db, 9);
-        this.transformer = new EntityAdapter(_db, 10);
-        this.factory = new StatementHolder(_db, 26);
-    }
-
-    /**
-     * The transport name is always "PLAY_BILLING_LIBRARY". Nothing is checked here; sendTransport
-     * throws NullPointerException for a null context, encoding or transformer only when it runs.
-     */
-    public SubCheckDao(DeliveryContext context, Encoding encoding, PayloadTransformer transformer, DeliveryRuntime runtime) {
-        this.database = context;
-        this.insertHelper = "PLAY_BILLING_LIBRARY";
-        this.encoding = encoding;
-        this.transformer = transformer;
-        this.factory = runtime;
-    }
-
-    /**
-     * The two clocks and the store config are read from the shared module fields once, at
-     * construction. get() passes all five fields to EventStore in this order, so they must not be
-     * reordered.
-     */
-    public SubCheckDao(ConfigProvider configProvider, ValueProvider provider) {
-        ClockProvider eventClock = TimeModule.eventClock;
-        StaticProvider uptimeClock = TimeModule.uptimeClock;
-        StaticProvider storeConfig = StoreConfigModule.configProvider;
-        this.database = eventClock;
-        this.insertHelper = uptimeClock;
-        this.encoding = storeConfig;
-        this.transformer = configProvider;
-        this.factory = provider;
+        this.insertHelper = new M0.b_2(_db, 11);
+        this.encoding = new M0.q(_db, 9);
+        this.transformer = new M0.q(_db, 10);
+        this.factory = new M0.h_2(_db, 26);
     }
 
     /**
@@ -113,10 +55,10 @@ public final class SubCheckDao implements ValueProvider {
      * statement is released in the outer finally even when the delete or the transaction throws.
      */
     public void deleteById(long rowId) {
-        Database roomDatabase = (Database) this.database;
+        n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
-        SharedStatement holder = (StatementHolder) this.factory;
-        CompiledStatement stmt = holder.acquire();
+        n0.t_2 holder = (M0.h_2) this.factory;
+        SupportSQLiteStatement stmt = holder.acquire();
         stmt.bindLong(1, rowId);
         try {
             // If executeUpdateDelete throws, setTransactionSuccessful is skipped but
@@ -138,20 +80,20 @@ public final class SubCheckDao implements ValueProvider {
      * so the column order of SELECT * does not matter.
      */
     public ItemAttachment getSubCheck(long id) {
-        QueryStatement _statement = QueryStatement.acquire("SELECT * FROM subCheckTable WHERE id = ?", 1);
-        _statement.bindLong(1, id);
-        Database roomDatabase = (Database) this.database;
+        r_2 _statement = r_2.b("SELECT * FROM subCheckTable WHERE id = ?", 1);
+        _statement.l(1, id);
+        n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
         ItemAttachment _result = null;
-        Cursor _cursor = roomDatabase.query(_statement, null);
+        Cursor _cursor = roomDatabase.l(_statement, null);
         try {
-            int _cursorIndexOfId = CompatHelper.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfName = CompatHelper.getColumnIndexOrThrow(_cursor, "name");
-            int _cursorIndexOfParentCheckId = CompatHelper.getColumnIndexOrThrow(_cursor, "parentCheckId");
-            int _cursorIndexOfCreateDate = CompatHelper.getColumnIndexOrThrow(_cursor, "createDate");
-            int _cursorIndexOfDoneDate = CompatHelper.getColumnIndexOrThrow(_cursor, "doneDate");
-            int _cursorIndexOfDone = CompatHelper.getColumnIndexOrThrow(_cursor, "done");
-            int _cursorIndexOfOrder = CompatHelper.getColumnIndexOrThrow(_cursor, "order");
+            int _cursorIndexOfId = I1.a_2.m(_cursor, "id");
+            int _cursorIndexOfName = I1.a_2.m(_cursor, "name");
+            int _cursorIndexOfParentCheckId = I1.a_2.m(_cursor, "parentCheckId");
+            int _cursorIndexOfCreateDate = I1.a_2.m(_cursor, "createDate");
+            int _cursorIndexOfDoneDate = I1.a_2.m(_cursor, "doneDate");
+            int _cursorIndexOfDone = I1.a_2.m(_cursor, "done");
+            int _cursorIndexOfOrder = I1.a_2.m(_cursor, "order");
             if (_cursor.moveToFirst()) {
                 String _tmpName;
                 // name, createDate and doneDate may be null; a null date column reaches
@@ -191,7 +133,7 @@ public final class SubCheckDao implements ValueProvider {
             // Closing and releasing happen on every path, including an exception while reading a
             // row.
             _cursor.close();
-            _statement.release();
+            _statement.m();
         }
         return _result;
     }
@@ -202,19 +144,19 @@ public final class SubCheckDao implements ValueProvider {
      */
     public ArrayList getSubChecksByParentId(long id) {
         String tmp;
-        QueryStatement _statement = QueryStatement.acquire("SELECT * FROM subCheckTable WHERE parentCheckId = ?", 1);
-        _statement.bindLong(1, id);
-        Database roomDatabase = (Database) this.database;
+        r_2 _statement = r_2.b("SELECT * FROM subCheckTable WHERE parentCheckId = ?", 1);
+        _statement.l(1, id);
+        n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
-        Cursor _cursor = roomDatabase.query(_statement, null);
+        Cursor _cursor = roomDatabase.l(_statement, null);
         try {
-            int _cursorIndexOfId = CompatHelper.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfName = CompatHelper.getColumnIndexOrThrow(_cursor, "name");
-            int _cursorIndexOfParentCheckId = CompatHelper.getColumnIndexOrThrow(_cursor, "parentCheckId");
-            int _cursorIndexOfCreateDate = CompatHelper.getColumnIndexOrThrow(_cursor, "createDate");
-            int _cursorIndexOfDoneDate = CompatHelper.getColumnIndexOrThrow(_cursor, "doneDate");
-            int _cursorIndexOfDone = CompatHelper.getColumnIndexOrThrow(_cursor, "done");
-            int _cursorIndexOfOrder = CompatHelper.getColumnIndexOrThrow(_cursor, "order");
+            int _cursorIndexOfId = I1.a_2.m(_cursor, "id");
+            int _cursorIndexOfName = I1.a_2.m(_cursor, "name");
+            int _cursorIndexOfParentCheckId = I1.a_2.m(_cursor, "parentCheckId");
+            int _cursorIndexOfCreateDate = I1.a_2.m(_cursor, "createDate");
+            int _cursorIndexOfDoneDate = I1.a_2.m(_cursor, "doneDate");
+            int _cursorIndexOfDone = I1.a_2.m(_cursor, "done");
+            int _cursorIndexOfOrder = I1.a_2.m(_cursor, "order");
             // Presized to the cursor's row count.
             ArrayList<ItemAttachment> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -251,7 +193,7 @@ public final class SubCheckDao implements ValueProvider {
             return _result;
         } finally {
             _cursor.close();
-            _statement.release();
+            _statement.m();
         }
     }
 
@@ -261,20 +203,20 @@ public final class SubCheckDao implements ValueProvider {
      */
     public ArrayList getDoneSubChecksByParentId(long id) {
         String tmp;
-        QueryStatement _statement = QueryStatement.acquire("SELECT * FROM subCheckTable WHERE parentCheckId = ? AND done = ?", 2);
-        _statement.bindLong(1, id);
-        _statement.bindLong(2, 1);
-        Database roomDatabase = (Database) this.database;
+        r_2 _statement = r_2.b("SELECT * FROM subCheckTable WHERE parentCheckId = ? AND done = ?", 2);
+        _statement.l(1, id);
+        _statement.l(2, 1);
+        n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
-        Cursor _cursor = roomDatabase.query(_statement, null);
+        Cursor _cursor = roomDatabase.l(_statement, null);
         try {
-            int _cursorIndexOfId = CompatHelper.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfName = CompatHelper.getColumnIndexOrThrow(_cursor, "name");
-            int _cursorIndexOfParentCheckId = CompatHelper.getColumnIndexOrThrow(_cursor, "parentCheckId");
-            int _cursorIndexOfCreateDate = CompatHelper.getColumnIndexOrThrow(_cursor, "createDate");
-            int _cursorIndexOfDoneDate = CompatHelper.getColumnIndexOrThrow(_cursor, "doneDate");
-            int _cursorIndexOfDone = CompatHelper.getColumnIndexOrThrow(_cursor, "done");
-            int _cursorIndexOfOrder = CompatHelper.getColumnIndexOrThrow(_cursor, "order");
+            int _cursorIndexOfId = I1.a_2.m(_cursor, "id");
+            int _cursorIndexOfName = I1.a_2.m(_cursor, "name");
+            int _cursorIndexOfParentCheckId = I1.a_2.m(_cursor, "parentCheckId");
+            int _cursorIndexOfCreateDate = I1.a_2.m(_cursor, "createDate");
+            int _cursorIndexOfDoneDate = I1.a_2.m(_cursor, "doneDate");
+            int _cursorIndexOfDone = I1.a_2.m(_cursor, "done");
+            int _cursorIndexOfOrder = I1.a_2.m(_cursor, "order");
             ArrayList<ItemAttachment> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 boolean _tmp;
@@ -310,7 +252,7 @@ public final class SubCheckDao implements ValueProvider {
             return _result;
         } finally {
             _cursor.close();
-            _statement.release();
+            _statement.m();
         }
     }
 
@@ -319,12 +261,12 @@ public final class SubCheckDao implements ValueProvider {
      * endTransaction still runs, and the exception propagates without an id.
      */
     public long insertSubCheck(ItemAttachment subCheck) {
-        Database roomDatabase = (Database) this.database;
+        n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
         long insertedId;
         roomDatabase.beginTransaction();
         try {
-            insertedId = ((InsertAdapter) this.insertHelper).insertAndReturnId(subCheck);
+            insertedId = ((M0.b_2) this.insertHelper).h(subCheck);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -333,85 +275,19 @@ public final class SubCheckDao implements ValueProvider {
     }
 
     /**
-     * The stored context, transport name, transformer and encoding are checked for null in that
-     * order, and only the first null one is reported.
-     */
-    public void sendTransport(Event event) {
-        MultiListener multiListener = new MultiListener(8);
-        DeliveryContext context = (DeliveryContext) this.database;
-        if (context != null) {
-            String transportName = (String) this.insertHelper;
-            if (transportName != null) {
-                if ((PayloadTransformer) this.transformer != null) {
-                    Encoding encodingValue = (Encoding) this.encoding;
-                    if (encodingValue != null) {
-                        DeliveryRuntime runtime = (DeliveryRuntime) this.factory;
-                        // Throws NullPointerException here if no runtime was given, before
-                        // anything is built or scheduled.
-                        runtime.getClass();
-                        // The new context copies the backend name and extras from the stored one,
-                        // but its priority is always DEFAULT.
-                        Priority priority = Priority.DEFAULT;
-                        ContextBuilder builder = DeliveryContext.builder();
-                        builder.setBackendName(context.backendName);
-                        builder.priority = priority;
-                        builder.extras = context.extras;
-                        DeliveryContext newContext = builder.build();
-                        CheckDao eventBuilder = new CheckDao();
-                        eventBuilder.metadata = new HashMap();
-                        // Both timestamps come from the runtime clocks at send time, not from the
-                        // event.
-                        eventBuilder.eventMillis = runtime.eventClock.getTime();
-                        eventBuilder.uptimeMillis = runtime.uptimeClock.getTime();
-                        eventBuilder.transportName = transportName;
-                        // event.payload must be a j2_2; any other type throws ClassCastException.
-                        eventBuilder.encodedPayload = new EncodedPayload(encodingValue, ((j2_2) event.payload).b());
-                        eventBuilder.code = null;
-                        DeliveryEvent deliveryEvent = eventBuilder.build();
-                        DefaultScheduler scheduler = (DefaultScheduler) runtime.scheduler;
-                        scheduler.getClass();
-                        // Delivery runs on the scheduler's executor, so this method returns before
-                        // the event is delivered.
-                        scheduler.executor.execute(new TaskRunnable(scheduler, newContext, multiListener, deliveryEvent, 1));
-                        return;
-                    }
-                    throw new NullPointerException("Null encoding");
-                }
-                throw new NullPointerException("Null transformer");
-            }
-            throw new NullPointerException("Null transportName");
-        }
-        throw new NullPointerException("Null transportContext");
-    }
-
-    /**
      * Must not run on the main thread. The update runs through the adapter held in transformer,
      * inside its own transaction.
      */
     public void updateSubCheck(ItemAttachment todo) {
-        Database roomDatabase = (Database) this.database;
+        n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
         roomDatabase.beginTransaction();
         try {
-            ((EntityAdapter) this.transformer).handle(todo);
+            ((M0.q) this.transformer).f(todo);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
         }
     }
 
-    /**
-     * Builds a new EventStore on every call and resolves the first four providers each time: two
-     * clocks, the store config and the schema manager. The last provider is passed through
-     * unresolved.
-     */
-    @Override
-	public Object get() {
-		return new EventStore(
-            (Clock) ((ValueProvider) this.database).get(),
-            (Clock) ((ValueProvider) this.insertHelper).get(),
-            (StoreConfig) ((ValueProvider) this.encoding).get(),
-            (SchemaManager) ((ValueProvider) this.transformer).get(),
-            (ValueProvider) this.factory);
-	}
 }
