@@ -29,6 +29,8 @@ public final class h_2 extends n0.t_2 {
                 return "DELETE FROM habitTable";
             case 25:
                 return "DELETE FROM projectTable";
+            case 27:
+                return "DELETE FROM checkTable WHERE projId = ?";
             default:
                 return "DELETE FROM subCheckTable WHERE id = ?";
         }

@@ -145,8 +145,8 @@ public final class ColorPickerDialog {
         // Swatches grow to fill the leftover width: (984 - 24 * 6) / 7 = 120 px.
         int calculatedSwatchSizePx = (availableWidthPx - (minSpacingPx * (spanCount - 1))) / spanCount;
 
-        presetsRecyclerView.setLayoutManager(new GridLayoutManager(spanCount));
-        presetsRecyclerView.i(new GridSpacingDecoration(spanCount, minSpacingPx));
+        presetsRecyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
+        presetsRecyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, minSpacingPx));
 
         // Preset adapter uses mode 0 with an int[]; the recent adapter uses mode 1 with a List.
         SwatchAdapter adapter = new SwatchAdapter(context, presetColors, calculatedSwatchSizePx, minSpacingPx, selectedColor, new PhotoPickCallback(2,this,dialogView), 0);
@@ -156,8 +156,8 @@ public final class ColorPickerDialog {
         int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38, context.getResources().getDisplayMetrics());
         int rSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
 
-        recentPresetsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-        recentPresetsRecyclerView.i(new LinearSpacingDecoration(rSpacing));
+        recentPresetsRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        recentPresetsRecyclerView.addItemDecoration(new LinearSpacingDecoration(rSpacing));
 
         SharedPreferences prefs = context.getSharedPreferences("ColorPickerPrefs", Context.MODE_PRIVATE);
         String prevStr = prefs.getString("previous_colors", "");
@@ -174,7 +174,7 @@ public final class ColorPickerDialog {
         // position. An empty list is skipped because its last index would be -1.
         if (!prevColors.isEmpty()) {
             recentPresetsRecyclerView
-                    .i0(
+                    .scrollToPosition(
                             prevColors.size() - 1
                     );
         }

@@ -22,12 +22,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0:
                 FocusChangeListener.m0((ColorPickerDialog) parent, v, hasFocus);
                 break;
-            case 1:
-                FocusChangeListener.m1((q2.c_2) parent,v,hasFocus);
-                break;
-            default:
-                FocusChangeListener.m2((q2.i) parent,v,hasFocus);
-                break;
         }
     }
     /**
@@ -38,17 +32,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             AppUtils.hideKeyboard(z.context, y);
         }else{
             z.getClass();
-        }
-    }
-    private static void m1(q2.c_2 z, View y, boolean x){
-        z.t(z.u());
-    }
-    private static void m2(q2.i z, View y, boolean x){
-        z.l = x;
-        z.q();
-        if (!x) {
-            z.t(false);
-            z.m = false;
         }
     }
 }

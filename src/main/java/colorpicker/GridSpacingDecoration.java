@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import m0.W_2;
 import m0.l0_2;
-import m0.p0_2;
+import recycler.ViewHolder;
 
 public final class GridSpacingDecoration extends W_2 {
     public final int spacing;
@@ -19,8 +19,8 @@ public final class GridSpacingDecoration extends W_2 {
 
     @Override
     public final void f(Rect outRect, View view, RecyclerView parent, l0_2 parentz) {
-        p0_2 holder = RecyclerView.N(view);
-        int position = holder == null ? -1 : holder.b();
+        ViewHolder holder = (ViewHolder) parent.getChildViewHolder(view);
+        int position = holder == null ? -1 : holder.adapterPosition();
 
         // Spacing is split across columns so every column loses the same width. Example with
         // spacing 24 and 7 columns: column 0 gets left 0, right 21; column 6 gets left 20, right

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import m0.W_2;
 import m0.l0_2;
-import m0.p0_2;
+import recycler.ViewHolder;
 
 /**
  * Adds a trailing gap after every item in a horizontal list.
@@ -20,8 +20,8 @@ public final class LinearSpacingDecoration extends W_2 {
 
     @Override
     public final void f(Rect outRect, View view, RecyclerView parent, l0_2 parentz) {
-        p0_2 holder = RecyclerView.N(view);
-        int position = holder == null ? -1 : holder.b();
+        ViewHolder holder = (ViewHolder) parent.getChildViewHolder(view);
+        int position = holder == null ? -1 : holder.adapterPosition();
         if (position != parentz.b() - 1) { // Don't add right spacing to last item
             outRect.right = spacing;
         }

@@ -4,12 +4,12 @@ import app.ui.listeners.ActionClickListener;
 
 import com.taldenex.todo.ColorAndTheme.MyImageSelector;
 
-import m0.p0_2;
+import recycler.ViewHolder;
 
 /**
  * Holder for recent-color swatches; SwatchAdapter creates it in every mode other than 0.
  */
-public final class RecentSwatchViewHolder extends p0_2 {
+public final class RecentSwatchViewHolder extends ViewHolder {
     public final SwatchAdapter adapter;
     public final MyImageSelector swatch;
     public RecentSwatchViewHolder(SwatchAdapter adapter, MyImageSelector mis) {

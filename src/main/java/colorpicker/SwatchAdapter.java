@@ -11,15 +11,15 @@ import com.taldenex.todo.ColorAndTheme.MyImageSelector;
 
 import java.util.List;
 
-import m0.O_2;
+import recycler.ListAdapter;
 import m0.Z_2;
-import m0.p0_2;
+import recycler.ViewHolder;
 
 /**
  * Serves both swatch lists. Mode 0 expects items as an int[] of presets; any other mode expects a
  * List<Integer> of recent colors. The wrong type throws ClassCastException on first use.
  */
-public final class SwatchAdapter extends O_2 {
+public final class SwatchAdapter extends ListAdapter {
     public final Object items;
     public final Context context;
     public final int swatchSize;
@@ -46,7 +46,7 @@ public final class SwatchAdapter extends O_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Item count, read from the array or the list depending on mode.
         switch (mode){
             case 0:
@@ -57,7 +57,7 @@ public final class SwatchAdapter extends O_2 {
     }
 
     @Override
-    public final void i(p0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (mode){
             case 0:
                 SwatchAdapter.m0((SwatchViewHolder) holder,this.items,position);
@@ -83,7 +83,7 @@ public final class SwatchAdapter extends O_2 {
         Paint highlightPaint = holder.swatch.highlightPaint;
         highlightPaint.setColor(highlightColor);
         highlightPaint.setStrokeWidth(holder.swatch.highlightStrokeWidth);
-        holder.swatch.updateHighlight();
+        holder.swatch.updateRects();
         holder.swatch.invalidate();
         holder.swatch.setHighlightEnabled(false);
         holder.swatch.setCheckEnabled(false);
@@ -117,7 +117,7 @@ public final class SwatchAdapter extends O_2 {
         Paint highlightPaint = holder.swatch.highlightPaint;
         highlightPaint.setColor(highlightColor);
         highlightPaint.setStrokeWidth(holder.swatch.highlightStrokeWidth);
-        holder.swatch.updateHighlight();
+        holder.swatch.updateRects();
         holder.swatch.invalidate();
         holder.swatch.setHighlightEnabled(false);
         holder.swatch.setCheckEnabled(false);
@@ -132,7 +132,7 @@ public final class SwatchAdapter extends O_2 {
     }
 
     @Override
-    public final p0_2 k(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:{
                 MyImageSelector img = new MyImageSelector(this.context);

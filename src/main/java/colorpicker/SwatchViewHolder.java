@@ -4,12 +4,12 @@ import app.ui.listeners.ActionClickListener;
 
 import com.taldenex.todo.ColorAndTheme.MyImageSelector;
 
-import m0.p0_2;
+import recycler.ViewHolder;
 
 /**
  * Holder for a preset swatch. Its tap handler gets mode 1; the recent holder uses mode 2.
  */
-public final class SwatchViewHolder extends p0_2 {
+public final class SwatchViewHolder extends ViewHolder {
     public final SwatchAdapter adapter;
     public final MyImageSelector swatch;
     public SwatchViewHolder(SwatchAdapter adapter, MyImageSelector mis) {

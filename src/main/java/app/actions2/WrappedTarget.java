@@ -4,7 +4,7 @@ import accessibility.ViewCommand;
 
 import actions.DelayedAction;
 
-import alert.DialogParams;
+import h.b_2;
 
 import app.billing.ProPurchaseManager;
 import app.billing.PurchaseListener;
@@ -13,8 +13,8 @@ import builders.ProductEntryBuilder;
 
 import cache.CacheDirProvider;
 
-import callbacks.ExportCallback;
-import callbacks.TaskInputCallback;
+import app.callbacks.DialogDismissListener;
+import callbacks.SaveCallback;
 
 import app.check.ItemAttachment;
 import app.check.LocalDateConverter;
@@ -24,9 +24,7 @@ import app.check.TaskItem;
 import compat.AlarmUtils;
 import compat.ConnectionCallback;
 
-import coordinator.ChildLayoutParams;
 
-import dismiss.DismissCallback;
 
 import gms.ConnectionStatus;
 
@@ -39,9 +37,6 @@ import app.ui.listeners.DismissDialogListener;
 import app.ui.listeners.ExportImportClickListener;
 import app.ui.listeners.ProCheckTask;
 
-import notice.NoticeBar;
-import notice.NoticeBarLayout;
-import notice.SwipeDismissListener;
 
 import observers.DefaultInstance;
 import observers.Observer;
@@ -49,7 +44,7 @@ import observers.Observer;
 import sheet.InsetsSheetCallback;
 import sheet.SheetDialog;
 
-import support.AlertDialogBuilder;
+import e1.o_2;
 import support.BillingStatus;
 import support.ProductEntry;
 import support.ProductQuery;
@@ -66,9 +61,8 @@ import viewcompat.ContentInfoHolder;
 import viewcompat.ContentPayload;
 import viewcompat.FlingTarget;
 import viewcompat.InsetsControllerImpl;
-import viewcompat.InsetsImpl;
-import viewcompat.InsetsListener;
-import viewcompat.WindowInsetsState;
+import views.InsetsCompat;
+import views.InsetsListener;
 
 import app.widget.util.WidgetUtils;
 
@@ -90,13 +84,16 @@ import android.util.TypedValue;
 import android.view.ContentInfo;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowInsetsController;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.widget.NestedScrollView;
 
+import com.google.android.material.behavior.SwipeDirections;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.taldenex.todo.Activities.ExportImportActivity;
@@ -124,8 +121,8 @@ import java.util.Objects;
 import np.NPFog;
 
 // Multi-purpose adapter: kind selects which role the wrapped target plays.
-public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCallback, TaskInputCallback,
-        ContentInfoHolder, ContentInfoBuilderHolder, InsetsListener, ViewCommand, DismissCallback {
+public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDismissListener, SaveCallback,
+        ContentInfoHolder, ContentInfoBuilderHolder, InsetsListener, ViewCommand {
     /**
      * kind decides which type every method casts target to, so calling a method meant for another
      * kind throws ClassCastException.
@@ -325,8 +322,8 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
     @Override
     public void showExportNotice() {
         ExportImportActivity activity = (ExportImportActivity) target;
-        NoticeBar builder = NoticeBar.make(activity.binding.root, 2131886225);
-        NoticeBarLayout root = builder.view;
+        p2.j builder = p2.j.f(activity.binding.rootView, 2131886225);
+        p2.g_2 root = builder.i_2;
         TextView titleText = root.findViewById(2131297067);
 
         Drawable icon = activity.getDrawable(NPFog.d(2132511776));
@@ -347,9 +344,9 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
         actionButton1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         actionButton1.setTextColor(Color.WHITE);
 
-        builder.setAction(2131886302, new ExportImportClickListener(activity, 1));
-        builder.duration = 5000;
-        builder.show();
+        builder.g(2131886302, new ExportImportClickListener(activity, 1));
+        builder.k = 5000;
+        builder.h();
     }
 
     @Override
@@ -362,7 +359,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
 
         stopScroll();
 
-        ((NestedScrollView) target).j((int) y);
+        ((NestedScrollView) target).fling((int) y);
         return true;
     }
 
@@ -377,16 +374,16 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
         // moves by its full width and turns transparent: direction 0 in RTL or 1 in LTR moves it
         // left, anything else moves it right.
         SwipeDismissBehavior sdb = (SwipeDismissBehavior) target;
-        if (sdb.v(view)) {
+        if (sdb.canSwipeDismissView(view)) {
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int direction = sdb.e;
+            int direction = SwipeDirections.of(sdb);
             if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
                 view.offsetLeftAndRight(-view.getWidth());
             } else {
                 view.offsetLeftAndRight(view.getWidth());
             }
             view.setAlpha(0f);
-            SwipeDismissListener listener = sdb.b;
+            SwipeDismissBehavior.OnDismissListener listener = sdb.getListener();
             if (listener != null) {
                 listener.onDismiss(view);
             }
@@ -401,29 +398,25 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
     }
 
     @Override
-    public WindowInsetsState applyWindowInsets(View v, WindowInsetsState insets) {
+    public InsetsCompat onApplyInsets(View v, InsetsCompat insets) {
         switch (kind) {
             // Kind 5 redoes the layout only when the insets differ from the stored ones, so
             // repeated identical dispatches do no work.
             case 5:
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
-                if (!Objects.equals(coordinatorLayout.u, insets)) {
-
-                    coordinatorLayout.u = insets;
-                    boolean applied = insets.getTopInset() > 0;
-                    coordinatorLayout.v = applied;
+                if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets.insets)) {
+                    boolean applied = insets.insets.getSystemWindowInsetTop() > 0;
                     // Drawing is skipped only when there is no top inset and no background to
                     // paint.
                     coordinatorLayout.setWillNotDraw(!applied && coordinatorLayout.getBackground() == null);
 
-                    InsetsImpl insetsImpl = insets.impl;
-                    if (!insetsImpl.isConsumed()) {
+                    if (!insets.insets.isConsumed()) {
                         int childCount = coordinatorLayout.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             View child = coordinatorLayout.getChildAt(index);
                             if (child.getFitsSystemWindows()) {
-                                ChildLayoutParams lp = (ChildLayoutParams) child.getLayoutParams();
-                                if (lp.behavior != null && insetsImpl.isConsumed()) {
+                                CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+                                if (lp.getBehavior() != null && insets.insets.isConsumed()) {
                                     // the insets are consumed, no need to visit the remaining children
                                     break;
                                 }
@@ -442,7 +435,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
                 SheetDialog dialog = (SheetDialog) target;
                 InsetsSheetCallback current = dialog.edgeToEdgeCallback;
                 if (current != null) {
-                    dialog.behavior.W.remove(current);
+                    dialog.behavior.removeBottomSheetCallback(current);
                 }
 
                 dialog.edgeToEdgeCallback = new InsetsSheetCallback(dialog.sheet, insets);
@@ -450,10 +443,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
 
                 BottomSheetBehavior sheetBehavior = dialog.behavior;
                 InsetsSheetCallback newCallback = dialog.edgeToEdgeCallback;
-                ArrayList callbacks = sheetBehavior.W;
-                if (!callbacks.contains(newCallback)) {
-                    callbacks.add(newCallback);
-                }
+                sheetBehavior.addBottomSheetCallback(newCallback);
                 return insets;
         }
     }
@@ -485,24 +475,24 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
 
     @Override
     public float getScrollFactor() {
-        return -((NestedScrollView) target).getVerticalScrollFactorCompat();
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(((NestedScrollView) target).getContext()), ((NestedScrollView) target).getContext());
     }
 
     @Override
     public void stopScroll() {
-        ((NestedScrollView) target).k.abortAnimation();
+        ((NestedScrollView) target).fling(0);
     }
 
     @Override
-    public void showDiscardDialog() {
+    public void scheduleReminder() {
         Context context = ((WidgetAddTaskActivity) target);
         String title = context.getString(NPFog.d(2130808041));
         String message = context.getString(NPFog.d(2130808035));
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        DialogParams params = (DialogParams) builder.params;
-        params.title = title;
-        params.message = message;
+        o_2 builder = new o_2(context);
+        b_2 params = (b_2) builder.i;
+        params.d = title;
+        params.f = message;
         builder.setPositiveButton(2131886590, new ActionDialogListener(1, context));
         builder.setNegativeButton(2131886474, new DismissDialogListener(3));
         builder.show();
@@ -527,31 +517,31 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
             } else {
                 // With three tasks already listed, the new project task gets projectPosition -3.
                 TaskItem saveItem = new TaskItem();
-                saveItem.title = task.title;
-                saveItem.date = task.date;
-                saveItem.modified_time = System.currentTimeMillis();
-                saveItem.active = true;
-                saveItem.alarmId = -1L;
-                saveItem.taskId = activity.project.id;
+                saveItem.name = task.name;
+                saveItem.createDate = task.createDate;
+                saveItem.createdTime = System.currentTimeMillis();
+                saveItem.passOn = true;
+                saveItem.habitId = -1L;
+                saveItem.projId = activity.project.id;
                 // new project tasks go in front of the existing ones
-                saveItem.projectPosition = -activity.tasks.size();
+                saveItem.projectOrder = -activity.tasks.size();
                 // The generated id is stored on the item and becomes taskId of every subcheck
                 // below.
-                long newId = saveItem.id = DatabaseHelper.getInstance(activity).taskDao().insertTask(saveItem);
+                long newId = saveItem.id = DatabaseHelper.getInstance(activity).taskDao().insert(saveItem);
 
                 SubCheckDao subCheckDao = DatabaseHelper.getInstance(activity).subtaskDao();
                 // A null or empty list inserts no subchecks; every inserted one starts not
                 // completed.
                 if (SubCheckItems != null && !SubCheckItems.isEmpty()) {
                     for (ItemAttachment subCheck : (List<ItemAttachment>) SubCheckItems) {
-                        subCheck.taskId = newId;
-                        subCheck.completed = false;
+                        subCheck.parentCheckId = newId;
+                        subCheck.done = false;
                         subCheckDao.insertSubCheck(subCheck);
                     }
                 }
                 int widgetId = activity.widgetId;
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(activity);
-                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.task_list_project_widget);
+                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget_project_list);
                 // Both the list data and the project widget itself are refreshed for this widget
                 // id.
                 WidgetProjectProvider.updateWidget(activity, appWidgetManager, widgetId);
@@ -560,32 +550,32 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
             // taskId is -1 here, where the project path stores the project id, and the new task
             // always takes position 0.
             TaskItem saveItem = new TaskItem();
-            saveItem.title = task.title;
-            saveItem.notes = task.notes;
-            saveItem.date = task.date;
-            saveItem.modified_time = System.currentTimeMillis();
-            saveItem.active = true;
-            saveItem.alarmId = -1L;
-            saveItem.taskId = -1L;
-            saveItem.position = 0;
+            saveItem.name = task.name;
+            saveItem.remindTime = task.remindTime;
+            saveItem.createDate = task.createDate;
+            saveItem.createdTime = System.currentTimeMillis();
+            saveItem.passOn = true;
+            saveItem.habitId = -1L;
+            saveItem.projId = -1L;
+            saveItem.dailyOrder = 0;
             // Renumbering happens only when the task falls on the selected date, and before the
             // insert: three listed tasks become 1, 2 and 3, leaving 0 for the new one. Each is
             // written back separately.
-            if (task.date.isEqual(LocalDateConverter.parse(activity.selectedDate))) {
+            if (task.createDate.isEqual(LocalDateConverter.parse(activity.selectedDate))) {
                 // shift the day's tasks down to make room at the top
                 for (int index = 0; index < activity.tasks.size(); index++) {
                     TaskItem taskItem = (TaskItem) activity.tasks.get(index);
-                    taskItem.position = index + 1;
-                    DatabaseHelper.getInstance(activity).taskDao().updateTask(taskItem);
+                    taskItem.dailyOrder = index + 1;
+                    DatabaseHelper.getInstance(activity).taskDao().update(taskItem);
                 }
             }
-            final long myId = saveItem.id = DatabaseHelper.getInstance(activity).taskDao().insertTask(saveItem);
+            final long myId = saveItem.id = DatabaseHelper.getInstance(activity).taskDao().insert(saveItem);
 
             SubCheckDao subCheckDao = DatabaseHelper.getInstance(activity).subtaskDao();
             if (SubCheckItems != null && !SubCheckItems.isEmpty()) {
                 for (ItemAttachment subCheck : (List<ItemAttachment>) SubCheckItems) {
-                    subCheck.taskId = myId;
-                    subCheck.completed = false;
+                    subCheck.parentCheckId = myId;
+                    subCheck.done = false;
                     subCheckDao.insertSubCheck(subCheck);
                 }
             }
@@ -707,7 +697,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
 
         boolean allChildTaskCompleted = true;
         for (ItemAttachment subTask : childTasks) {
-            if (!subTask.completed) {
+            if (!subTask.done) {
                 allChildTaskCompleted = false;
                 break;
             }
@@ -734,7 +724,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportCal
         }
         // The parent is saved on every path past the empty check, so reopening a subcheck also
         // clears the stored done state.
-        DatabaseHelper.getInstance(dialogContext).taskDao().updateTask(taskItem);
+        DatabaseHelper.getInstance(dialogContext).taskDao().update(taskItem);
         WidgetUtils.refreshAllWidgets(dialogContext);
     }
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import D0.DebugLogger;
+import app.helpers.DebugLogger;
 
 import java.util.HashMap;
 import java.util.Locale;

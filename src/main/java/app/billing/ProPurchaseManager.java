@@ -4,14 +4,14 @@ import G3.TaskDetailFragment;
 
 import H.ParamHolder;
 
-import J2.DialogActionListener;
-import J2.DismissDialogListener;
+import app.ui.listeners.DialogActionListener;
+import app.ui.listeners.DismissDialogListener;
 
-import M0.DialogUtils;
+import app.dialogs.DialogUtils;
 import M0.ProductParamsBuilder;
 
-import Q2.AppUtils;
-import Q2.DialogShowListener;
+import app.ui.AppUtils;
+import app.ui.listeners.DialogShowListener;
 
 import Z.ClientBuilder;
 
@@ -30,7 +30,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.C_2;
 import com.taldenex.todo.Activities.MainActivity;
 
-import e1.AlertDialogBuilder;
+import e1.o_2;
 import e1.AlternativeStoreClient;
 import e1.FlowParams;
 import e1.ProductInfo;
@@ -40,7 +40,7 @@ import e1.StoreClient;
 
 import app.actions2.WrappedTarget;
 
-import h.DialogParams;
+import h.b_2;
 
 import n2.PendingPurchases;
 
@@ -176,7 +176,7 @@ public final class ProPurchaseManager {
 
          Activity currentActivity = this.activity;
          if (currentActivity != null) {
-            DateTimeFormatter formatter = AppUtils.dateFormatter;
+            DateTimeFormatter formatter = AppUtils.DATE_FORMAT;
             Intent intent = new Intent(currentActivity, MainActivity.class);
             intent.addFlags(268468224);
             currentActivity.startActivity(intent);
@@ -205,7 +205,7 @@ public final class ProPurchaseManager {
          current.getWindow().setAttributes(attributes);
       }
 
-      DialogShowListener showListener = new DialogShowListener(this, root, 1);
+      DialogShowListener showListener = new DialogShowListener(root, 1);
       current.setOnShowListener(showListener);
       this.dialog.show();
       View restoreButton = root.findViewById(NPFog.d(2132447104));
@@ -285,14 +285,14 @@ public final class ProPurchaseManager {
    }
 
    public final void showDialog(Activity activity, String title, String message) {
-      AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-      DialogParams params = (DialogParams)builder.params;
-      params.title = title;
-      params.message = message;
+      o_2 builder = new o_2(activity);
+      b_2 params = (b_2)builder.i;
+      params.d = title;
+      params.f = message;
       DialogActionListener confirmListener = new DialogActionListener(5, this, activity);
-      builder.setConfirmButton(2131886590, confirmListener);
+      builder.h(2131886590, confirmListener);
       DismissDialogListener cancelListener = new DismissDialogListener(9);
-      builder.setCancelButton(2131886474, cancelListener);
+      builder.g(2131886474, cancelListener);
       builder.show();
    }
 

@@ -1,10 +1,10 @@
 package app.billing;
 
-import D0.DebugLogger;
+import app.helpers.DebugLogger;
 
-import M0.DialogUtils;
+import app.dialogs.DialogUtils;
 
-import Q2.AppUtils;
+import app.ui.AppUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,7 +15,7 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.taldenex.todo.Activities.MainActivity;
 
-import e1.BillingResponse;
+import support.BillingStatus;
 import e1.PriceOffer;
 import e1.ProductInfo;
 
@@ -37,7 +37,7 @@ public final class PurchaseListener {
    public final int mode;
    public final ProPurchaseManager manager;
 
-   public void onProductDetailsResponse(BillingResponse response, ArrayList products) {
+   public void onProductDetailsResponse(BillingStatus response, ArrayList products) {
       ProPurchaseManager manager = this.manager;
       // Any non-zero code drops the whole batch and leaves the earlier prices, or null, in place.
       if (response.responseCode != 0) {
@@ -70,7 +70,7 @@ public final class PurchaseListener {
          // Whole amounts are shown without decimals.
          String amount = numberFormat.format(price).replaceAll("[.,]00$", "");
          String formatted;
-         if (format.spaceBeforeSuffix) {
+         if (format.spaceBeforeSuffix && !format.suffix.isEmpty()) {
             formatted = format.prefix + amount + " " + format.suffix;
          } else {
             formatted = format.prefix + amount + format.suffix;
@@ -101,7 +101,7 @@ public final class PurchaseListener {
       this.manager = manager;
    }
 
-   public void onPurchaseStateChecked(BillingResponse response, List purchases) {
+   public void onPurchaseStateChecked(BillingStatus response, List purchases) {
       int currentMode = this.mode;
       ProPurchaseManager manager = this.manager;
       switch(currentMode) {
@@ -123,7 +123,7 @@ public final class PurchaseListener {
          }
 
          String errorText = context.getString(2131886607) + response.debugMessage;
-         DialogUtils.showText(context, errorText);
+         DialogUtils.showMessageText(context, errorText);
          break;
       default:
          int checkCode = response.responseCode;
@@ -140,7 +140,7 @@ public final class PurchaseListener {
 
                Activity activity = manager.activity;
                if (activity != null) {
-                  DateTimeFormatter formatter = AppUtils.dateFormatter;
+                  DateTimeFormatter formatter = AppUtils.DATE_FORMAT;
                   Intent intent = new Intent(activity, MainActivity.class);
                   // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
                   // MainActivity restarts with a cleared back stack.
@@ -157,7 +157,7 @@ public final class PurchaseListener {
 
    }
 
-   public void onPurchasesUpdated(BillingResponse response, List purchases) {
+   public void onPurchasesUpdated(BillingStatus response, List purchases) {
       ProPurchaseManager manager = this.manager;
       int code = response.responseCode;
       // An OK code with a null list falls through to the default branch and shows "Error: " plus
@@ -185,11 +185,11 @@ public final class PurchaseListener {
             break;
          }
 
-         DialogUtils.showText(manager.appContext, message);
+         DialogUtils.showMessageText(manager.appContext, message);
       }
    }
 
-   public void onAcknowledgeResult(BillingResponse response) {
+   public void onAcknowledgeResult(BillingStatus response) {
       ProPurchaseManager manager = this.manager;
       int code = response.responseCode;
       Context context = manager.appContext;
@@ -198,9 +198,9 @@ public final class PurchaseListener {
          // Pro is granted only after a successful acknowledgement.
          manager.setProUser(true);
       } else {
-         String prefix = manager.activity.getString(NPFog.d(2130808677));
+         String prefix = context.getString(NPFog.d(2130808677));
          String message = prefix + response.debugMessage;
-         DialogUtils.showText(context, message);
+         DialogUtils.showMessageText(context, message);
       }
    }
 }

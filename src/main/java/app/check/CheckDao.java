@@ -2,9 +2,16 @@ package app.check;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.widget.Toast;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
@@ -12,6 +19,10 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Map;
+
+import n.K0_2;
+import n.P0_2;
+import n.s_2;
 
 import n0.r_2;
 import n0.t_2;
@@ -24,13 +35,14 @@ import np.NPFog;
  */
 public final class CheckDao {
    // The fields are shared by the different roles of this class (DAO, event builder,
-   // icon lookup), so each method casts them to the type it needs.
+   // icon lookup, tint lookup), so each method casts them to the type it needs.
    public Object database;
    public Object __insertAdapterOfTaskItem;
    public Object __deleteAdapterOfTaskItem;
    public Object __updateAdapterOfTaskItem;
    public Object __preparedStmtOfDeleteAll;
    public Object __preparedStmtOfMarkDone;
+   public Object __preparedStmtOfDeleteByProjectId;
 
    /**
     * DAO role: every field is set here, so the query and write methods below cast without a null
@@ -43,6 +55,7 @@ public final class CheckDao {
       this.__updateAdapterOfTaskItem = new M0.q(__db, 2);
       this.__preparedStmtOfDeleteAll = new M0.h_2(__db, 20);
       this.__preparedStmtOfMarkDone = new M0.h_2(__db, 21);
+      this.__preparedStmtOfDeleteByProjectId = new M0.h_2(__db, 27);
    }
 
    /**
@@ -117,6 +130,32 @@ public final class CheckDao {
       t_2 statement = (M0.h_2) this.__preparedStmtOfMarkDone;
       s0.j _stmt = statement.a();
       _stmt.l(1, id);
+
+      try {
+         db.c();
+
+         try {
+            _stmt.b();
+            db.o();
+         } finally {
+            db.j();
+         }
+      } finally {
+         statement.d(_stmt);
+      }
+
+   }
+
+   /**
+    * Deletes every task of the project, in the same pattern as markDone: the project id is bound
+    * before c(), and the statement goes back through d() on every path, after j().
+    */
+   public void deleteByProjectId(long projectId) {
+      n0.q db = (n0.q) this.database;
+      db.b();
+      t_2 statement = (M0.h_2) this.__preparedStmtOfDeleteByProjectId;
+      s0.j _stmt = statement.a();
+      _stmt.l(1, projectId);
 
       try {
          db.c();
@@ -723,6 +762,87 @@ public final class CheckDao {
    }
 
    /**
+    * ColorStateList returns the color of the first state set that matches. So states[i] and
+    * colors[i] must stay paired, and earlier entries take priority over later ones.
+    */
+   public static ColorStateList createButtonColorStateList(Context context, int baseColor) {
+      int[] colors = new int[4];
+      int overlayColor = P0_2.c(context, 2130968839);
+      colors[0] = P0_2.b(context, 2130968836);
+      int[][] states = new int[4][];
+      states[0] = P0_2.b;
+      states[1] = P0_2.d;
+      int compositeColor1 = I.b_2.b(overlayColor, baseColor);
+      states[2] = P0_2.c;
+      int compositeColor2 = I.b_2.b(overlayColor, baseColor);
+      states[3] = P0_2.f;
+      colors[1] = compositeColor1;
+      colors[2] = compositeColor2;
+      colors[3] = baseColor;
+      return new ColorStateList(states, colors);
+   }
+
+   /**
+    * Builds the three layers a RatingBar looks up by android.R.id.background, secondaryProgress
+    * and progress. sizeRes gives the square side in pixels. A size of 0 makes Bitmap.createBitmap
+    * throw IllegalArgumentException.
+    */
+   public static LayerDrawable createRatingBarLayerDrawable(K0_2 resourceManager, Context context, int sizeRes) {
+      int size = context.getResources().getDimensionPixelSize(sizeRes);
+      Drawable baseDrawable = resourceManager.e(context, 2131230872);
+      Drawable secondaryDrawable = resourceManager.e(context, 2131230873);
+      BitmapDrawable backgroundLayer;
+      BitmapDrawable progressLayer;
+      // A BitmapDrawable that is already exactly size by size is used as is. Anything else is
+      // drawn into a new square bitmap first.
+      if (baseDrawable instanceof BitmapDrawable && baseDrawable.getIntrinsicWidth() == size
+            && baseDrawable.getIntrinsicHeight() == size) {
+         backgroundLayer = (BitmapDrawable) baseDrawable;
+         // This is a separate BitmapDrawable over the same bitmap, so the tile mode set below does
+         // not change the background layer.
+         progressLayer = new BitmapDrawable(backgroundLayer.getBitmap());
+      } else {
+         // Render the drawable into a square bitmap of the requested size
+         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+         Canvas canvas = new Canvas(bitmap);
+         baseDrawable.setBounds(0, 0, size, size);
+         baseDrawable.draw(canvas);
+         backgroundLayer = new BitmapDrawable(bitmap);
+         progressLayer = new BitmapDrawable(bitmap);
+      }
+      // Repeating along x draws one copy per size pixels of width; for example, bounds five times
+      // size wide show five copies.
+      progressLayer.setTileModeX(Shader.TileMode.REPEAT);
+      BitmapDrawable secondaryLayer;
+      if (secondaryDrawable instanceof BitmapDrawable && secondaryDrawable.getIntrinsicWidth() == size
+            && secondaryDrawable.getIntrinsicHeight() == size) {
+         secondaryLayer = (BitmapDrawable) secondaryDrawable;
+      } else {
+         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+         Canvas canvas = new Canvas(bitmap);
+         secondaryDrawable.setBounds(0, 0, size, size);
+         secondaryDrawable.draw(canvas);
+         secondaryLayer = new BitmapDrawable(bitmap);
+      }
+      // Array order fixes drawing order: background at the bottom, progress on top. The ids set
+      // below refer to these indexes.
+      LayerDrawable layers = new LayerDrawable(new Drawable[]{backgroundLayer, secondaryLayer, progressLayer});
+      layers.setId(0, android.R.id.background);
+      layers.setId(1, android.R.id.secondaryProgress);
+      layers.setId(2, android.R.id.progress);
+      return layers;
+   }
+
+   /**
+    * mutate() comes first so the filter stays on this drawable and does not reach other drawables
+    * loaded from the same resource.
+    */
+   public static void setPorterDuffColorFilter(Drawable drawable, int color) {
+      PorterDuff.Mode mode = s_2.b;
+      drawable.mutate().setColorFilter(s_2.c(color, mode));
+   }
+
+   /**
     * Builder role: __preparedStmtOfMarkDone holds the metadata Map, which has to be stored before
     * entries are added.
     */
@@ -732,6 +852,42 @@ public final class CheckDao {
          throw new IllegalStateException("Property \"autoMetadata\" has not been set");
       }
       autoMetadata.put(key, value);
+   }
+
+   /**
+    * Builder role: every missing field is gathered so that one exception names them all. For
+    * example, with database and __deleteAdapterOfTaskItem both null, the message is "Missing
+    * required properties: transportName encodedPayload". __insertAdapterOfTaskItem is not checked
+    * and may stay null.
+    */
+   public m1.h_2 build() {
+      String missing;
+      // Each name begins with a space, so the pieces join into a space-separated list after the
+      // colon.
+      if ((String) this.database == null) {
+         missing = " transportName";
+      } else {
+         missing = "";
+      }
+      if ((m1.l_2) this.__deleteAdapterOfTaskItem == null) {
+         missing = missing.concat(" encodedPayload");
+      }
+      if ((Long) this.__updateAdapterOfTaskItem == null) {
+         missing = D0.k_2.k(missing, " eventMillis");
+      }
+      if ((Long) this.__preparedStmtOfDeleteAll == null) {
+         missing = D0.k_2.k(missing, " uptimeMillis");
+      }
+      if ((Map) this.__preparedStmtOfMarkDone == null) {
+         missing = D0.k_2.k(missing, " autoMetadata");
+      }
+      // Only an empty string means every required field was set.
+      if (!missing.isEmpty()) {
+         throw new IllegalStateException("Missing required properties:".concat(missing));
+      }
+      return new m1.h_2((String) this.database, (Integer) this.__insertAdapterOfTaskItem,
+            (m1.l_2) this.__deleteAdapterOfTaskItem, (Long) this.__updateAdapterOfTaskItem,
+            (Long) this.__preparedStmtOfDeleteAll, (Map) this.__preparedStmtOfMarkDone);
    }
 
    /**
@@ -753,5 +909,69 @@ public final class CheckDao {
       }
       // Fallback icon when the index is out of range or no icons are set
       return context.getDrawable(NPFog.d(2132577601));
+   }
+
+   /**
+    * Tint role: the three int[] fields hold resource id lists. Ids are tested in a fixed order and
+    * the first match wins. A null result means no tint for that id.
+    */
+   public ColorStateList getTintListForDrawableRes(Context context, int resId) {
+      if (resId == 2131230829) {
+         return F.d_2.b(context, 2131099706);
+      }
+      if (resId == 2131230875) {
+         return F.d_2.b(context, 2131099709);
+      }
+      if (resId == 2131230874) {
+         int[][] states = new int[3][];
+         int[] colors = new int[3];
+         ColorStateList themeColors = P0_2.d(context, 2130968890);
+         // A stateful theme list supplies its own colors for the first and last states. Otherwise,
+         // including when the list is null, each color is resolved from the theme separately.
+         if (themeColors != null && themeColors.isStateful()) {
+            states[0] = P0_2.b;
+            colors[0] = themeColors.getColorForState(states[0], 0);
+            states[1] = P0_2.e;
+            colors[1] = P0_2.c(context, 2130968838);
+            states[2] = P0_2.f;
+            colors[2] = themeColors.getDefaultColor();
+         } else {
+            states[0] = P0_2.b;
+            colors[0] = P0_2.b(context, 2130968890);
+            states[1] = P0_2.e;
+            colors[1] = P0_2.c(context, 2130968838);
+            states[2] = P0_2.f;
+            colors[2] = P0_2.c(context, 2130968890);
+         }
+         return new ColorStateList(states, colors);
+      }
+      if (resId == 2131230817) {
+         return createButtonColorStateList(context, P0_2.c(context, 2130968836));
+      }
+      if (resId == 2131230811) {
+         return createButtonColorStateList(context, 0);
+      }
+      if (resId == 2131230816) {
+         return createButtonColorStateList(context, P0_2.c(context, 2130968834));
+      }
+      // 2131230870 and 2131230871 skip the array lookups and share the tint returned at the end.
+      if (resId != 2131230870 && resId != 2131230871) {
+         // The arrays are checked in this order, so an id listed in more than one gets the first
+         // array's tint. Each array must be non-null here, since arrayContains throws on null.
+         if (arrayContains((int[]) this.__insertAdapterOfTaskItem, resId)) {
+            return P0_2.d(context, 2130968840);
+         }
+         if (arrayContains((int[]) this.__preparedStmtOfDeleteAll, resId)) {
+            return F.d_2.b(context, 2131099705);
+         }
+         if (arrayContains((int[]) this.__preparedStmtOfMarkDone, resId)) {
+            return F.d_2.b(context, 2131099704);
+         }
+         if (resId == 2131230867) {
+            return F.d_2.b(context, 2131099707);
+         }
+         return null;
+      }
+      return F.d_2.b(context, 2131099708);
    }
 }

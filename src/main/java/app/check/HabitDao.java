@@ -1,14 +1,36 @@
 package app.check;
 
+import D0.E_2;
+
 import M0.q;
 
+import P3.m_2;
+import P3.o_2;
+import P3.p_2;
+import P3.v_2;
+
+import Q.A_2;
+
+import Z.t_2;
+
+import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.util.SparseArray;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
+import e0.M_2;
+import e0.Q_2;
+
+import java.nio.ByteBuffer;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import n0.r_2;
@@ -17,11 +39,93 @@ import n0.r_2;
  * What each field holds depends on which constructor ran. Each method casts the fields to the
  * types its matching constructor stored, and the cast fails otherwise.
  */
-public final class HabitDao {
+public final class HabitDao implements f3.a_2 {
     public Object database;
     public Object fragments;
     public Object queue;
     public Object store;
+
+    /**
+     * For kind 3, database stays null, so build() throws until setUrl runs.
+     */
+    public HabitDao(int kind) {
+        switch (kind) {
+            case 3:
+                store = Collections.emptyMap();
+                this.fragments = "GET";
+                queue = new m_2(0);
+                return;
+            case 5:
+                database = new ArrayList<>();
+                this.fragments = new HashMap<>();
+                queue = new HashMap<>();
+                return;
+            case 6:
+                database = null;
+                this.fragments = new ArrayList<>();
+                queue = null;
+                store = "";
+                return;
+            case 8:
+                database = new t.f();
+                this.fragments = new SparseArray<>();
+                queue = new t.h_2();
+                store = new t.f();
+                return;
+            default:
+                database = new P.c_2(10);
+                this.fragments = new t.j();
+                queue = new ArrayList<>();
+                store = new HashSet<>();
+                return;
+        }
+    }
+
+    /**
+     * Reads the vector at field 6 twice: once to size the char buffer and once for the loop bound.
+     */
+    public HabitDao(Typeface typeface, a0.b_2 metadataList) {
+        this.store = typeface;
+        this.database = metadataList;
+        queue = new t_2(1024);
+        int listOffset = metadataList.a(6);
+        int listLength;
+        // An offset of 0 means the field is absent, which gives a count of 0 and an empty buffer.
+        if (listOffset != 0) {
+            int position = listOffset + metadataList.h;
+            // The stored int is an offset relative to its own position, so adding position gives
+            // the vector's start.
+            int vectorStart = ((ByteBuffer) metadataList.k).getInt(position) + position;
+            listLength = ((ByteBuffer) metadataList.k).getInt(vectorStart);
+        } else {
+            listLength = 0;
+        }
+        // Each entry gets two chars, so a codepoint above U+FFFF fits as a surrogate pair. A
+        // codepoint in the BMP leaves the second slot as '\0'.
+        this.fragments = new char[listLength * 2];
+        int countOffset = metadataList.a(6);
+        int count;
+        if (countOffset != 0) {
+            int position = countOffset + metadataList.h;
+            int vectorStart = ((ByteBuffer) metadataList.k).getInt(position) + position;
+            count = ((ByteBuffer) metadataList.k).getInt(vectorStart);
+        } else {
+            count = 0;
+        }
+        for (int index = 0; index < count; index++) {
+            Z.w_2 metadata = new Z.w_2(this, index);
+            A_2 item = metadata.c();
+            int codepointOffset = item.a(4);
+            int codepoint = codepointOffset != 0 ? ((ByteBuffer) item.k).getInt(codepointOffset + item.h) : 0;
+            // For example, entry 3 writes at chars 6 and 7.
+            int charIndex = index * 2;
+            Character.toChars(codepoint, (char[]) this.fragments, charIndex);
+            I1.a_2.d("invalid metadata codepoint length", metadata.b() > 0);
+            // With a length of 0 this would be -1.
+            int lastIndex = metadata.b() - 1;
+            ((t_2) queue).a(metadata, 0, lastIndex);
+        }
+    }
 
     public HabitDao(DatabaseHelper database) {
         this.database = database;
@@ -30,6 +134,27 @@ public final class HabitDao {
         new q(database, 4);
         queue = new M0.h_2(database, 22);
         store = new M0.h_2(database, 23);
+    }
+
+    /**
+     * Adding the same fragment twice throws. Only the add itself holds the list's lock.
+     */
+    public void addFragment(e0.t_2 fragment) {
+        if (((ArrayList) database).contains(fragment)) {
+            throw new IllegalStateException("Fragment already added: " + fragment);
+        }
+        synchronized ((ArrayList) database) {
+            ((ArrayList) database).add(fragment);
+        }
+        fragment.r = true;
+    }
+
+    public v_2 build() {
+        // setUrl must run before build().
+        if ((p_2) database == null) {
+            throw new IllegalStateException("url == null");
+        }
+        return new v_2(this);
     }
 
     /**
@@ -60,6 +185,101 @@ public final class HabitDao {
         } finally {
             query.d(statement);
         }
+    }
+
+    /**
+     * Depth-first topological sort: each node is appended only after all its dependencies. If a
+     * depends on b, the result is [b, a].
+     */
+    public void visit(Object o, ArrayList list, HashSet set) {
+        // Finished nodes are skipped, so a shared dependency appears only once.
+        if (list.contains(o)) {
+            return;
+        }
+        // set holds only the nodes on the current path, so meeting one of them again means a
+        // cycle.
+        if (set.contains(o)) {
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+        set.add(o);
+        ArrayList dependencies = (ArrayList) ((t.j) this.fragments).get(o);
+        if (dependencies != null) {
+            int size = dependencies.size();
+            for (int i = 0; i < size; i++) {
+                visit(dependencies.get(i), list, set);
+            }
+        }
+        // The node is removed from the path once finished, so another path can reach it without a
+        // false cycle.
+        set.remove(o);
+        list.add(o);
+    }
+
+    public void execute(Runnable runnable) {
+        ((N0.j) database).execute(runnable);
+    }
+
+    public e0.t_2 findFragment(String tag) {
+        // Returns null both for an unknown tag and for a tag that makeInactive left with a null
+        // entry.
+        Q_2 stateManager = (Q_2) ((HashMap) fragments).get(tag);
+        if (stateManager != null) {
+            return stateManager.c;
+        }
+        return null;
+    }
+
+    /**
+     * Checks each active fragment and, when its own tag differs, recurses through fragment.A.c.
+     * Null entries are skipped. tag must not be null.
+     */
+    public e0.t_2 findFragmentDeep(String tag) {
+        for (Q_2 stateManager : (Collection<Q_2>) ((HashMap) fragments).values()) {
+            if (stateManager != null) {
+                e0.t_2 fragment = stateManager.c;
+                if (!tag.equals(fragment.l)) {
+                    fragment = fragment.A.c.findFragmentDeep(tag);
+                }
+                if (fragment != null) {
+                    return fragment;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Object get() {
+        Context context = (Context) ((f3.a_2) database).get();
+        t1.d_2 secondValue = (t1.d_2) ((f3.a_2) fragments).get();
+        s1.a_2 thirdValue = (s1.a_2) ((f3.a_2) queue).get();
+        v1.b_2 fourthValue = (v1.b_2) ((f3.a_2) store).get();
+        return new s1.c_2(context, secondValue, thirdValue);
+    }
+
+    public ArrayList getActiveFragments() {
+        ArrayList list = new ArrayList();
+        for (Q_2 stateManager : (Collection<Q_2>) ((HashMap) fragments).values()) {
+            if (stateManager != null) {
+                list.add(stateManager);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Adds a null for each null entry, so the list size matches the map's.
+     */
+    public ArrayList getFragmentList() {
+        ArrayList list = new ArrayList();
+        for (Q_2 stateManager : (Collection<Q_2>) ((HashMap) fragments).values()) {
+            if (stateManager != null) {
+                list.add(stateManager.c);
+                continue;
+            }
+            list.add(null);
+        }
+        return list;
     }
 
     public List getAddedFragments() {
@@ -145,6 +365,79 @@ public final class HabitDao {
         } finally {
             db.j();
         }
+    }
+
+    /**
+     * Entries are keyed by fragment.l. A key that already holds a manager is left as it is.
+     */
+    public void makeActive(Q_2 stateManager) {
+        e0.t_2 fragment = stateManager.c;
+        String who = fragment.l;
+        HashMap active = (HashMap) this.fragments;
+        if (active.get(who) != null) {
+            return;
+        }
+        active.put(fragment.l, stateManager);
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Log.v("FragmentManager", "Added fragment to active set " + fragment);
+        }
+    }
+
+    /**
+     * Keeps the key with a null value instead of removing it. The log fires only when a manager
+     * was actually replaced.
+     */
+    public void makeInactive(Q_2 stateManager) {
+        e0.t_2 fragment = stateManager.c;
+        if (fragment.H) {
+            ((M_2) store).e(fragment);
+        }
+        if ((Q_2) ((HashMap) fragments).put(fragment.l, null) == null) {
+            return;
+        }
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Log.v("FragmentManager", "Removed fragment from active set " + fragment);
+        }
+    }
+
+    /**
+     * Checks run in this order: null, empty, body not allowed, body required. A null body is
+     * accepted for any method outside the five listed below.
+     */
+    public void setMethod(String method, M0.f body) {
+        if (method == null) {
+            throw new NullPointerException("method == null");
+        }
+        if (method.length() == 0) {
+            throw new IllegalArgumentException("method.length() == 0");
+        }
+        if (body != null && !E_2.A0(method)) {
+            throw new IllegalArgumentException(D0.k_2.l("method ", method, " must not have a request body."));
+        }
+        // These five methods reject a null body.
+        if (body == null && (method.equals("POST") || method.equals("PUT") || method.equals("PATCH") || method.equals("PROPPATCH")
+                || method.equals("REPORT"))) {
+            throw new IllegalArgumentException(D0.k_2.l("method ", method, " must have a request body."));
+        }
+        this.fragments = method;
+    }
+
+    public void addHeader(String s) {
+        ((m_2) queue).c(s);
+    }
+
+    public void setUrl(String s) {
+        if (s == null) {
+            throw new NullPointerException("url == null");
+        }
+        if (s.regionMatches(true, 0, "ws:", 0, 3)) {
+            s = "http:" + s.substring(3);
+        } else if (s.regionMatches(true, 0, "wss:", 0, 4)) {
+            s = "https:" + s.substring(4);
+        }
+        o_2 urlBuilder = new o_2();
+        urlBuilder.b(null, s);
+        database = urlBuilder.a();
     }
 
     public HabitDao() {

@@ -1,13 +1,18 @@
 package app.check;
 
 import M0.q;
+import M0.t_2;
 
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
 
 import n0.r_2;
 
@@ -15,12 +20,29 @@ import n0.r_2;
  * What each field holds depends on which constructor ran. Each method casts the fields to the
  * types its own constructor stored.
  */
-public final class ProjectDao {
+public final class ProjectDao implements f3.a_2 {
     public final Object database;
     public final Object insertAdapter;
     public final Object deleteAdapter;
     public final Object updateAdapter;
     public Object deleteAllQuery;
+
+    /**
+     * Only this constructor sets deleteAllQuery to a file-suffix string instead of a query.
+     */
+    public ProjectDao(Drawable.Callback callback) {
+        this.database = new t_2(4, false);
+        this.insertAdapter = new HashMap();
+        this.deleteAdapter = new HashMap();
+        this.deleteAllQuery = ".ttf";
+        // A non-View callback gives no context for assets, so updateAdapter stays null.
+        if (!(callback instanceof View)) {
+            c1.c_2.b("LottieDrawable must be inside of a view for images to work.");
+            this.updateAdapter = null;
+            return;
+        }
+        this.updateAdapter = ((View) callback).getContext().getAssets();
+    }
 
     public ProjectDao(DatabaseHelper database) {
         this.database = database;
@@ -254,4 +276,13 @@ public final class ProjectDao {
         }
     }
 
+    @Override
+    public Object get() {
+        Executor executor = (Executor) ((f3.a_2) database).get();
+        n1.f secondValue = (n1.f) ((f3.a_2) insertAdapter).get();
+        s1.c_2 thirdValue = (s1.c_2) ((f3.a_2) deleteAdapter).get();
+        t1.d_2 fourthValue = (t1.d_2) ((f3.a_2) updateAdapter).get();
+        u1.c_2 fifthValue = (u1.c_2) ((f3.a_2) deleteAllQuery).get();
+        return new r1.a_2(executor, secondValue, thirdValue, fourthValue, fifthValue);
+    }
 }

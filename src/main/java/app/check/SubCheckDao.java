@@ -6,19 +6,45 @@ import android.view.ViewGroup;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.google.android.gms.internal.play_billing.j2_2;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
+
+import app.clocks.ClockProvider;
+import app.conversion.PayloadTransformer;
+import app.dao.ContextBuilder;
+import app.events.Encoding;
+import app.events.Event;
+import app.events.Priority;
+import app.factories.StaticProvider;
+import app.inject.ValueProvider;
+import app.modules.ConfigProvider;
+import app.scheduling.DefaultScheduler;
+import app.store.EventStore;
+import app.store.SchemaManager;
+import app.store.StoreConfig;
+import app.store.StoreConfigModule;
+import app.tasks.TaskRunnable;
+import app.time.Clock;
+import app.time.TimeModule;
+import app.transport.DeliveryContext;
+import app.transport.DeliveryEvent;
+import app.transport.DeliveryRuntime;
+import app.transport.EncodedPayload;
+import app.ui.listeners.MultiListener;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import n0.r_2;
 
 /**
  * The five fields are untyped because each constructor stores different kinds of values in them.
  * Every method casts them back, so a method works only on an instance built by the constructor it
- * expects. For example, deleteById needs the DatabaseHelper constructor.
+ * expects. For example, deleteById needs the DatabaseHelper constructor, sendTransport the
+ * DeliveryContext one and get() the ConfigProvider one.
  */
-public final class SubCheckDao {
+public final class SubCheckDao implements ValueProvider {
     public final Object database;
     public final Object insertHelper;
     public final Object encoding;
@@ -48,6 +74,34 @@ public final class SubCheckDao {
         this.encoding = new M0.q(_db, 9);
         this.transformer = new M0.q(_db, 10);
         this.factory = new M0.h_2(_db, 26);
+    }
+
+    /**
+     * The transport name is always "PLAY_BILLING_LIBRARY". Nothing is checked here; sendTransport
+     * throws NullPointerException for a null context, encoding or transformer only when it runs.
+     */
+    public SubCheckDao(DeliveryContext context, Encoding encoding, PayloadTransformer transformer, DeliveryRuntime runtime) {
+        this.database = context;
+        this.insertHelper = "PLAY_BILLING_LIBRARY";
+        this.encoding = encoding;
+        this.transformer = transformer;
+        this.factory = runtime;
+    }
+
+    /**
+     * The two clocks and the store config are read from the shared module fields once, at
+     * construction. get() passes all five fields to EventStore in this order, so they must not be
+     * reordered.
+     */
+    public SubCheckDao(ConfigProvider configProvider, ValueProvider provider) {
+        ClockProvider eventClock = TimeModule.eventClock;
+        StaticProvider uptimeClock = TimeModule.uptimeClock;
+        StaticProvider storeConfig = StoreConfigModule.configProvider;
+        this.database = eventClock;
+        this.insertHelper = uptimeClock;
+        this.encoding = storeConfig;
+        this.transformer = configProvider;
+        this.factory = provider;
     }
 
     /**
@@ -275,6 +329,58 @@ public final class SubCheckDao {
     }
 
     /**
+     * The stored context, transport name, transformer and encoding are checked for null in that
+     * order, and only the first null one is reported.
+     */
+    public void sendTransport(Event event) {
+        MultiListener multiListener = new MultiListener(8);
+        DeliveryContext context = (DeliveryContext) this.database;
+        if (context != null) {
+            String transportName = (String) this.insertHelper;
+            if (transportName != null) {
+                if ((PayloadTransformer) this.transformer != null) {
+                    Encoding encodingValue = (Encoding) this.encoding;
+                    if (encodingValue != null) {
+                        DeliveryRuntime runtime = (DeliveryRuntime) this.factory;
+                        // Throws NullPointerException here if no runtime was given, before
+                        // anything is built or scheduled.
+                        runtime.getClass();
+                        // The new context copies the backend name and extras from the stored one,
+                        // but its priority is always DEFAULT.
+                        Priority priority = Priority.DEFAULT;
+                        ContextBuilder builder = DeliveryContext.builder();
+                        builder.setBackendName(context.backendName);
+                        builder.priority = priority;
+                        builder.extras = context.extras;
+                        DeliveryContext newContext = builder.build();
+                        CheckDao eventBuilder = new CheckDao();
+                        eventBuilder.__preparedStmtOfMarkDone = new HashMap();
+                        // Both timestamps come from the runtime clocks at send time, not from the
+                        // event.
+                        eventBuilder.__updateAdapterOfTaskItem = runtime.eventClock.getTime();
+                        eventBuilder.__preparedStmtOfDeleteAll = runtime.uptimeClock.getTime();
+                        eventBuilder.database = transportName;
+                        // event.payload must be a j2_2; any other type throws ClassCastException.
+                        eventBuilder.__deleteAdapterOfTaskItem = new EncodedPayload(encodingValue, ((j2_2) event.payload).b());
+                        eventBuilder.__insertAdapterOfTaskItem = null;
+                        DeliveryEvent deliveryEvent = eventBuilder.build();
+                        DefaultScheduler scheduler = (DefaultScheduler) runtime.scheduler;
+                        scheduler.getClass();
+                        // Delivery runs on the scheduler's executor, so this method returns before
+                        // the event is delivered.
+                        scheduler.executor.execute(new TaskRunnable(scheduler, newContext, multiListener, deliveryEvent, 1));
+                        return;
+                    }
+                    throw new NullPointerException("Null encoding");
+                }
+                throw new NullPointerException("Null transformer");
+            }
+            throw new NullPointerException("Null transportName");
+        }
+        throw new NullPointerException("Null transportContext");
+    }
+
+    /**
      * Must not run on the main thread. The update runs through the adapter held in transformer,
      * inside its own transaction.
      */
@@ -290,4 +396,18 @@ public final class SubCheckDao {
         }
     }
 
+    /**
+     * Builds a new EventStore on every call and resolves the first four providers each time: two
+     * clocks, the store config and the schema manager. The last provider is passed through
+     * unresolved.
+     */
+    @Override
+	public Object get() {
+		return new EventStore(
+            (Clock) ((ValueProvider) this.database).get(),
+            (Clock) ((ValueProvider) this.insertHelper).get(),
+            (StoreConfig) ((ValueProvider) this.encoding).get(),
+            (SchemaManager) ((ValueProvider) this.transformer).get(),
+            (ValueProvider) this.factory);
+	}
 }

@@ -14,7 +14,7 @@ import app.todo.list.EditViewHolder;
 
 import N0.j;
 
-import adapters.EditAdapter;
+import app.todo.list.ChecklistAdapter;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -102,7 +102,7 @@ public final class SwitchRunnable implements Runnable {
                 // The task is saved and the list refreshed only while search is not visible.
                 if (!historyActivity.searchVisible) {
                     DatabaseHelper.getInstance(historyActivity).taskDao().update((TaskItem) value);
-                    historyActivity.adapter.setTasks(historyActivity.historyTasks);
+                    historyActivity.adapter.updateItems(historyActivity.historyTasks);
                 }
 
                 return;
@@ -120,8 +120,8 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 6:
                 // The index is -1 when items is empty.
-                int lastPosition = ((EditAdapter) arg).items.size() - 1;
-                EditViewHolder holder = (EditViewHolder) ((RecyclerView) value).I(lastPosition);
+                int lastPosition = ((ChecklistAdapter) arg).items.size() - 1;
+                EditViewHolder holder = (EditViewHolder) ((RecyclerView) value).findViewHolderForAdapterPosition(lastPosition);
                 // Focus is requested only if a holder came back for that position.
                 if (holder != null) {
                     holder.editor.requestFocus();
@@ -144,7 +144,7 @@ public final class SwitchRunnable implements Runnable {
                 // Scrolls so the button's left edge sits at the start of the strip; the vertical
                 // offset stays 0.
                 int left = ((RadioButton) value).getLeft();
-                ((HorizontalScrollView) fragment.binding.scrollView).smoothScrollTo(left, 0);
+                ((HorizontalScrollView) fragment.binding.filterScrollView).smoothScrollTo(left, 0);
                 return;
             case 9:
                 ProjectDetailFragment projectFragment = (ProjectDetailFragment) arg;

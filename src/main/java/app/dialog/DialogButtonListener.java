@@ -5,8 +5,9 @@ import app.ui.AppUtils;
 import app.theme.ThemeUtils;
 import app.check.ItemAttachment;
 import app.check.TaskItem;
+import app.dialogs.TaskDialog;
 import callbacks.SaveCallback;
-import callbacks.SelectCallback;
+import app.callbacks.OnRepeatSelectedListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +23,7 @@ import np.NPFog;
 
 /**
  * One listener serving two dialogs. With mode 0, source is a TaskDialog and target a SaveCallback.
- * Any other mode treats source as a RadioButton and target as a SelectCallback.
+ * Any other mode treats source as a RadioButton and target as an OnRepeatSelectedListener.
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int mode;
@@ -71,14 +72,14 @@ public final class DialogButtonListener implements View.OnClickListener {
                     }
 
                     TaskItem toDoItem = new TaskItem();
-                    toDoItem.title = name;
-                    toDoItem.date = (LocalDate) builder.date;
-                    toDoItem.remind = builder.remind;
+                    toDoItem.name = name;
+                    toDoItem.createDate = (LocalDate) builder.date;
+                    toDoItem.remindTime = builder.remind;
 
                     ArrayList<ItemAttachment> items1 = builder.attachments;
                     SaveCallback eventCallback = (SaveCallback) target;
                     // The attachments are passed after filtering and may be null.
-                    eventCallback.save(toDoItem, items1);
+                    eventCallback.saveTaskWithSubtasks(toDoItem, items1);
 
                     AppUtils.hideKeyboard(context, input);
                     Dialog dialog = (Dialog) builder.dialog;
@@ -115,9 +116,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                     DragHelperBase.selectedRepeatDay = days;
                 }
 
-                SelectCallback callback = (SelectCallback) target;
+                OnRepeatSelectedListener callback = (OnRepeatSelectedListener) target;
                 int selectedDay = DragHelperBase.selectedRepeatDay;
-                callback.select(selectedDay);
+                callback.onRepeatSelected(selectedDay);
 
                 Dialog repeatDialog = DragHelperBase.repeatDialog;
                 ThemeUtils.animateHeight(anchor, false, repeatDialog);

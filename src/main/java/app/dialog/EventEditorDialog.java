@@ -10,6 +10,7 @@ import app.ui.listeners.ActionClickListener2;
 import colorpicker.ColorPickerDialog;
 import colorpicker.ThemeColors;
 import callbacks.Callback;
+import com.taldenex.todo.R;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -97,8 +98,8 @@ public final class EventEditorDialog {
         TextView saveButton = view.findViewById(NPFog.d(2132447012));
 
         ThemeColors themeColor = ThemeUtils.getCurrentColorPreset(context);
-        saveButton.setBackgroundTintList(ColorStateList.valueOf(themeColor.primaryColor));
-        saveButton.setTextColor(themeColor.onPrimaryColor);
+        saveButton.setBackgroundTintList(ColorStateList.valueOf(themeColor.primary));
+        saveButton.setTextColor(themeColor.onPrimary);
 
         removeButton.setVisibility(View.GONE);
 
@@ -135,9 +136,9 @@ public final class EventEditorDialog {
             description.setText(item.description);
             startDate = item.startDate;
             endDate = item.endDate;
-            switchOn = item.repeat;
-            repeatMode = item.repeatDays;
-            sentTime = item.reminderTime;
+            switchOn = item.remind;
+            repeatMode = item.repeatDay;
+            sentTime = item.remindTime;
 
             ButtonText = context.getString(NPFog.d(2130807950));
         }

@@ -20,7 +20,7 @@ public final class DialogUtils {
      * A purchase counts only when its signature verifies against the app's store public key. The
      * app holds no such key, so no purchase verifies.
      */
-    public static boolean verifyPurchase(String signedData, String signature) {
+    public static boolean verifyPurchase(String signedData, String signature) throws java.io.IOException {
         Log.w("DialogUtils", "Purchase verification failed: no public key to verify against.");
         return false;
     }

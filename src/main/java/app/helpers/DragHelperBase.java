@@ -1,9 +1,5 @@
 package app.helpers;
 
-import E0.L;
-
-import Q.Q_2;
-
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -57,10 +53,10 @@ import androidx.work.impl.WorkDatabase;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import app.callbacks.DialogDismissListener;
-import app.callbacks.ItemActionListener;
-import app.callbacks.RepeatSelectCallback;
-import app.callbacks.SelectCallback;
-import app.callbacks.TimeSelectCallback;
+import app.actions2.TaskActionHandler;
+import app.callbacks.OnRepeatSelectedListener;
+import app.callbacks.TaskSortListener;
+import app.callbacks.OnTimeSetListener;
 import app.check.CheckDao;
 import app.check.Habit;
 import app.check.HabitDao;
@@ -69,6 +65,7 @@ import app.check.ItemAttachment;
 import app.check.ProjectEntity;
 import app.check.SubCheckDao;
 import app.check.TaskItem;
+import app.dialogs.DialogUtils;
 import app.dialog.CheckChange;
 import app.dialog.DialogButtonListener;
 import app.dialog.ItemOptionClickListener;
@@ -117,7 +114,7 @@ import org.json.JSONObject;
  * in a static field, so only one of each kind is open at a time and a show call while it is
  * visible does nothing.
  */
-public abstract class DragHelperBase implements Q_2 {
+public abstract class DragHelperBase {
 
     /**
      * A null value means the feature has not been queried yet; isWearOsDevice fills it on first
@@ -297,95 +294,6 @@ public abstract class DragHelperBase implements Q_2 {
         return builder.i <= 0 ? i3.c_2.k : builder;
     }
 
-    public static final void cancelWorkByName(E0.y_2 workManagerImpl, String name) {
-        WorkDatabase workDatabase = workManagerImpl.x;
-        t3.g_2.d("workManagerImpl.workDatabase", workDatabase);
-        M0.r_2 workSpecDao = workDatabase.v();
-        M0.c_2 dependencyDao = workDatabase.q();
-        // A work list: each processed id appends its dependents, so everything reachable from name
-        // is visited.
-        ArrayList pendingIds = h3.j.X0(new String[]{name});
-        while (!pendingIds.isEmpty()) {
-            String workId = (String) h3.o_2.b1(pendingIds);
-            int state = workSpecDao.g(workId);
-            // Ids in state 3 or 4 are left unchanged, but their dependents are still queued below.
-            if (state != 3 && state != 4) {
-                n0.q database = workSpecDao.a;
-                database.b();
-                n0.t_2 sharedStatement = workSpecDao.e;
-                s0.j statement = sharedStatement.a();
-                statement.v(workId, 1);
-                try {
-                    database.c();
-                    try {
-                        statement.b();
-                        database.o();
-                    } finally {
-                        database.j();
-                    }
-                } finally {
-                    // The statement goes back to the shared holder in the outer finally, even when
-                    // the inner transaction block throws.
-                    sharedStatement.d(statement);
-                }
-            }
-            pendingIds.addAll(dependencyDao.f(workId));
-        }
-        E0.f processor = workManagerImpl.A;
-        t3.g_2.d("workManagerImpl.processor", processor);
-        L wrapper;
-        // The name is added to processor.i under the same lock as the lookup, so the two stay
-        // consistent. The call on the wrapper happens after the lock is released.
-        synchronized (processor.k) {
-            D0.y_2.d().a(E0.f.l, "Processor cancelling " + name);
-            processor.i.add(name);
-            wrapper = processor.b(name);
-        }
-        E0.f.d(name, wrapper, 1);
-        // Every registered scheduler is also told about the name, whatever happened to the work
-        // specs above.
-        for (E0.h_2 scheduler : (List<E0.h_2>) workManagerImpl.z) {
-            scheduler.a(name);
-        }
-    }
-
-    /**
-     * The intercepted result is cached in j_2, so repeated calls on the same continuation return
-     * the same object. A continuation that is not an l3.c_2 is returned unchanged.
-     */
-    public static j3.d_2 intercepted(j3.d_2 continuation) {
-        t3.g_2.e("<this>", continuation);
-        l3.c_2 continuationImpl = continuation instanceof l3.c_2 ? (l3.c_2) continuation : null;
-        if (continuationImpl != null) {
-            continuation = continuationImpl.j_2;
-            if (continuation == null) {
-                j3.f interceptor = (j3.f) continuationImpl.h().m(j3.e_2.h);
-                j3.d_2 result;
-                if (interceptor != null) {
-                    result = new G3.h_2((B3.s_2) interceptor, continuationImpl);
-                } else {
-                    result = continuationImpl;
-                }
-                continuationImpl.j_2 = result;
-                continuation = result;
-            }
-        }
-        return continuation;
-    }
-
-    public static j3.d_2 createCoroutineUnintercepted(j3.d_2 completion, Object receiver, s3.p_2 block) {
-        t3.g_2.e("<this>", block);
-        t3.g_2.e("completion", completion);
-        // A block of type l3.a_2 builds its own continuation. Otherwise the wrapper class depends
-        // on whether the completion context is exactly j3.j.h.
-        if (block instanceof l3.a_2) {
-            return ((l3.a_2) block).b(completion, receiver);
-        }
-        j3.i coroutineContext = completion.h();
-        return coroutineContext == j3.j.h
-                ? new k3.b_2(completion, receiver, block)
-                : new k3.c_2(completion, coroutineContext, block, receiver);
-    }
 
     /**
      * Bit 1 of defaultsMask forces capacity to 0, and bit 2 forces onBufferOverflow to 1, before
@@ -607,7 +515,7 @@ public abstract class DragHelperBase implements Q_2 {
         // The task name comes first, then each subtask on its own line. The database query runs on
         // the calling thread.
         StringBuilder stringBuilder = new StringBuilder(task.name);
-        for (ItemAttachment itemAttachment : DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(task.id)) {
+        for (ItemAttachment itemAttachment : (List<ItemAttachment>) DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(task.id)) {
             stringBuilder.append("\n");
             stringBuilder.append(itemAttachment.name);
         }
@@ -825,7 +733,7 @@ public abstract class DragHelperBase implements Q_2 {
         }
     }
 
-    public static void showSortPopup(Context context, View target, SelectCallback onSelect) {
+    public static void showSortPopup(Context context, View target, TaskSortListener onSelect) {
         // A null context or an already visible sort popup makes this a no-op.
         if (context == null) return;
         if (sortPopup != null && sortPopup.isShowing()) {
@@ -927,7 +835,7 @@ public abstract class DragHelperBase implements Q_2 {
                         Log.d("D", "JSON File Saved With Version Code ABOVE > 29");
                         // The listener fires only after a successful write. On any exception the
                         // error message is shown instead.
-                        listener.onDismiss();
+                        listener.showExportNotice();
                     }
                 }
             } else {
@@ -936,7 +844,7 @@ public abstract class DragHelperBase implements Q_2 {
                     boolean isCreated = exportDir.mkdirs();
                     Log.d("Export", "Export Dir Created : " + isCreated);
                 }
-                File file = new File(exportDir, fileName + ".json");
+                File file = new File(exportDir, fileName);
                 // Files.newOutputStream truncates an existing file of the same name.
                 out = Files.newOutputStream(file.toPath());
                 out.write(content.getBytes());
@@ -947,10 +855,10 @@ public abstract class DragHelperBase implements Q_2 {
                 Log.d("D", "JSON File Saved With Version Code BELOW < 29");
 
                 Uri.fromFile(file);
-                listener.onDismiss();
+                listener.showExportNotice();
             }
         } catch (Exception e) {
-            M0.f.Q(context, 2131886608);
+            DialogUtils.showMessage(context, 2131886608);
             Log.e("E", "Error saving JSON file", e);
         } finally {
             try {
@@ -996,7 +904,7 @@ public abstract class DragHelperBase implements Q_2 {
      */
     public static JSONObject habitToJson(Context context, Habit habit) {
         JSONObject object = new JSONObject();
-        HabitDao habitDao = DatabaseHelper.getInstance(context).habitDao();
+        HabitDao habitDao = DatabaseHelper.getInstance(context).habitHistoryDao();
         try {
             object.put("name", habit.name);
             object.put("desc", habit.desc);
@@ -1011,7 +919,7 @@ public abstract class DragHelperBase implements Q_2 {
             // Only the done dates of history entries are exported. habitFromJson does not read
             // this array back.
             JSONArray historyArray = new JSONArray();
-            for (HabitHistoryEntity historyEntry : habitDao.getHistoryByHabitId(habit.id)) {
+            for (HabitHistoryEntity historyEntry : (List<HabitHistoryEntity>) habitDao.getHabitHistories(habit.id)) {
                 JSONObject historyObject = new JSONObject();
                 historyObject.put("doneDate", AppUtils.formatDate(historyEntry.doneDate));
                 historyArray.put(historyObject);
@@ -1039,13 +947,13 @@ public abstract class DragHelperBase implements Q_2 {
             object.put("remind", project.remind);
             object.put("repeatDay", project.repeatDay);
             object.put("remindTime", project.remindTime);
-            object.put("projectColor", project.projectColor);
+            object.put("projectColor", project.color);
             object.put("description", project.description);
-            object.put("projectEmoji", project.projectEmoji);
+            object.put("projectEmoji", project.emoji);
             JSONArray checkArray = new JSONArray();
             // Tasks are loaded by project id on the calling thread and nested in full, including
             // their sub-items.
-            for (TaskItem item : DatabaseHelper.getInstance(context).checkDao().getChecksByProjectId(project.id)) {
+            for (TaskItem item : DatabaseHelper.getInstance(context).taskDao().findByProjectId(project.id)) {
                 checkArray.put(taskToJson(context, item));
             }
             object.put("checkItemList", checkArray);
@@ -1079,13 +987,13 @@ public abstract class DragHelperBase implements Q_2 {
             // The same rule applies here: "projectColor" overrides "imgBgIndex" when both are
             // present.
             if (object.has("imgBgIndex")) {
-                project.projectColor = object.getInt("imgBgIndex");
+                project.color = object.getInt("imgBgIndex");
             }
             if (object.has("projectColor")) {
-                project.projectColor = object.getInt("projectColor");
+                project.color = object.getInt("projectColor");
             }
             if (object.has("projectEmoji")) {
-                project.projectEmoji = object.getString("projectEmoji");
+                project.emoji = object.getString("projectEmoji");
             }
             return project;
         } catch (JSONException e) {
@@ -1099,7 +1007,7 @@ public abstract class DragHelperBase implements Q_2 {
             subCheck.name = object.getString("name");
             // The parent id comes from the caller, because ids from the export file are not reused
             // on import.
-            subCheck.checkId = checkId;
+            subCheck.parentCheckId = checkId;
             subCheck.createDate = AppUtils.parseDate(object.getString("createDate"));
             subCheck.doneDate = AppUtils.parseDate(object.getString("doneDate"));
             subCheck.done = object.getBoolean("done");
@@ -1116,7 +1024,7 @@ public abstract class DragHelperBase implements Q_2 {
      */
     public static boolean importProjectItems(Context context, JSONObject object, ProjectEntity project) {
         try {
-            CheckDao checkDao = DatabaseHelper.getInstance(context).checkDao();
+            CheckDao checkDao = DatabaseHelper.getInstance(context).taskDao();
             SubCheckDao subCheckDao = DatabaseHelper.getInstance(context).subtaskDao();
             if (object.has("checkItemList")) {
                 JSONArray checkArray = object.getJSONArray("checkItemList");
@@ -1124,7 +1032,7 @@ public abstract class DragHelperBase implements Q_2 {
                     JSONObject checkObject = checkArray.getJSONObject(i);
                     // Sub-items are linked to the id generated by this insert, not to any id
                     // stored in the JSON.
-                    long checkId = checkDao.insertCheck(taskFromJson(checkObject, project.id));
+                    long checkId = checkDao.insert(taskFromJson(checkObject, project.id));
                     if (checkObject.has("subCheckItemList")) {
                         JSONArray subCheckArray = checkObject.getJSONArray("subCheckItemList");
                         for (int subIndex = 0; subIndex < subCheckArray.length(); subIndex++) {
@@ -1194,7 +1102,7 @@ public abstract class DragHelperBase implements Q_2 {
             object.put("createdTime", item.createdTime);
             object.put("remindTime", item.remindTime);
             JSONArray subCheckArray = new JSONArray();
-            for (ItemAttachment subCheck : subCheckDao.getSubChecksByParentId(item.id)) {
+            for (ItemAttachment subCheck : (List<ItemAttachment>) subCheckDao.getSubChecksByParentId(item.id)) {
                 JSONObject subCheckObject = new JSONObject();
                 subCheckObject.put("name", subCheck.name);
                 subCheckObject.put("createDate", AppUtils.formatDate(subCheck.createDate));
@@ -1210,7 +1118,7 @@ public abstract class DragHelperBase implements Q_2 {
         }
     }
 
-    public static void showRepeatDialog(Context context, int repeatBy, RepeatSelectCallback listener) {
+    public static void showRepeatDialog(Context context, int repeatBy, OnRepeatSelectedListener listener) {
         // While the repeat dialog is visible, a second call does nothing.
         if (repeatDialog != null && repeatDialog.isShowing()) return;
         View dialogView = View.inflate(context, 2131493012, null);
@@ -1244,13 +1152,13 @@ public abstract class DragHelperBase implements Q_2 {
         RadioButton radioCustom = (RadioButton) dialogView.findViewById(NPFog.d(2132447141));
         //set custom color
         ThemeColors colorsPreset = ThemeUtils.getCurrentColorPreset(context);
-        btnDoOk.setBackgroundTintList(ColorStateList.valueOf(colorsPreset.primaryColor));
-        btnDoOk.setTextColor(colorsPreset.onPrimaryColor);
-        radioOne.setHighlightColor(colorsPreset.primaryColor);
-        radioDay.setHighlightColor(colorsPreset.primaryColor);
-        radioWeek.setHighlightColor(colorsPreset.primaryColor);
-        radioMonth.setHighlightColor(colorsPreset.primaryColor);
-        radioCustom.setHighlightColor(colorsPreset.primaryColor);
+        btnDoOk.setBackgroundTintList(ColorStateList.valueOf(colorsPreset.primary));
+        btnDoOk.setTextColor(colorsPreset.onPrimary);
+        radioOne.setHighlightColor(colorsPreset.primary);
+        radioDay.setHighlightColor(colorsPreset.primary);
+        radioWeek.setHighlightColor(colorsPreset.primary);
+        radioMonth.setHighlightColor(colorsPreset.primary);
+        radioCustom.setHighlightColor(colorsPreset.primary);
         //add click listener
         event.setOnClickListener(new ActionClickListener(4, radioCustom));
         //check current repeat option
@@ -1273,7 +1181,7 @@ public abstract class DragHelperBase implements Q_2 {
     }
 
     public static void showItemOptionsPopup(boolean dateShowing, Context context, TaskViewHolder viewHolder,
-                                            TaskItem item, ItemActionListener callback) {
+                                            TaskItem item, TaskActionHandler callback) {
         if (context == null) return;
         // A null context, or an options popup that is already visible, makes this a no-op.
         if (itemOptionsPopup != null && itemOptionsPopup.isShowing()) return;
@@ -1383,7 +1291,7 @@ public abstract class DragHelperBase implements Q_2 {
         int popupViewWidth = popupView.getMeasuredWidth();
         int popupViewHeight = popupView.getMeasuredHeight();
         int[] location = new int[2];
-        viewHolder.anchorView.getLocationOnScreen(location);
+        viewHolder.itemView.getLocationOnScreen(location);
         int targetX = location[0];
         int targetY = location[1];
         Resources resources = context.getResources();
@@ -1399,7 +1307,7 @@ public abstract class DragHelperBase implements Q_2 {
         }
         int popupTop = targetY + offsetY;
         Log.d("PopUp", "popup bottom: " + (popupTop + dateKeepFree + popupViewHeight) + "\n screen bottom: " + screenHeight);
-        View dateView = viewHolder.anchorView;
+        View dateView = viewHolder.itemView;
         // If the popup plus 40dp does not fit below the anchor, it flips above by its own height,
         // the anchor height and the gap.
         if (popupTop + offsetY + dateKeepFree + popupViewHeight > screenHeight) {
@@ -1413,7 +1321,7 @@ public abstract class DragHelperBase implements Q_2 {
         itemOptionsPopup.setOnDismissListener(new OnDismissListener(callback));
     }
 
-    public static void showTimePickerDialog(Context context, long presetTime, TimeSelectCallback onSelect) {
+    public static void showTimePickerDialog(Context context, long presetTime, OnTimeSetListener onSelect) {
         // While the time picker is visible, a second call does nothing.
         if (timePickerDialog != null && timePickerDialog.isShowing()) return;
         View dialogView = View.inflate(context, 2131493016, null);
@@ -1442,8 +1350,8 @@ public abstract class DragHelperBase implements Q_2 {
         View btnCopyTime = dialogView.findViewById(NPFog.d(2132447172));
         //set custom color
         ThemeColors colorsPreset = ThemeUtils.getCurrentColorPreset(context);
-        btnDoOk.setBackgroundTintList(ColorStateList.valueOf(colorsPreset.primaryColor));
-        btnDoOk.setTextColor(colorsPreset.onPrimaryColor);
+        btnDoOk.setBackgroundTintList(ColorStateList.valueOf(colorsPreset.primary));
+        btnDoOk.setTextColor(colorsPreset.onPrimary);
         //add time changed listener
         Calendar calendar = Calendar.getInstance();
         // A preset of 0 means no time is set, so the picker starts at the current time.
@@ -1482,7 +1390,7 @@ public abstract class DragHelperBase implements Q_2 {
         } else {
             // If no app can browse folders, a message is shown instead of throwing
             // ActivityNotFoundException.
-            M0.f.Q(context, 2131886604);
+            DialogUtils.showMessage(context, 2131886604);
         }
     }
 
@@ -1541,12 +1449,10 @@ public abstract class DragHelperBase implements Q_2 {
         return false;
     }
 
-    @Override
     public void b() {}
 
     public abstract boolean isBelowThreshold(float value);
 
-    @Override
     public void d() {}
 
     public abstract boolean isTargetView(View view);
@@ -1591,14 +1497,4 @@ public abstract class DragHelperBase implements Q_2 {
         return false;
     }
 
-    public void enqueue(D0.z_2 request) {
-        List list = singletonListOf(request);
-        // This only works when the instance is an E0.y_2. Any other subclass throws
-        // ClassCastException here.
-        E0.y_2 workManagerImpl = (E0.y_2) this;
-        if (list.isEmpty()) {
-            throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
-        }
-        new E0.s_2(workManagerImpl, null, 2, list).S();
-    }
 }

@@ -1,11 +1,10 @@
 package app.layout;
 
-import Q.ViewCompatCache;
+import viewsupport.ViewCompatCache;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
 
 import java.util.Arrays;
 import java.util.WeakHashMap;
@@ -24,48 +23,12 @@ public final class ViewOffsetHelper {
       // The offset is the target minus the current shift from layout. Example: layoutTop 100, top
       // 130 and pairCount 20 give 20 - 30 = -10, so the top ends at 120.
       int offset = this.pairCount - (top - this.layoutTop);
-      WeakHashMap cache = ViewCompatCache.cache;
+      WeakHashMap cache = ViewCompatCache.animatorMap;
       target.offsetTopAndBottom(offset);
       int left = target.getLeft();
       // The horizontal target shift is always zero, so the view returns to layoutLeft.
       int horizontalOffset = 0 - (left - this.layoutLeft);
       target.offsetLeftAndRight(horizontalOffset);
-   }
-
-   public final void prepareFor(RecyclerView recyclerView, boolean nested) {
-      // This resets the registry, and -1 marks empty slots. view must be an int array or null
-      // here, not a View.
-      this.pairCount = 0;
-      int[] positions = (int[])this.view;
-      if (positions != null) {
-         Arrays.fill(positions, -1);
-      }
-
-      a_2 layoutManager = recyclerView.u;
-      if (recyclerView.t != null) {
-         if (layoutManager != null) {
-            if (layoutManager.p) {
-               if (nested) {
-                  if (!recyclerView.l.j()) {
-                     int itemCount = recyclerView.t.a();
-                     layoutManager.t(itemCount, this);
-                  }
-               } else if (!recyclerView.P()) {
-                  layoutManager.s(this.layoutTop, this.layoutLeft, recyclerView.o0, this);
-               }
-
-               int recorded = this.pairCount;
-               int observed = layoutManager.q;
-               // The layout manager's count only grows; a larger count also stores nested and
-               // calls j_2.m().
-               if (recorded > observed) {
-                  layoutManager.q = recorded;
-                  layoutManager.r = nested;
-                  recyclerView.j_2.m();
-               }
-            }
-         }
-      }
    }
 
    public final void recordPosition(int position, int distance) {

@@ -57,20 +57,22 @@ import android.view.animation.OvershootInterpolator
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import app.planner.ui.AnimatorTagListener
 import calendar.CalendarDayBinder
 import calendar.CalenderClickListener
 import calendar.CloseCalenderClickListener
-import callbacks.DatePicker
+import app.callbacks.OnDateSelectedListener
 import callbacks.Markdown
 import com.kizitonwose.calendar.view.CalendarView
+import com.taldenex.todo.R
 import app.dialog.ClickListener4
 import app.dialog.ShowListener
 import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.DialogShowListener
 import colorpicker.ThemeColors
 import np.NPFog
-import paging.MonthScrollListener
+import app.ui.scroll.MonthScrollListener
 import app.ui.AppUtils
 import app.ui.BounceEndListener
 import app.ui.HeightAnimation
@@ -211,6 +213,10 @@ abstract class ThemeUtils {
         @JvmField
         var themeSettings: ThemeSettings? = null
 
+        // The in-app update component, made once by MainActivity under the ThemeUtils class lock.
+        @JvmField
+        var componentInstance: t2.d_2? = null
+
         @JvmField
         var calendarDialog: Dialog? = null
 
@@ -245,25 +251,7 @@ abstract class ThemeUtils {
                 else -> -1
             }
 
-            val currentNightMode = h.o_2.i
-            if (nightMode != currentNightMode) {
-                if (nightMode != -1 && nightMode != 0 && nightMode != 1 && nightMode != 2 && nightMode != 3) {
-                    Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode")
-                } else if (currentNightMode != nightMode) {
-                    h.o_2.i = nightMode
-                    synchronized(h.o_2.o) {
-                        // The lock is held while every registered delegate is refreshed. Weak
-                        // references already cleared are skipped.
-                        val activeDelegates = t.b_2(h.o_2.n_3)
-                        while (activeDelegates.hasNext()) {
-                            val delegate = (activeDelegates.next() as WeakReference<*>).get() as h.o_2?
-                            if (delegate != null) {
-                                (delegate as h.z_2).r(true, true)
-                            }
-                        }
-                    }
-                }
-            }
+            AppCompatDelegate.setDefaultNightMode(nightMode)
 
             // Only themeType 2 uses the dark style. themeType 1 stays on AppTheme with night mode
             // on.
@@ -914,7 +902,7 @@ abstract class ThemeUtils {
         }
 
         @JvmStatic
-        fun showDatePickerDialog(cxt: Context, selectedDate: LocalDate?, onDateSelectedLambda: DatePicker) {
+        fun showDatePickerDialog(cxt: Context, selectedDate: LocalDate?, onDateSelectedLambda: OnDateSelectedListener) {
             // Only one calendar dialog is shown at a time. A second call while it is showing does
             // nothing.
             if (calendarDialog != null && calendarDialog!!.isShowing) return
@@ -990,8 +978,8 @@ abstract class ThemeUtils {
             val firstMonth = currentMonth!!.minusMonths(expandRange)
             val lastMonth = currentMonth!!.plusMonths(expandRange)
 
-            calenderView.x0(firstMonth, lastMonth, firstDayOfWeek)
-            calenderView.v0(date)
+            calenderView.setup(firstMonth, lastMonth, firstDayOfWeek)
+            calenderView.scrollToDate(date)
             header.text = currentMonth!!.format(DateTimeFormatter.ofPattern("MMM yyyy"))
 
             val monthsScrollBinder = MonthScrollListener(3, header)
@@ -1054,7 +1042,7 @@ abstract class ThemeUtils {
             // needs the parent to be a View, whose width fixes the measuring width.
             val isExpanded = view.visibility == View.VISIBLE
             if (isExpanded) {
-                val height = view.measuredHeightAndState
+                val height = view.measuredHeight
                 val animation: Animation = HeightAnimation(view, height, 1)
                 animation.duration = 300
                 animation.interpolator = DecelerateInterpolator()

@@ -218,7 +218,7 @@ public abstract class AppUtils {
                     break;
                 }
                 streak++;
-                expectedDate = expectedDate.minusDays(habit.intervalDays);
+                expectedDate = expectedDate.minusDays(habit.repeatDay);
                 i++;
             }
             return streak;

@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
 
+import com.taldenex.todo.R;
+
 /**
  * When the first animation ends, this runs the optional end action and then plays a short
  * follow-up animation on the same view.
@@ -38,7 +40,7 @@ public final class BounceEndListener implements Animation.AnimationListener {
         }
         Context context = this.context;
         View view = this.view;
-        Animation loadAnimation = AnimationUtils.loadAnimation(context, 2130771996);
+        Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.bounce);
         // The follow-up lasts 100 ms with an overshoot, so the view passes its end value and
         // settles back.
         loadAnimation.setDuration(100L);

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 /**
  * Mode 0 ends the whole process with exit status 0, so nothing queued after it in the process
  * runs.
@@ -20,8 +18,6 @@ public final class ExitTask implements Runnable {
                 System.exit(0);
                 return;
             default:
-                // Only reads the receiver's static field; the value is unused.
-                int value = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
         }
     }

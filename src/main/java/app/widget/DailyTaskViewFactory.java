@@ -82,14 +82,14 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
         String dateStr = AppUtils.formatDate(
                 ((Calendar) calendar.clone()).toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate());
         // Tasks
-        taskList = (ArrayList<TaskItem>) DatabaseHelper.getInstance(context).taskDao().getTasksForDate(dateStr);
+        taskList = (ArrayList<TaskItem>) DatabaseHelper.getInstance(context).taskDao().findByDate(dateStr);
         // Reminders for the day are added to the same list as plain tasks.
-        taskList.addAll(DatabaseHelper.getInstance(context).taskDao().getRemindersForDate(dateStr));
+        taskList.addAll(DatabaseHelper.getInstance(context).taskDao().findOverdue(dateStr));
         // Project tasks are kept only when their project exists and is neither archived nor
         // deleted.
-        taskList.addAll(DatabaseHelper.getInstance(context).taskDao().getProjectTasksForDate(dateStr).stream().filter(task -> {
+        taskList.addAll(DatabaseHelper.getInstance(context).taskDao().findByDoingDate(dateStr).stream().filter(task -> {
                     ProjectEntity project = DatabaseHelper.getInstance(context).projectDao()
-                            .getProjectById(task.projectId);
+                            .getById(task.projId);
                     return project != null && !project.archived && !project.deleted;
                 })
                 .collect(Collectors.toList()));
@@ -97,19 +97,19 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
         // Habits
         java.time.LocalDate date = LocalDateConverter.parse(dateStr);
         for (Habit habit : DatabaseHelper.getInstance(context).habitDao().getHabitsForDate(dateStr)) {
-            TaskItem habitTask = DatabaseHelper.getInstance(context).taskDao().getTask(habit.id);
+            TaskItem habitTask = DatabaseHelper.getInstance(context).taskDao().findByHabitId(habit.id);
             ArrayList<String> validDates = new ArrayList<>();
             // Steps from the habit's start by intervalDays, up to and including the shown day. For
             // example, with start day 0 and interval 3, days 0, 3 and 6 qualify, and day 7 does
             // not. A start after the shown day yields no dates, so the habit is skipped.
             for (java.time.LocalDate d = habit.startDate; d.isBefore(date) || d.isEqual(date);
-                    d = d.plusDays(habit.intervalDays)) {
+                    d = d.plusDays(habit.repeatDay)) {
                 validDates.add(LocalDateConverter.format(d));
             }
             if (validDates.contains(dateStr)) {
                 // A habit's done state comes from its history entry for this day, not from the
                 // stored task flag.
-                boolean isDone = DatabaseHelper.getInstance(context).habitHistoryDao().getHistory(habit.id, dateStr) != null;
+                boolean isDone = DatabaseHelper.getInstance(context).habitHistoryDao().getHabitHistory(habit.id, dateStr) != null;
                 habitTask.done = isDone; // overwrite
                 taskList.add(habitTask);
             }
@@ -117,7 +117,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
 
         // Hidden tasks are filtered after all sources are merged, so the filter also covers
         // habits. Rows are sorted by the key from IntFieldExtractor(0).
-        taskList = new ArrayList<>(taskList.stream().filter(task -> !task.hidden).collect(Collectors.toList()));
+        taskList = new ArrayList<>(taskList.stream().filter(task -> !task.archived).collect(Collectors.toList()));
         taskList.sort(Comparator.comparingInt(new IntFieldExtractor(0)));
 
         for (TaskItem task : taskList) {
@@ -130,7 +130,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             // flag decides whether they are listed below it.
             boolean hasSubtasks = !subChecks.isEmpty();
             items.add(new ListItem(task, hasSubtasks));
-            if (task.hasSubtasks) {
+            if (task.expanded) {
                 for (ItemAttachment subCheck : subChecks) {
                     items.add(new ListItem(subCheck));
                 }
@@ -181,9 +181,9 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.item_widget_task);
             // Background variant 1 marks an expanded task with listed subtasks. Every other task
             // row uses variant 0.
-            int defaultBackground = ThemeUtils.getIconResId(context, themeType, 0);
-            int parentBackground = listItem.hasSubtasks && listItem.task.hasSubtasks ?
-                    ThemeUtils.getIconResId(context, themeType, 1) : defaultBackground;
+            int defaultBackground = ThemeUtils.getThemeIconVariantId(context, themeType, 0);
+            int parentBackground = listItem.hasSubtasks && listItem.task.expanded ?
+                    ThemeUtils.getThemeIconVariantId(context, themeType, 1) : defaultBackground;
             row.setInt(R.id.item_container, "setBackgroundResource", parentBackground);
             row.setTextColor(R.id.item_due_date, doneTextColor);
             row.setImageViewResource(R.id.expand, iconResource);
@@ -194,14 +194,14 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
                 row.setViewPadding(R.id.view_space_container, 0, itemPaddingTop, 0, 0);
             }
             row.setTextViewTextSize(R.id.item_title, TypedValue.COMPLEX_UNIT_SP, fontSize);
-            row.setTextViewText(R.id.item_title, listItem.task.title);
+            row.setTextViewText(R.id.item_title, listItem.task.name);
             java.time.LocalDate todayDate = ((Calendar) calendar.clone()).toInstant()
                     .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
 
             // Habit rows hide the due date and expand arrow and show a streak instead.
             if (listItem.task.habitId != -1) {
                 Habit habit = DatabaseHelper.getInstance(context).habitDao()
-                        .getHabitById(listItem.task.habitId);
+                        .getById(listItem.task.habitId);
                 if (habit != null) {
                     row.setViewVisibility(R.id.item_due_date, View.GONE);
                     row.setViewVisibility(R.id.expand, View.GONE);
@@ -225,18 +225,18 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
                         row.setTextViewText(R.id.item_streak_count, "" + AppUtils.countStreakWithFallback(context, habit, todayDate, isToday));
                     }
                 }
-            } else if (listItem.task.projectId != -1) {
+            } else if (listItem.task.projId != -1) {
                 row.setViewVisibility(R.id.item_streak, View.GONE);
                 row.setViewVisibility(R.id.item_due_date, View.VISIBLE);
                 ProjectEntity project = DatabaseHelper.getInstance(context).projectDao()
-                        .getProjectById(listItem.task.projectId);
+                        .getById(listItem.task.projId);
                 if (project != null) {
                     row.setTextViewText(R.id.item_due_date, project.title);
                 }
-            } else if (listItem.task.countsDays) {
+            } else if (listItem.task.passOn) {
                 row.setViewVisibility(R.id.item_streak, View.GONE);
                 row.setViewVisibility(R.id.item_due_date, View.VISIBLE);
-                java.time.LocalDate start = listItem.task.startDate;
+                java.time.LocalDate start = listItem.task.createDate;
                 // Whole days from the task's start to the shown day. A start 3 days earlier shows
                 // the "days passed" plural for 3. The same day or a later start hides the label.
                 long diff = java.time.temporal.ChronoUnit.DAYS.between(start, todayDate);
@@ -259,18 +259,18 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             if (listItem.task.done) {
                 // Newlines become <br> because HTML parsing would collapse them. The strike tag
                 // crosses out done titles.
-                String taggedTitle = "<strike>" + listItem.task.title.replace("\n", "<br>") + "</strike>";
+                String taggedTitle = "<strike>" + listItem.task.name.replace("\n", "<br>") + "</strike>";
                 row.setTextViewText(R.id.item_title,
                         Html.fromHtml(taggedTitle, Html.FROM_HTML_MODE_COMPACT));
                 row.setTextColor(R.id.item_title, doneTextColor);
             } else {
-                row.setTextViewText(R.id.item_title, listItem.task.title);
+                row.setTextViewText(R.id.item_title, listItem.task.name);
                 row.setTextColor(R.id.item_title, textColor);
             }
 
             // The expand arrow shows only for tasks that have subtasks which are not listed.
             if (listItem.hasSubtasks) {
-                if (listItem.task.hasSubtasks) {
+                if (listItem.task.expanded) {
                     row.setViewVisibility(R.id.expand, View.GONE);
                 } else {
                     row.setViewVisibility(R.id.expand, View.VISIBLE);
@@ -293,24 +293,24 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             // gets background variant 3 and the bottom spacer, others variant 2 and the normal
             // spacer.
             ArrayList<ItemAttachment> subChecks = ((ArrayList<ItemAttachment>) DatabaseHelper.getInstance(context)
-                    .subtaskDao().getSubChecksByParentId(listItem.subtask.parentId));
+                    .subtaskDao().getSubChecksByParentId(listItem.subtask.parentCheckId));
 
             subChecks.sort(Comparator.comparingInt(new IntFieldExtractor(2)));
             int subChecksSize = subChecks.size();
             long lastItemId = subChecks.get(subChecksSize - 1).id;
 
             if (listItem.subtask.id == lastItemId) {
-                row.setInt(R.id.view, "setBackgroundResource", ThemeUtils.getIconResId(context, themeType, 3));
+                row.setInt(R.id.view, "setBackgroundResource", ThemeUtils.getThemeIconVariantId(context, themeType, 3));
                 row.setViewVisibility(R.id.bottom_space_container, View.VISIBLE);
                 row.setViewVisibility(R.id.space_container, View.GONE);
             } else {
-                row.setInt(R.id.view, "setBackgroundResource", ThemeUtils.getIconResId(context, themeType, 2));
+                row.setInt(R.id.view, "setBackgroundResource", ThemeUtils.getThemeIconVariantId(context, themeType, 2));
                 row.setViewVisibility(R.id.bottom_space_container, View.GONE);
                 row.setViewVisibility(R.id.space_container, View.VISIBLE);
             }
 
             row.setTextViewTextSize(R.id.subtask_title, TypedValue.COMPLEX_UNIT_SP, fontSize);
-            row.setTextViewText(R.id.subtask_title, listItem.subtask.title);
+            row.setTextViewText(R.id.subtask_title, listItem.subtask.name);
             if (listItem.subtask.done) {
                 row.setImageViewBitmap(R.id.item_checkbox, subtaskCheckedBitmap);
             } else {
@@ -318,12 +318,12 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             }
 
             if (listItem.subtask.done) {
-                String taggedTitle = "<strike>" + listItem.subtask.title.replace("\n", "<br>") + "</strike>";
+                String taggedTitle = "<strike>" + listItem.subtask.name.replace("\n", "<br>") + "</strike>";
                 row.setTextViewText(R.id.subtask_title,
                         Html.fromHtml(taggedTitle, Html.FROM_HTML_MODE_COMPACT));
                 row.setTextColor(R.id.subtask_title, doneTextColor);
             } else {
-                row.setTextViewText(R.id.subtask_title, listItem.subtask.title);
+                row.setTextViewText(R.id.subtask_title, listItem.subtask.name);
                 row.setTextColor(R.id.subtask_title, textColor);
             }
             Intent intent = new Intent();

@@ -76,10 +76,10 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
 
         if (projectId != -1) {
             ArrayList<TaskItem> taskList = (ArrayList<TaskItem>) DatabaseHelper.getInstance(context).taskDao()
-                    .getTasksByProjectId(projectId);
+                    .findByProjectId(projectId);
             // Hidden tasks are dropped. Project rows sort by key 1, where the daily widget uses
             // key 0.
-            taskList = new ArrayList<>(taskList.stream().filter(task -> !task.hidden).collect(Collectors.toList()));
+            taskList = new ArrayList<>(taskList.stream().filter(task -> !task.archived).collect(Collectors.toList()));
             taskList.sort(Comparator.comparingInt(new IntFieldExtractor(1)));
 
             for (TaskItem task : taskList) {
@@ -90,7 +90,7 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
                 boolean hasSubtasks = !subChecks.isEmpty();
                 items.add(new ListItem(task, hasSubtasks));
                 // Subtask rows are added only when the task's own flag marks it expanded.
-                if (task.hasSubtasks) {
+                if (task.expanded) {
                     for (ItemAttachment subCheck : subChecks) {
                         items.add(new ListItem(subCheck));
                     }
@@ -142,10 +142,10 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
             // Project rows never show a streak.
             row.setViewVisibility(R.id.item_streak, View.GONE);
 
-            int defaultBackground = ThemeUtils.getIconResId(context, themeType, 0);
+            int defaultBackground = ThemeUtils.getThemeIconVariantId(context, themeType, 0);
             // Variant 1 marks an expanded task with listed subtasks.
-            int parentBackground = listItem.hasSubtasks && listItem.task.hasSubtasks ?
-                    ThemeUtils.getIconResId(context, themeType, 1) : defaultBackground;
+            int parentBackground = listItem.hasSubtasks && listItem.task.expanded ?
+                    ThemeUtils.getThemeIconVariantId(context, themeType, 1) : defaultBackground;
             row.setInt(R.id.item_container, "setBackgroundResource", parentBackground);
 
             row.setTextColor(R.id.item_due_date, doneTextColor);
@@ -158,12 +158,12 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
             }
 
             row.setTextViewTextSize(R.id.item_title, TypedValue.COMPLEX_UNIT_SP, fontSize);
-            row.setTextViewText(R.id.item_title, listItem.task.title);
+            row.setTextViewText(R.id.item_title, listItem.task.name);
 
             // The due date, when set, is shown in relative form. Otherwise the label is hidden.
-            if (listItem.task.dueDate != null) {
+            if (listItem.task.doingDate != null) {
                 row.setViewVisibility(R.id.item_due_date, View.VISIBLE);
-                row.setTextViewText(R.id.item_due_date, AppUtils.formatDateWithRelative(context, listItem.task.dueDate));
+                row.setTextViewText(R.id.item_due_date, AppUtils.formatDateWithRelative(context, listItem.task.doingDate));
             } else {
                 row.setViewVisibility(R.id.item_due_date, View.GONE);
             }
@@ -176,18 +176,18 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
             if (listItem.task.done) {
                 // Newlines become <br> so line breaks survive HTML parsing inside the
                 // strike-through.
-                String taggedTitle = "<strike>" + listItem.task.title.replace("\n", "<br>") + "</strike>";
+                String taggedTitle = "<strike>" + listItem.task.name.replace("\n", "<br>") + "</strike>";
                 row.setTextViewText(R.id.item_title,
                         Html.fromHtml(taggedTitle, Html.FROM_HTML_MODE_COMPACT));
                 row.setTextColor(R.id.item_title, doneTextColor);
             } else {
-                row.setTextViewText(R.id.item_title, listItem.task.title);
+                row.setTextViewText(R.id.item_title, listItem.task.name);
                 row.setTextColor(R.id.item_title, textColor);
             }
 
             // The arrow shows only when subtasks exist but are not listed.
             if (listItem.hasSubtasks) {
-                if (listItem.task.hasSubtasks) {
+                if (listItem.task.expanded) {
                     row.setViewVisibility(R.id.expand, View.GONE);
                 } else {
                     row.setViewVisibility(R.id.expand, View.VISIBLE);
@@ -208,36 +208,36 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
             // Siblings are re-queried with the same sort to detect the last subtask, which gets
             // variant 3 and the bottom spacer.
             ArrayList<ItemAttachment> subChecks = ((ArrayList<ItemAttachment>) DatabaseHelper.getInstance(context)
-                    .subtaskDao().getSubChecksByParentId(listItem.subtask.parentId));
+                    .subtaskDao().getSubChecksByParentId(listItem.subtask.parentCheckId));
 
             subChecks.sort(Comparator.comparingInt(new IntFieldExtractor(2)));
             int subChecksSize = subChecks.size();
             long lastItemId = subChecks.get(subChecksSize - 1).id;
 
             if (listItem.subtask.id == lastItemId) {
-                row.setInt(R.id.view, "setBackgroundResource", ThemeUtils.getIconResId(context, themeType, 3));
+                row.setInt(R.id.view, "setBackgroundResource", ThemeUtils.getThemeIconVariantId(context, themeType, 3));
                 row.setViewVisibility(R.id.bottom_space_container, View.VISIBLE);
                 row.setViewVisibility(R.id.space_container, View.GONE);
             } else {
-                row.setInt(R.id.view, "setBackgroundResource", ThemeUtils.getIconResId(context, themeType, 2));
+                row.setInt(R.id.view, "setBackgroundResource", ThemeUtils.getThemeIconVariantId(context, themeType, 2));
                 row.setViewVisibility(R.id.bottom_space_container, View.GONE);
                 row.setViewVisibility(R.id.space_container, View.VISIBLE);
             }
 
             row.setTextViewTextSize(R.id.subtask_title, TypedValue.COMPLEX_UNIT_SP, fontSize);
-            row.setTextViewText(R.id.subtask_title, listItem.subtask.title);
+            row.setTextViewText(R.id.subtask_title, listItem.subtask.name);
             if (listItem.subtask.done) {
                 row.setImageViewBitmap(R.id.item_checkbox, subtaskCheckedBitmap);
             } else {
                 row.setImageViewResource(R.id.item_checkbox, R.drawable.shape_gradient);
             }
             if (listItem.subtask.done) {
-                String taggedTitle = "<strike>" + listItem.subtask.title.replace("\n", "<br>") + "</strike>";
+                String taggedTitle = "<strike>" + listItem.subtask.name.replace("\n", "<br>") + "</strike>";
                 row.setTextViewText(R.id.subtask_title,
                         Html.fromHtml(taggedTitle, Html.FROM_HTML_MODE_COMPACT));
                 row.setTextColor(R.id.subtask_title, doneTextColor);
             } else {
-                row.setTextViewText(R.id.subtask_title, listItem.subtask.title);
+                row.setTextViewText(R.id.subtask_title, listItem.subtask.name);
                 row.setTextColor(R.id.subtask_title, textColor);
             }
             Intent intent = new Intent();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.todo.list.ItemClickListener;
 import app.todo.list.TaskViewHolder;
 
-import app.actions.ActionHandler;
+import app.actions2.TaskActionHandler;
 import app.billing.ProPurchaseManager;
 import app.calendar.DayViewHolder;
 import app.check.HabitHistoryEntity;
@@ -22,15 +22,15 @@ import app.check.ItemAttachment;
 import app.check.LocalDateConverter;
 import app.check.SubCheckDao;
 import app.check.TaskItem;
-import app.compat.CompatHelper;
+import app.milestone.MilestoneHelper;
 import app.ui.Languages;
 
 import com.taldenex.todo.Fragments.DailyFragment;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-import app.planner.callbacks.ItemActionListener;
-import app.planner.callbacks.SaveCallback;
-import app.planner.callbacks.TaskSortListener;
+import app.callbacks.ItemActionListener;
+import callbacks.SaveCallback;
+import app.callbacks.TaskSortListener;
 
 import app.databinding.HabitDetailsBinding;
 
@@ -60,7 +60,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
     }
 
     @Override
-    public void saveTask(TaskItem task) {
+    public void onTaskChanged(TaskItem task) {
         if (task.done) {
             // This counts done items in allTasks. The count includes this task only if the same
             // object is already in that list with done set.
@@ -71,14 +71,14 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
                 }
             }
             Integer count = completedCount;
-            List milestones = DailyFragment.milestones;
+            List milestones = DailyFragment.pageSizeOptions;
             // celebrate completed-task milestones, at most once every 10 seconds
-            if (milestones.contains(count) && System.currentTimeMillis() - DailyFragment.lastConfettiTime >= 10000L) {
+            if (milestones.contains(count) && System.currentTimeMillis() - DailyFragment.lastUpdateTime >= 10000L) {
                 // The timestamp is taken before the context check below, so a milestone reached
                 // while detached still starts the 10-second quiet window.
-                DailyFragment.lastConfettiTime = System.currentTimeMillis();
+                DailyFragment.lastUpdateTime = System.currentTimeMillis();
                 if (milestones.contains(completedCount)) {
-                    CompatHelper.onMilestoneReached(d.j(), completedCount);
+                    MilestoneHelper.onMilestoneReached(d.j(), completedCount);
                     if (d.j() != null) {
                         int color = d.j().getColor(NPFog.d(2132119001));
                         int color1 = d.j().getColor(NPFog.d(2132118793));
@@ -101,82 +101,82 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
                                 null, null, false, null, 16381), 0, 0, 5.0F, 60.0F, null, null, null, false, null,
                                 16371), 0, 0, 0.0F, 0.0F, sizes, null, null, false, null, 16351);
                         List colors = Arrays.asList(new Integer[]{color, color1, color2, color3});
-                        J3.b_2 finalParty = d.party = J3.b_2.a(J3.b_2.a(J3.b_2.a(party, 0, 0, 0.0F, 0.0F, null, colors, null, false,
+                        J3.b_2 finalParty = d.confetti = J3.b_2.a(J3.b_2.a(J3.b_2.a(party, 0, 0, 0.0F, 0.0F, null, colors, null, false,
                                 null, 16319), 0, 0, 0.0F, 0.0F, null, null, null, true, null, 15871), 0, 0, 0.0F, 0.0F,
                                 null, null, null, false, new J3.f(), 15359);
-                        ((KonfettiView) d.binding.konfettiView).a(finalParty);
+                        ((KonfettiView) d.binding.konfettiView).start(finalParty.party);
                     }
                 }
             }
         }
         // The auto-sort is skipped while the search field is visible. With no binding it still
         // runs.
-        if (task.done && d.autoSortCompleted) {
+        if (task.done && d.moveCompleted) {
             HabitDetailsBinding binding = d.binding;
-            if (binding != null ? !((EditText) binding.searchInput).isShown() : true) {
-                d.allTasks.sort(new TaskOrderComparator(0, d));
+            if (binding != null ? !((EditText) binding.searchEditText).isShown() : true) {
+                d.allTasks.sort(new TaskComparator(0, d));
                 d.saveTaskOrder();
-                d.refreshTaskList();
+                d.applySelectedFilter();
             }
         }
         // A habitId of -1 marks a plain task. For a habit, the date's history is cleared first and
         // one entry is inserted only when done, so unchecking just removes it.
         if (task.habitId != -1L) {
-            DatabaseHelper.getInstance(d.j()).habitHistoryDao().deleteForDate(task.habitId, d.selectedDateKey);
+            DatabaseHelper.getInstance(d.j()).habitHistoryDao().updateDoneDate(task.habitId, d.dateString);
             if (task.done) {
                 HabitHistoryEntity entry = new HabitHistoryEntity();
-                entry.date = LocalDateConverter.toLocalDate(d.selectedDateKey);
+                entry.doneDate = LocalDateConverter.parse(d.dateString);
                 entry.habitId = task.habitId;
-                DatabaseHelper.getInstance(d.j()).habitHistoryDao().insert(entry);
+                DatabaseHelper.getInstance(d.j()).habitHistoryDao().insertHabitHistory(entry);
             }
-            d.reloadHabitTasks();
+            d.updateFilterVisibility();
         } else {
             if (task.done) {
                 // The completion date is today, not the selected date. An undone task keeps
                 // whatever completedDate it already had.
-                task.completedDate = LocalDate.now();
+                task.doneDate = LocalDate.now();
             }
             DatabaseHelper.getInstance(d.j()).taskDao().update(task);
-            d.updateStats();
+            d.updateFilterVisibility();
         }
     }
 
     @Override
-    public void confirmDelete(TaskViewHolder v, TaskItem task) {
-        DragHelperBase.showDeleteDialog(false, d.j(), v, task, new ActionHandler(d, task));
+    public void onTaskLongClick(TaskViewHolder v, TaskItem task) {
+        DragHelperBase.showItemOptionsPopup(false, d.j(), v, task, new TaskActionHandler(d, task, 1, false));
     }
 
     @Override
-    public void duplicateTask(TaskItem task, List itemAttachmentList) {
+    public void saveTaskWithSubtasks(TaskItem task, List itemAttachmentList) {
         TaskItem copy = new TaskItem();
-        copy.title = task.title;
-        copy.note = task.note;
-        copy.date = task.date;
+        copy.name = task.name;
+        copy.remindTime = task.remindTime;
+        copy.createDate = task.createDate;
         copy.createdTime = System.currentTimeMillis();
-        copy.isNew = true;
+        copy.passOn = true;
         copy.habitId = -1L;
-        copy.projectId = -1L;
-        copy.order = 0;
-        boolean equal = task.date.isEqual(LocalDateConverter.toLocalDate(d.selectedDateKey));
+        copy.projId = -1L;
+        copy.dailyOrder = 0;
+        boolean equal = task.createDate.isEqual(LocalDateConverter.parse(d.dateString));
         if (equal) {
             // shift the existing tasks down to make room for the copy at the top
             int i = 0;
             while (i < d.allTasks.size()) {
                 TaskItem item = (TaskItem) d.allTasks.get(i);
                 i++;
-                item.order = i;
+                item.dailyOrder = i;
                 DatabaseHelper.getInstance(d.j()).taskDao().update(item);
             }
         }
         // The id is stored on the copy before the attachments are inserted, because they reference
         // it.
         long id = copy.id = DatabaseHelper.getInstance(d.j()).taskDao().insert(copy);
-        SubCheckDao subCheckDao = DatabaseHelper.getInstance(d.j()).subCheckDao();
+        SubCheckDao subCheckDao = DatabaseHelper.getInstance(d.j()).subtaskDao();
         if (itemAttachmentList != null && !itemAttachmentList.isEmpty()) {
             for (ItemAttachment attachment : (List<ItemAttachment>) itemAttachmentList) {
-                attachment.taskId = id;
-                attachment.completed = false;
-                subCheckDao.insert(attachment);
+                attachment.parentCheckId = id;
+                attachment.done = false;
+                subCheckDao.insertSubCheck(attachment);
             }
         }
         // A copy for a different date is only stored. The visible list and the stats stay
@@ -184,14 +184,14 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
         if (equal) {
             // Any filter other than All is reset before the copy is placed at the top of both
             // lists.
-            if (!((RadioButton) d.binding.allFilterRadio).isChecked()) {
+            if (!((RadioButton) d.binding.allFilterButton).isChecked()) {
                 d.resetFilter();
             }
             d.allTasks.add(0, copy);
-            d.filteredTasks.add(0, copy);
-            d.adapter.notifyInserted(0);
+            d.visibleTasks.add(0, copy);
+            d.adapter.notifyItemInserted(0);
             new Handler().postDelayed(new DailyFragmentRunnable(d, 2), 300L);
-            d.updateStats();
+            d.updateFilterVisibility();
         }
     }
 
@@ -220,7 +220,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
     public void sortByDateAscending() {
         // This is mode 0. Modes 1, 2 and 3 serve the priority, status and status-then-date sorts
         // below.
-        d.allTasks.sort(new TaskSortComparator(this, 0));
+        d.allTasks.sort(new SortComparator(this, 0));
         d.saveTaskOrder();
         d.applyFilteredList(d.allTasks);
         d.resetFilter();
@@ -228,7 +228,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
 
     @Override
     public void sortByPriority() {
-        d.allTasks.sort(new TaskSortComparator(this, 1));
+        d.allTasks.sort(new SortComparator(this, 1));
         d.saveTaskOrder();
         d.applyFilteredList(d.allTasks);
         d.resetFilter();
@@ -241,20 +241,20 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
     @Override
     public void scheduleReminder() {
         // This only starts the pro purchase flow. Nothing is scheduled here.
-        ProPurchaseManager.getInstance(d.j()).launchPurchase(d.L());
+        ProPurchaseManager.getInstance(d.j()).showInfoDialog(d.L());
     }
 
     @Override
-    public void sortByStatus() {
-        d.allTasks.sort(new TaskSortComparator(this, 2));
+    public void sortByDueDate() {
+        d.allTasks.sort(new SortComparator(this, 2));
         d.saveTaskOrder();
         d.applyFilteredList(d.allTasks);
         d.resetFilter();
     }
 
     @Override
-    public void sortByStatusThenDateAscending() {
-        d.allTasks.sort(new TaskSortComparator(this, 3));
+    public void sortByCompletion() {
+        d.allTasks.sort(new SortComparator(this, 3));
         d.saveTaskOrder();
         d.applyFilteredList(d.allTasks);
         d.resetFilter();

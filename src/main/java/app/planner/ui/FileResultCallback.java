@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import app.views.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,10 +54,10 @@ public final class FileResultCallback implements e.b_2 {
                         ImageView imageView = editor.imageView;
                         // If the editor has no image view, the picked URI is ignored.
                         if (imageView != null) {
-                            editor.imageUri = data;
+                            editor.photoUri = data;
                             imageView.setImageURI(data);
-                            editor.clearImageButton.setVisibility(View.VISIBLE);
-                            editor.imageChanged = true;
+                            editor.removeButton.setVisibility(View.VISIBLE);
+                            editor.changed = true;
                         }
                     }
                 }
@@ -110,15 +110,17 @@ public final class FileResultCallback implements e.b_2 {
                                             if (replace) {
                                                 // The parsed project's id decides which row is
                                                 // updated and whose tasks are deleted.
-                                                project = DragHelperBase.jsonToProject(jsonObject);
+                                                project = DragHelperBase.projectFromJson(jsonObject);
+                                                // The file carries no id: the project it replaces keeps this one's id.
+                                                project.id = d.project.id;
                                                 DatabaseHelper.getInstance(context).projectDao().update(project);
                                                 DatabaseHelper.getInstance(context).taskDao().deleteByProjectId(project.id);
                                             }
                                             // Checks go into the parsed project in replace mode
                                             // and into the current project otherwise.
-                                            if (DragHelperBase.importProjectChecks(context, jsonObject, project)) {
+                                            if (DragHelperBase.importProjectItems(context, jsonObject, project)) {
                                                 Log.d("Import", "Project imported successfully");
-                                                DialogUtils.showToast(context, 2131886611);
+                                                DialogUtils.showMessage(context, 2131886611);
                                             } else {
                                                 Log.e("Import", "Error importing project checks");
                                             }

@@ -7,6 +7,7 @@ import app.check.Habit;
 import app.check.TaskItem;
 
 import com.taldenex.todo.Activities.HabitDetailsActivity;
+import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import app.planner.callbacks.HabitActionListener;
@@ -30,7 +31,7 @@ public final class HabitClickHandler implements HabitActionListener {
                 Intent intent = new Intent(d.j(), HabitDetailsActivity.class);
                 intent.putExtra("habitId", habit.id);
                 d.Q(intent);
-                d.L().overridePendingTransition(2130772015, 2130772016);
+                d.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
             default -> onAddHabit(habit);
         }
@@ -43,15 +44,15 @@ public final class HabitClickHandler implements HabitActionListener {
         // it.
         long id = habit.id = DatabaseHelper.getInstance(d.j()).habitDao().insert(habit);
         TaskItem task = new TaskItem();
-        task.title = habit.title;
-        task.date = habit.date;
+        task.name = habit.name;
+        task.createDate = habit.startDate;
         task.createdTime = System.currentTimeMillis();
         task.habitId = id;
         DatabaseHelper.getInstance(d.j()).taskDao().insert(task);
 
         // The list is reloaded from the database, so it also picks up the new row.
         d.setupRecyclerView();
-        if (habit.reminder)
+        if (habit.remind)
             ActionHandler.getInstance(d.j()).scheduleHabitNotification(habit);
     }
 }

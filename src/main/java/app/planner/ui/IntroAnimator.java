@@ -34,14 +34,14 @@ public final class IntroAnimator {
         if (SettingsFragment.initialized) {
             // Later starts begin the animation at frame 920 and pop the icon in with an overshoot.
             fragment.binding.introAnimation.setMinFrame(920);
-            fragment.binding.introAnimation.d();
+            fragment.binding.introAnimation.playAnimation();
             fragment.binding.introIcon.animate()
                     .scaleX(1f).scaleY(1f)
                     .setDuration(200)
                     .setInterpolator(new OvershootInterpolator())
                     .start();
         } else {
-            fragment.binding.introAnimation.d();
+            fragment.binding.introAnimation.playAnimation();
             // Set only after the first full run, so the short path applies from the next start on.
             SettingsFragment.initialized = true;
         }

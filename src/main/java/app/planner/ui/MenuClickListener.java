@@ -13,10 +13,11 @@ import com.taldenex.todo.Activities.OnBoardingActivity;
 import com.taldenex.todo.Activities.RemindersActivity;
 import com.taldenex.todo.Activities.TaskHistoryActivity;
 import com.taldenex.todo.Activities.WidgetPreviewActivity;
+import com.taldenex.todo.R;
 
 import app.billing.ProPurchaseManager;
 
-import app.common.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import np.NPFog;
 
@@ -41,7 +42,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 frag.Q(new Intent(frag.j(), CustomizeActivity.class));
                 // The same enter/exit animation pair is used for every in-app screen opened from
                 // settings (cases 0 and 16 to 20). Change them together.
-                frag.L().overridePendingTransition(2130772015, 2130772016);
+                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 1: {
@@ -228,31 +229,31 @@ public final class MenuClickListener implements View.OnClickListener {
             case 16: {
                 SettingsFragment frag = fragment;
                 frag.Q(new Intent(frag.j(), WidgetPreviewActivity.class));
-                frag.L().overridePendingTransition(2130772015, 2130772016);
+                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 17: {
                 SettingsFragment frag = fragment;
                 frag.Q(new Intent(frag.j(), RemindersActivity.class));
-                frag.L().overridePendingTransition(2130772015, 2130772016);
+                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 18: {
                 SettingsFragment frag = fragment;
                 frag.Q(new Intent(frag.j(), TaskHistoryActivity.class));
-                frag.L().overridePendingTransition(2130772015, 2130772016);
+                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 19: {
                 SettingsFragment frag = fragment;
                 frag.Q(new Intent(frag.j(), ExportImportActivity.class));
-                frag.L().overridePendingTransition(2130772015, 2130772016);
+                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 20: {
                 SettingsFragment frag = fragment;
                 frag.Q(new Intent(frag.j(), OnBoardingActivity.class));
-                frag.L().overridePendingTransition(2130772015, 2130772016);
+                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 21: {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.check.Habit;
-import app.compat.CompatHelper;
+import I1.a_2;
 import app.todo.list.ChecklistAdapter;
 import app.todo.list.DragReorderCallback;
 import app.theme.ThemeUtils;
@@ -63,7 +63,7 @@ public class ProjectListFragment extends t_2 {
         // visible to it.
         checklistAdapter.items = habits;
         // Action 0, so tapping a row opens that habit's details.
-        checklistAdapter.listener = new HabitClickHandler(this, 0);
+        checklistAdapter.host = new HabitClickHandler(this, 0);
         adapter = checklistAdapter;
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(j()));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
@@ -82,17 +82,17 @@ public class ProjectListFragment extends t_2 {
         View view = k().inflate(R.layout.project_list, null, false);
         int id = R.id.addButton;
         TextView addButton;
-        if ((addButton = (TextView) CompatHelper.findViewByIdRecursive(view, R.id.addButton)) != null) {
+        if ((addButton = (TextView) a_2.k(view, R.id.addButton)) != null) {
             id = R.id.recyclerView;
             RecyclerView recyclerView;
-            if ((recyclerView = (RecyclerView) CompatHelper.findViewByIdRecursive(view, R.id.recyclerView)) != null) {
+            if ((recyclerView = (RecyclerView) a_2.k(view, R.id.recyclerView)) != null) {
                 id = R.id.removeButton;
-                if (CompatHelper.findViewByIdRecursive(view, R.id.removeButton) != null) {
+                if (a_2.k(view, R.id.removeButton) != null) {
                     id = R.id.emptyText;
                     TextView emptyText;
-                    if ((emptyText = (TextView) CompatHelper.findViewByIdRecursive(view, R.id.emptyText)) != null) {
+                    if ((emptyText = (TextView) a_2.k(view, R.id.emptyText)) != null) {
                         id = R.id.taskCountText;
-                        if (CompatHelper.findViewByIdRecursive(view, R.id.taskCountText) != null) {
+                        if (a_2.k(view, R.id.taskCountText) != null) {
                             binding = new ProjectListBinding((RelativeLayout) view,
                                     addButton,
                                     recyclerView,
@@ -106,9 +106,9 @@ public class ProjectListFragment extends t_2 {
                             // The add button's background, text and icon tint follow the current
                             // color preset.
                             ThemeColors theme = ThemeUtils.getCurrentColorPreset(M());
-                            ((TextView) binding.addButton).setBackgroundTintList(ColorStateList.valueOf(theme.backgroundColor));
-                            ((TextView) binding.addButton).setTextColor(theme.textColor);
-                            ((TextView) binding.addButton).setCompoundDrawableTintList(ColorStateList.valueOf(theme.textColor));
+                            ((TextView) binding.addButton).setBackgroundTintList(ColorStateList.valueOf(theme.primary));
+                            ((TextView) binding.addButton).setTextColor(theme.onPrimary);
+                            ((TextView) binding.addButton).setCompoundDrawableTintList(ColorStateList.valueOf(theme.onPrimary));
                             return (RelativeLayout) binding.root;
                         }
                     }

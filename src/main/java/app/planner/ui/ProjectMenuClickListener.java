@@ -27,9 +27,9 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 
-import app.views.DialogUtils;
+import app.dialogs.DialogUtils;
 
-import app.databinding.ProjectDetailBinding;
+import app.databinding.FragmentProjectDetailBinding;
 
 import np.NPFog;
 
@@ -82,19 +82,19 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                     merge.setOnClickListener(new ProjectMenuClickListener(d, 9));
                 }
             }
-            case 1 -> d.dialogs.show(d.j(), d.project, new TodoListPresenter(d));
+            case 1 -> d.dialogs.showEventDialog(d.j(), d.project, new TodoListPresenter(d));
             case 2 -> {
-                DialogUtils.showToast(d.j(), 2131886614);
+                DialogUtils.showMessage(d.j(), 2131886614);
                 // Archiving saves the flag, cancels the project's reminders, refreshes its widgets
                 // and, when hosted by MainActivity, moves that screen to today.
                 d.project.archived = true;
                 DatabaseHelper.getInstance(d.j()).projectDao().update(d.project);
-                ActionHandler.getInstance(d.j()).cancelProjectReminders(d.project);
-                AppUtils.refreshProjectWidgets(d.j(), d.project);
+                ActionHandler.getInstance(d.j()).cancelProjectNotification(d.project);
+                WidgetUtils.refreshProjectWidgets(d.j());
                 MainActivity activity = (MainActivity) d.h();
                 if (activity != null) {
                     activity.selectedDate = LocalDate.now();
-                    activity.refreshTasks();
+                    activity.showDailyFragment();
                 }
             }
             case 3 -> {
@@ -106,7 +106,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                 builder.g(2131886154, new DismissDialogListener(7));
                 builder.j();
             }
-            case 4 -> WidgetUtils.requestPinWidget(d.j(), d.project.id, d.L());
+            case 4 -> WidgetUtils.requestPinProjectWidget(d.j(), d.project.id, d.L());
             case 5 -> DragHelperBase.openDocumentsFolder(d.j());
             case 6 -> d.sheetHelper.show(d.j(), null, null,
                     new TodoListPresenter(d));
@@ -138,7 +138,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                 DragHelperBase.showSortPopup(d.j(), d.binding.sortButton, new TodoListPresenter(d));
             }
             case 13 -> {
-                ProjectDetailBinding binding = d.binding;
+                FragmentProjectDetailBinding binding = d.binding;
                 ThemeUtils.toggleExpand(binding.detailsPanel, binding.expandArrow);
             }
             // Any code from 14 up exports the current project as JSON. With no project, nothing
@@ -149,7 +149,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                 TodoListPresenter presenter = new TodoListPresenter(d);
                 if (project != null) {
                     // file name: sanitized project name, id and a timestamp
-                    String name = project.name.replaceAll("[^a-zA-Z0-9\\s]", "").replaceAll("\\s+", "_");
+                    String name = project.title.replaceAll("[^a-zA-Z0-9\\s]", "").replaceAll("\\s+", "_");
                     long projectId = project.id;
                     long currentTimeMillis = System.currentTimeMillis();
                     String fileName = name + "_Project_" + projectId + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss",
@@ -169,7 +169,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                             projects.put(projectJson);
                         }
                         root.put("projects", projects);
-                        DragHelperBase.saveJsonToFile(context, root.toString(), fileName, presenter);
+                        DragHelperBase.saveJsonFile(context, root.toString(), fileName, presenter);
                     } catch (JSONException e) {
                         // JSON errors are only logged, and no file is written.
                         Log.e("Export", "Error exporting project: " + e.getMessage());

@@ -12,9 +12,9 @@ import java.util.Comparator;
  */
 public final class SortComparator implements Comparator {
     public final int sortType;
-    public final TodoListPresenter presenter;
+    public final Object presenter;
 
-    public SortComparator(TodoListPresenter todoListPresenter, int i) {
+    public SortComparator(Object todoListPresenter, int i) {
         this.sortType = i;
         this.presenter = todoListPresenter;
     }
@@ -27,8 +27,8 @@ public final class SortComparator implements Comparator {
         TaskItem task2 = (TaskItem) obj2;
         switch (i) {
             case 0:
-                LocalDate dueDate = task.date;
-                LocalDate dueDate2 = task2.date;
+                LocalDate dueDate = task.createDate;
+                LocalDate dueDate2 = task2.createDate;
                 compareDates = ProjectDetailFragment.compareDates(dueDate, dueDate2);
                 break;
             case 1:
@@ -46,16 +46,16 @@ public final class SortComparator implements Comparator {
                     break;
                 }
             case 2:
-                LocalDate dueDateB = task2.date;
-                LocalDate dueDateA = task.date;
+                LocalDate dueDateB = task2.createDate;
+                LocalDate dueDateA = task.createDate;
                 compareDates = ProjectDetailFragment.compareDates(dueDateB, dueDateA);
                 break;
             default:
                 boolean completedA2 = task.done;
                 boolean completedB2 = task2.done;
                 if (completedA2 == completedB2) {
-                    LocalDate dueDateA2 = task.date;
-                    LocalDate dueDateB2 = task2.date;
+                    LocalDate dueDateA2 = task.createDate;
+                    LocalDate dueDateB2 = task2.createDate;
                     compareDates = ProjectDetailFragment.compareDates(dueDateB2, dueDateA2);
                     break;
                 } else {

@@ -1,14 +1,14 @@
 package app.planner.ui;
 
 import app.actions.ActionHandler;
-import app.callbacks.LevelListener;
+import app.ui.scroll.MonthScrollListener;
 import app.check.ProjectEntity;
 import app.common.PopupContext;
 import app.dialog.ActionClickListener;
 import app.dialog.PopupPositioner;
-import app.helpers.PopupHolder;
-import app.listeners.Callback;
-import app.listeners.TaskActionListener;
+import app.helpers.DragHelperBase;
+import callbacks.Callback;
+import callbacks.TaskActionListener;
 import app.ui.AppUtils;
 
 import android.content.Context;
@@ -108,7 +108,7 @@ public final class TaskActionHandler
                 if (context == null) return;
 
                 // Check if popup is already showing
-                PopupWindow currentPopup = PopupHolder.labelPopup;
+                PopupWindow currentPopup = DragHelperBase.labelPopup;
                 // Only one label popup exists at a time, kept in a shared static holder. A tap
                 // while it is open is ignored rather than stacking a second popup.
                 if (currentPopup != null && currentPopup.isShowing()) {
@@ -116,7 +116,7 @@ public final class TaskActionHandler
                 }
 
                 // Create the popup from layout
-                PopupHolder.labelPopup = new PopupWindow(context);
+                DragHelperBase.labelPopup = new PopupWindow(context);
                 LayoutInflater inflater = LayoutInflater.from(context);
 
                 View popupView = inflater.inflate(NPFog.d(2132774353), null);
@@ -132,14 +132,14 @@ public final class TaskActionHandler
                 deleteOption.setOnClickListener(new ActionClickListener(ctx, 2));
 
                 // Configure popup window
-                PopupHolder.labelPopup.setContentView(popupView);
-                PopupHolder.labelPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-                PopupHolder.labelPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                DragHelperBase.labelPopup.setContentView(popupView);
+                DragHelperBase.labelPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                DragHelperBase.labelPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 // A non-null background lets setOutsideTouchable dismiss the popup on an outside
                 // tap.
-                PopupHolder.labelPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                PopupHolder.labelPopup.setOutsideTouchable(true);
-                PopupHolder.labelPopup.setFocusable(true);
+                DragHelperBase.labelPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                DragHelperBase.labelPopup.setOutsideTouchable(true);
+                DragHelperBase.labelPopup.setFocusable(true);
 
                 // Measure popup dimensions
                 popupView.setVisibility(View.INVISIBLE);
@@ -164,7 +164,7 @@ public final class TaskActionHandler
 
                 // popupPlacement is reset to 0 (below the anchor) on every call. It becomes 1 only
                 // when the popup is flipped above.
-                PopupHolder.popupPlacement = 0;
+                DragHelperBase.popupPlacement = 0;
 
                 // Ensure popup doesn't go off the right edge
                 if ((anchorX + xOffset + popupWidth) > screenWidth) {
@@ -177,11 +177,11 @@ public final class TaskActionHandler
                 // Show above the anchor when the popup would run past the screen bottom
                 if ((popupTop + yOffset + fabHeight + popupHeight) > screenHeight) {
                     yOffset = -(view.getHeight() + popupHeight + yOffset);
-                    PopupHolder.popupPlacement = 1;
+                    DragHelperBase.popupPlacement = 1;
                 }
 
                 // Show the popup
-                PopupHolder.labelPopup.showAsDropDown(view, xOffset, yOffset);
+                DragHelperBase.labelPopup.showAsDropDown(view, xOffset, yOffset);
 
                 // Update position after layout to ensure accuracy
                 popupView.post(new PopupPositioner(context, popupView, 2));
@@ -269,7 +269,7 @@ public final class TaskActionHandler
                     builder.f = 512;
                     builder.g = 512;
                     builder.a = g1.a_2.GALLERY;
-                    builder.b(new LevelListener(6, this));
+                    builder.b(new MonthScrollListener(6, this));
                 }
                 break;
             }
@@ -285,7 +285,7 @@ public final class TaskActionHandler
                     builder.f = 512;
                     builder.g = 512;
                     builder.a = g1.a_2.GALLERY;
-                    builder.b(new LevelListener(5, taskListSheet));
+                    builder.b(new MonthScrollListener(5, taskListSheet));
                 }
                 break;
             }

@@ -8,14 +8,14 @@ import app.ui.listeners.IntFieldExtractor;
 import app.ui.listeners.TaskCallbacks;
 
 import app.actions.ActionHandler;
-import app.check.HabitDao2;
+import app.databinding.TaskListSheetBinding;
 import app.check.ProjectEntity;
 import colorpicker.ThemeColors;
 import app.dialog.EventEditorDialog;
 import app.helpers.DeferredTask;
 import app.theme.ThemeUtils;
 
-import app.common.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -56,7 +56,7 @@ import np.NPFog;
 public class TaskListSheet extends V1.k_2
          {
     public TaskItemAdapter adapter;
-    public HabitDao2 binding;
+    public TaskListSheetBinding binding;
     public ArrayList activeTasks;
     public ArrayList completedTasks;
     public e0.n_2 imagePicker;
@@ -95,12 +95,12 @@ public class TaskListSheet extends V1.k_2
         dialog.setContentView(View.inflate(j(), R.layout.task_list_sheet, null));
         View bottomSheet = dialog.findViewById(NPFog.d(2132446281));
         if (bottomSheet != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.A(bottomSheet);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             sheetBehavior = behavior;
             // Peek height is half the activity's decor view height, e.g. 1920 px gives 960.
             // Setting the sheet height to -1 (match parent) lets it expand to the full height.
             int height = (int) (L().getWindow().getDecorView().getHeight() * 0.5d);
-            behavior.G(height);
+            behavior.setPeekHeight(height);
             bottomSheet.getLayoutParams().height = -1;
             bottomSheet.setLayoutParams(bottomSheet.getLayoutParams());
         }
@@ -128,7 +128,7 @@ public class TaskListSheet extends V1.k_2
         this.adapter = new TaskItemAdapter(context, this.activeTasks, new TaskActionHandler(this, 0));
         RecyclerView taskList = (RecyclerView) binding.taskList;
         j();
-        taskList.setLayoutManager(new LinearLayoutManager(1));
+        taskList.setLayoutManager(new LinearLayoutManager(j()));
         ((RecyclerView) binding.taskList).setAdapter(this.adapter);
         // The empty text shows only when both lists are null or empty.
         if ((this.activeTasks != null && !this.activeTasks.isEmpty()) || ((this.completedTasks != null && !this.completedTasks.isEmpty()))) {
@@ -164,14 +164,14 @@ public class TaskListSheet extends V1.k_2
                                 i = 2131297209;
                                 TextView textView2 = (TextView) I1.a_2.k(viewInflate, R.id.tab_label);
                                 if (textView2 != null) {
-                                    this.binding = new HabitDao2((CoordinatorLayout) viewInflate, imageView, linearLayout, imageView2, recyclerView, textView2);
+                                    this.binding = new TaskListSheetBinding((CoordinatorLayout) viewInflate, imageView, linearLayout, imageView2, recyclerView, textView2);
                                     this.emptyStateHelper = new EventEditorDialog();
                                     imageView2.setOnClickListener(new ProjectDetailClickListener(this, 0));
                                     ((ImageView) this.binding.handle).setOnClickListener(new ProjectDetailClickListener(this, 1));
                                     ((LinearLayout) this.binding.completedSection).setOnClickListener(new ProjectDetailClickListener(this, 2));
                                     ThemeColors currentColorPreset = ThemeUtils.getCurrentColorPreset(j());
-                                    ((ImageView) this.binding.handle).setBackgroundTintList(ColorStateList.valueOf(currentColorPreset.accentColor));
-                                    ((ImageView) this.binding.handle).setColorFilter(currentColorPreset.iconColor);
+                                    ((ImageView) this.binding.handle).setBackgroundTintList(ColorStateList.valueOf(currentColorPreset.primary));
+                                    ((ImageView) this.binding.handle).setColorFilter(currentColorPreset.onPrimary);
                                     this.imagePicker = (e0.n_2) K(new F_2(2), new TaskCallbacks(4, this));
                                     new B_2(new DragReorderCallback(4, this)).i((RecyclerView) binding.taskList);
                                     reloadTasks();
@@ -179,12 +179,9 @@ public class TaskListSheet extends V1.k_2
                                     // point, or reading its callback list fails.
                                     BottomSheetBehavior bottomSheetBehavior = this.sheetBehavior;
                                     FabSlideCallback fabSlideCallback = new FabSlideCallback(0, this);
-                                    ArrayList arrayList = bottomSheetBehavior.W;
                                     // The slide callback is added only when no equal one is
                                     // already registered.
-                                    if (!arrayList.contains(fabSlideCallback)) {
-                                        arrayList.add(fabSlideCallback);
-                                    }
+                                    bottomSheetBehavior.addBottomSheetCallback(fabSlideCallback);
                                     // Runs 100 ms later, after the current layout pass has had
                                     // time to finish.
                                     new Handler().postDelayed(new DeferredTask(8, this), 100L);

@@ -12,11 +12,11 @@ import app.billing.ProPurchaseManager;
 import app.milestone.MilestoneHelper;
 import app.todo.list.TaskViewHolder;
 import app.ui.AppUtils;
-import app.ui.callbacks.Callback;
-import app.ui.callbacks.DialogDismissListener;
-import app.ui.callbacks.ItemActionListener;
-import app.ui.callbacks.SaveCallback;
-import app.ui.callbacks.TaskSortListener;
+import callbacks.Callback;
+import app.callbacks.DialogDismissListener;
+import app.callbacks.ItemActionListener;
+import callbacks.SaveCallback;
+import app.callbacks.TaskSortListener;
 import app.ui.listeners.FieldExtractor;
 import app.ui.scroll.MonthScrollListener;
 
@@ -54,8 +54,8 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
 
 
     @Override
-    public void o() {
-        ProPurchaseManager.getInstance(fragment.j()).showAlternateInfoDialog(fragment.L());
+    public void scheduleReminder() {
+        ProPurchaseManager.getInstance(fragment.j()).showSecondaryInfoDialog(fragment.L());
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
      * rebuilding the list, then checks chipAll so the whole sorted list is what shows.
      */
     @Override
-    public void j() {
+    public void sortByDateAscending() {
         fragment.tasks.sort(new SortComparator(this, 0));
         fragment.saveTaskOrder();
         fragment.setupRecyclerView(fragment.tasks);
@@ -76,7 +76,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void b() {
+    public void showExportNotice() {
         if (fragment.j() != null) {
             // Runs only while fragment.j() is non-null, since every resource lookup below goes
             // through it.
@@ -110,8 +110,9 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void d() {
-        // Reverse of a(): case-insensitive, descending on the value FieldExtractor(0) yields.
+    public void sortByNameDescending() {
+        // Reverse of sortByNameAscending(): case-insensitive, descending on the value that
+        // FieldExtractor(0) yields.
         fragment.tasks.sort(Comparator.comparing(new FieldExtractor(0), String.CASE_INSENSITIVE_ORDER).reversed());
         fragment.saveTaskOrder();
         fragment.setupRecyclerView(fragment.tasks);
@@ -119,7 +120,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void k() {
+    public void sortByDueDate() {
         // Due date descending; compareDates gets its arguments swapped.
         fragment.tasks.sort(new SortComparator(this, 2));
         fragment.saveTaskOrder();
@@ -128,7 +129,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void c() {
+    public void sortByPriority() {
         // Completed tasks first, and among those the latest completion date first.
         fragment.tasks.sort(new SortComparator(this, 1));
         fragment.saveTaskOrder();
@@ -137,7 +138,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void h() {
+    public void sortByCompletion() {
         // Open tasks first, each group ordered by due date descending.
         fragment.tasks.sort(new SortComparator(this, 3));
         fragment.saveTaskOrder();
@@ -146,7 +147,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void a() {
+    public void sortByNameAscending() {
         fragment.tasks.sort(Comparator.comparing(new FieldExtractor(0), String.CASE_INSENSITIVE_ORDER));
         fragment.saveTaskOrder();
         fragment.setupRecyclerView(fragment.tasks);
@@ -154,7 +155,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void g() {
+    public void pickImage() {
         // Nothing opens when fragment.h() is null.
         if (fragment.h() == null) return;
         f1.a_2 b = new f1.a_2(fragment.h());
@@ -170,27 +171,27 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void f(TaskViewHolder holder, TaskItem taskItem) {
+    public void onTaskLongClick(TaskViewHolder holder, TaskItem taskItem) {
         TaskActionHandler taskActionHandler = new TaskActionHandler(fragment, taskItem, 3, false);
         DragHelperBase.showItemOptionsPopup(true, fragment.j(), holder, taskItem, taskActionHandler);
     }
 
     @Override
-    public void p(TaskItem item, List<ItemAttachment> attachments) {
+    public void saveTaskWithSubtasks(TaskItem item, List<ItemAttachment> attachments) {
         // Without a project the item is only logged and dropped; nothing is written.
         if (fragment.project == null) {
             Log.d("Project", "Project Model is Null");
         } else {
             TaskItem task = new TaskItem();
-            task.title = item.title;
-            task.date = item.date;
-            task.createdAt = System.currentTimeMillis();
-            task.starred = true;
-            task.parentId = -1;
-            task.hidden = false;
-            task.projectId = fragment.project.id;
+            task.name = item.name;
+            task.createDate = item.createDate;
+            task.createdTime = System.currentTimeMillis();
+            task.passOn = true;
+            task.habitId = -1;
+            task.archived = false;
+            task.projId = fragment.project.id;
             // Taken before the task is added below, so with 3 tasks listed it gets -3.
-            task.sortOrder = -fragment.tasks.size();
+            task.projectOrder = -fragment.tasks.size();
             // The generated id must be on the task before the attachments are saved, because each
             // attachment's taskId is copied from it.
             task.id = DatabaseHelper.getInstance(fragment.j()).taskDao().insert(task);
@@ -199,8 +200,8 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
             if (attachments != null) {
                 if (!attachments.isEmpty()) {
                     for (ItemAttachment subCheck : attachments) {
-                        subCheck.taskId = task.id;
-                        subCheck.removed = false;
+                        subCheck.parentCheckId = task.id;
+                        subCheck.done = false;
                         subCheckDao.insertSubCheck(subCheck);
                     }
                 }
@@ -219,7 +220,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void i(TaskItem task) {
+    public void onTaskChanged(TaskItem task) {
         if (task.done) {
             ArrayList subChecks;
             Iterator<TaskItem> iterator = fragment.tasks.iterator();
@@ -285,7 +286,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
                         J3.b_2 rendererConfig = J3.b_2.a(paletteConfig, 0, 0, 0f, 0f, null, null, null, true, null, 15871);
 
                         fragment.confetti = J3.b_2.a(rendererConfig, 0, 0, 0f, 0f, null, null, null, false, new J3.f(), 15359);
-                        fragment.binding.confettiView.a(fragment.confetti);
+                        fragment.binding.confettiView.start(fragment.confetti.party);
                     }
                 }
             }
@@ -334,8 +335,8 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void e(ProjectEntity updatedProjectData, Uri uri, boolean removed) {
-        DatabaseHelper.getInstance(fragment.j()).projectDao().delete(updatedProjectData);
+    public void onSaveWithImage(ProjectEntity updatedProjectData, Uri uri, boolean removed) {
+        DatabaseHelper.getInstance(fragment.j()).projectDao().update(updatedProjectData);
         if (removed && uri != null) {
             // The image is stored under the project id as text, e.g. id 42 gives "42"; only when
             // removed is true and a uri exists.
@@ -345,7 +346,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
         // Cancelled every time, then rescheduled only when reminderEnabled; both calls use
         // fragment.project, not updatedProjectData.
         ActionHandler.getInstance(fragment.j()).cancelProjectNotification(fragment.project);
-        if (fragment.project.reminderEnabled) {
+        if (fragment.project.remind) {
             ActionHandler.getInstance(fragment.j()).scheduleProjectNotification(fragment.project);
         }
         fragment.bindCover(updatedProjectData, uri);

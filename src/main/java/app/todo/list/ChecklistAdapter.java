@@ -8,16 +8,19 @@ import android.view.ViewGroup;
 
 import app.check.Habit;
 import app.check.ItemAttachment;
+import app.check.LocalDateConverter;
 import app.checklist.ChecklistHost;
 import app.theme.ThemeUtils;
 import app.ui.AppUtils;
 import app.ui.listeners.ActionClickListener2;
 
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
+
 import java.time.LocalDate;
 import java.util.List;
 
-import m0.BaseViewHolder;
-import m0.ListAdapter;
+import recycler.ViewHolder;
+import recycler.ListAdapter;
 
 import np.NPFog;
 
@@ -34,6 +37,7 @@ public final class ChecklistAdapter extends ListAdapter {
     public List items;
 
     // ✅ Host whose dialog state receives subtask text edits in mode 0
+    // (in habit mode: the row-tap handler, a HabitActionListener, read by ActionClickListener2 kind 4)
     public Object host ;
 
     /**
@@ -57,7 +61,7 @@ public final class ChecklistAdapter extends ListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseHolder, int position) {
+    public void onBindViewHolder(ViewHolder baseHolder, int position) {
         switch (mode) {
             case 0: {
                 EditViewHolder holder = (EditViewHolder) baseHolder;
@@ -65,7 +69,7 @@ public final class ChecklistAdapter extends ListAdapter {
                 ItemAttachment st = ((List<ItemAttachment>) items).get(position);
                 // Text is set before this bind's watcher is attached, so it is not written back
                 // through that watcher.
-                holder.editor.setText(st.text);
+                holder.editor.setText(st.name);
                 SubTaskTextWatcher watcher = new SubTaskTextWatcher(ChecklistAdapter.this,holder);
                 // The watcher looks up the position when the text changes, not when it is bound,
                 // so it follows rows that moved.
@@ -91,7 +95,7 @@ public final class ChecklistAdapter extends ListAdapter {
 
                 // Done habits get a fixed tint and the surface text colour. Pending habits are
                 // tinted with the habit's own colour.
-                if (habit.done) {
+                if (DatabaseHelper.getInstance(context).habitHistoryDao().getHabitHistory(habit.id, LocalDateConverter.format(today)) != null) {
                     holder.placeholder.setVisibility(View.GONE);
                     holder.checkIcon.setVisibility(View.VISIBLE);
 
@@ -103,7 +107,7 @@ public final class ChecklistAdapter extends ListAdapter {
                     holder.checkIcon.setVisibility(View.GONE);
 
                     holder.titleText.setTextColor(colorBgText);
-                    ColorStateList colorStateList = ColorStateList.valueOf(habit.color);
+                    ColorStateList colorStateList = ColorStateList.valueOf(habit.habitColor);
                     holder.colorView.setBackgroundTintList(colorStateList);
                 }
                 ActionClickListener2 actionClickListener2=new ActionClickListener2(4, ChecklistAdapter.this,habit);
@@ -114,7 +118,7 @@ public final class ChecklistAdapter extends ListAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored and mode alone picks the layout. This matches the holder cast in
         // onBindViewHolder.
         switch (mode) {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import m0.BaseViewHolder;
+import recycler.ViewHolder;
 
 /**
  * Date header holder for view type 1. TaskAdapter fills its fields after construction.
  */
-public final class DateViewHolder extends BaseViewHolder {
+public final class DateViewHolder extends ViewHolder {
     public TextView dateText;
     public Context context;
 

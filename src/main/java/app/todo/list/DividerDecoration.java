@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AppUtils;
-import recycler.ItemDecoration;
+import m0.W_2;
 
 /**
  * Draws tree-style connector lines beside a list's rows.
  */
-public final class DividerDecoration extends ItemDecoration {
+public final class DividerDecoration extends W_2 {
     public final Paint paint;
     public final float startOffset;
     public final float endX;

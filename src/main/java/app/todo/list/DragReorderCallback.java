@@ -145,7 +145,7 @@ public final class DragReorderCallback extends ItemMoveCallback {
                     Collections.swap(taskListDialog.tasks, fromPosition, toPosition);
                     for (int index = 0; index < taskListDialog.tasks.size(); index++) {
                         ((ItemAttachment) taskListDialog.tasks.get(index)).order = index;
-                        DatabaseHelper.getInstance(taskListDialog.context).subtaskDao().update((ItemAttachment) taskListDialog.tasks.get(index));
+                        DatabaseHelper.getInstance(taskListDialog.context).subtaskDao().updateSubCheck((ItemAttachment) taskListDialog.tasks.get(index));
                     }
                     Context context = taskListDialog.context;
                     // Widgets refresh after all orders are saved.

@@ -3,12 +3,12 @@ package app.todo.list;
 import android.view.View;
 import android.widget.EditText;
 
-import m0.BaseViewHolder;
+import recycler.ViewHolder;
 
 /**
  * Subtask editor holder. ChecklistAdapter assigns editor and deleteButton after construction.
  */
-public final class EditViewHolder extends BaseViewHolder {
+public final class EditViewHolder extends ViewHolder {
     public EditText editor;
 
     public View deleteButton;

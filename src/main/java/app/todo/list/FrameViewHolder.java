@@ -3,12 +3,12 @@ package app.todo.list;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import m0.BaseViewHolder;
+import recycler.ViewHolder;
 
 /**
  * Holds one container view, which stays null until assigned after construction.
  */
-public final class FrameViewHolder extends BaseViewHolder {
+public final class FrameViewHolder extends ViewHolder {
 
     // ✅ Container view of the row
     public FrameLayout container;

@@ -20,7 +20,7 @@ import recycler.ViewHolder;
 
 import np.NPFog;
 
-import callbacks.GroupActionListener;
+import dialogs.GroupActionListener;
 
 /**
  * Lists either Habit groups or ProjectEntity tasks. The constructor used fixes which one, and only
@@ -58,8 +58,8 @@ public final class GroupedTaskAdapter extends ListAdapter {
         IconTextHolder iconTextHolder = (IconTextHolder) holder;
         if (this.grouped) {
             Habit habit = (Habit) this.groups.get(i);
-            iconTextHolder.title.setText(habit.title);
-            int color = habit.color;
+            iconTextHolder.title.setText(habit.name);
+            int color = habit.habitColor;
             ImageView imageView = iconTextHolder.icon;
             imageView.setBackgroundColor(color);
             imageView.setImageResource(2131231014);

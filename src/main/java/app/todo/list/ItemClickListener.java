@@ -1,9 +1,9 @@
 package app.todo.list;
 
-import app.calendar.DayCellBinding;
+import app.calendar.DayViewHolder;
 import app.check.ItemAttachment;
 import app.check.TaskItem;
-import app.dialog.DialogState;
+import app.dialogs.TaskDialog;
 import app.helpers.PhotoPickCallback;
 import app.planner.ui.DailyFragmentCallbacks;
 import app.theme.ThemeUtils;
@@ -73,24 +73,24 @@ public final class ItemClickListener implements View.OnClickListener {
                     throw th2;
                 }
             case 2:
-                DialogState dialogState = (DialogState) this.owner;
-                ThemeUtils.showDatePickerDialog((Context) this.first, (LocalDate) dialogState.date, new PhotoPickCallback(5, (DialogState) dialogState, (TextView) this.second));
+                TaskDialog dialogState = (TaskDialog) this.owner;
+                ThemeUtils.showDatePickerDialog((Context) this.first, (LocalDate) dialogState.date, new PhotoPickCallback(5, dialogState, (TextView) this.second));
                 break;
             default:
                 DailyFragmentCallbacks dailyFragmentCallbacks = (DailyFragmentCallbacks) this.owner;
-                DailyFragment dailyFragment = dailyFragmentCallbacks.fragment;
-                ((WeekCalendarView) dailyFragment.binding.calendarView).u0(dailyFragment.selectedDate);
+                DailyFragment dailyFragment = dailyFragmentCallbacks.d;
+                dailyFragment.binding.weekCalendar.notifyDateChanged(dailyFragment.selectedDate);
                 dailyFragment.updateDate((LocalDate) this.first);
                 dailyFragment.applySelectedFilter();
                 // The tapped cell is then styled as selected: text colour, bold typeface and
                 // indicator background.
-                DayCellBinding dayCellBinding = (DayCellBinding) this.second;
+                DayViewHolder dayCellBinding = (DayViewHolder) this.second;
                 dayCellBinding.dayText.setTextColor(dailyFragment.textColor);
                 dayCellBinding.weekdayText.setTextColor(dailyFragment.textColor);
                 dayCellBinding.dayText.setTypeface(dailyFragment.boldTypeface);
                 dayCellBinding.weekdayText.setTypeface(dailyFragment.boldTypeface);
-                dayCellBinding.indicator.setBackground(dailyFragment.secondaryIcon);
-                ThemeUtils.bounceView((View) dayCellBinding.root);
+                dayCellBinding.highlight.setBackground(dailyFragment.secondaryIcon);
+                ThemeUtils.bounceView((View) dayCellBinding.b);
                 break;
         }
     }

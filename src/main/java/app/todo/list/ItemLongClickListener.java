@@ -5,8 +5,8 @@ import android.view.View;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 import app.theme.ThemeUtils;
-import m0.BaseViewHolder;
-import m0.ListAdapter;
+import recycler.ViewHolder;
+import recycler.ListAdapter;
 
 /**
  * One long-click listener serving two adapters. kind picks the branch, and adapter, holder and
@@ -15,10 +15,10 @@ import m0.ListAdapter;
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int kind;
     public final ListAdapter adapter;
-    public final BaseViewHolder holder;
+    public final ViewHolder holder;
     public final Object item;
 
-    public ItemLongClickListener(ListAdapter listAdapter, BaseViewHolder baseViewHolder, Object obj, int i) {
+    public ItemLongClickListener(ListAdapter listAdapter, ViewHolder baseViewHolder, Object obj, int i) {
         this.kind = i;
         this.adapter = listAdapter;
         this.holder = baseViewHolder;
@@ -44,7 +44,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ThemeUtils.bounceView(view);
                 TaskRowHolder taskRowHolder = (TaskRowHolder) this.holder;
                 taskRowHolder.adapterPosition();
-                taskItemAdapter.listener.onProjectClick(taskRowHolder.rowView, (ProjectEntity) this.item);
+                taskItemAdapter.listener.showPopupMenu(taskRowHolder.rowView, (ProjectEntity) this.item);
                 return true;
         }
     }

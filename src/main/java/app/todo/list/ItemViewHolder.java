@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import m0.BaseViewHolder;
+import recycler.ViewHolder;
 
 // ✅ ViewHolder for habit rows
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends ViewHolder {
 
     // ✅ Color accent marker, tinted with the habit color
     public ImageView colorView;

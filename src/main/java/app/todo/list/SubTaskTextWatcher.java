@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.checklist.ChecklistHost;
-import app.dialog.DialogState;
+import app.dialogs.TaskDialog;
 import app.check.ItemAttachment;
 
 public final class SubTaskTextWatcher implements TextWatcher {
@@ -30,7 +30,7 @@ public final class SubTaskTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        ((ItemAttachment) ((DialogState) ((ChecklistHost) this.adapter.host).dialog).subtasks.get(this.holder.bindingPosition())).text = charSequence.toString();
-        ((ItemAttachment) this.adapter.items.get(this.holder.bindingPosition())).text = charSequence.toString();
+        ((ItemAttachment) ((TaskDialog) ((ChecklistHost) this.adapter.host).dialog).attachments.get(this.holder.bindingPosition())).name = charSequence.toString();
+        ((ItemAttachment) this.adapter.items.get(this.holder.bindingPosition())).name = charSequence.toString();
     }
 }

@@ -9,17 +9,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.callbacks.ActionClickListener1;
+import animation.ToggleAnimationCallback;
 import app.check.Habit;
 import app.check.ItemAttachment;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
-import app.tasks.TaskSortListener;
+import app.callbacks.ItemActionListener;
 import app.theme.ThemeUtils;
 import app.ui.AppUtils;
 import app.ui.Languages;
 import app.widget.util.WidgetUtils;
 
+import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import java.time.LocalDate;
@@ -28,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import m0.BaseViewHolder;
-import m0.ListAdapter;
+import recycler.ViewHolder;
+import recycler.ListAdapter;
 
 import np.NPFog;
 
@@ -44,7 +45,7 @@ public final class TaskAdapter extends ListAdapter {
     public final LayerDrawable checkDrawable;
     public final ReentrantLock lock = new ReentrantLock();
     public final Context context;
-    public final TaskSortListener store;
+    public final ItemActionListener store;
     public final LocalDate anchorDate;
     public final List items;
     public int iconSize;
@@ -52,16 +53,16 @@ public final class TaskAdapter extends ListAdapter {
     public int checkSize;
     public ArrayList<Object> rows; // mixed: DateHeader or TaskItem
 
-    public TaskAdapter(Context context, int mode, LocalDate anchorDate, List items, TaskSortListener store) {
+    public TaskAdapter(Context context, int mode, LocalDate anchorDate, List items, ItemActionListener store) {
         this.context = context;
         this.store = store;
         this.mode = mode;
         this.anchorDate = anchorDate;
         this.checkDrawable = ThemeUtils.createGradientLayer(context, 28);
         int mainCheckColor = context.getColor(np.NPFog.d(2132119065));
-        activeColor = AppUtils.resolveThemeAttr(context, 2130969161);
-        inactiveColor = AppUtils.resolveThemeAttr(context, 2130969830);
-        int rowColor = AppUtils.resolveThemeAttr(context, 2130969187);
+        activeColor = AppUtils.resolveThemeAttr(context, R.attr.colorOutline);
+        inactiveColor = AppUtils.resolveThemeAttr(context, R.attr.colorOnSurfaceVariant);
+        int rowColor = AppUtils.resolveThemeAttr(context, R.attr.colorPrimary);
 
         SharedPreferences prefs = context.getSharedPreferences("appTheme", Context.MODE_PRIVATE);
         fontSize = prefs.getInt("fontSize", 20);
@@ -96,7 +97,7 @@ public final class TaskAdapter extends ListAdapter {
         else return 0;
     }
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         if(mode==2) {
             Object item = rows.get(position);
             if (holder instanceof DateViewHolder && item instanceof DateHeader dv) {
@@ -134,7 +135,7 @@ public final class TaskAdapter extends ListAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         Context context = this.context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -189,7 +190,7 @@ public final class TaskAdapter extends ListAdapter {
             }
         }
         DatabaseHelper db = DatabaseHelper.getInstance(context);
-        boolean hasSubTasks = !db.subtaskDao().getForTask(task.id).isEmpty();
+        boolean hasSubTasks = !db.subtaskDao().getSubChecksByParentId(task.id).isEmpty();
 
         if (!hasSubTasks) {
             // Already held when called from ItemClickListener. Because the lock is reentrant, this
@@ -218,7 +219,7 @@ public final class TaskAdapter extends ListAdapter {
                 if (task.done) {
                     // Checking plays the pop-in animation with a callback and a haptic tap.
                     // Unchecking swaps the icon immediately.
-                    ThemeUtils.animatePopIn(context, h.checkIcon, new ActionClickListener1(this, h, task, position, 2));
+                    ThemeUtils.animatePopIn(context, h.checkIcon, new ToggleAnimationCallback(this, h, task, position, 2));
                     AppUtils.vibrateTap(context);
                 } else {
                     h.checkIcon.setImageResource(2131230958);
@@ -242,7 +243,7 @@ public final class TaskAdapter extends ListAdapter {
             // For tasks with subtasks, the expand state is flipped, saved to the database, and
             // widgets are refreshed to match.
             boolean expanded = ThemeUtils.toggleExpand(h.subCheckList, null);
-            task.showSubtasks = !expanded;
+            task.expanded = !expanded;
             int visibility = expanded ? View.VISIBLE : View.INVISIBLE;
             h.actionIcon.setVisibility(visibility);
             db.taskDao().update(task);
@@ -266,7 +267,7 @@ public final class TaskAdapter extends ListAdapter {
         LocalDate current = null;
 
         for (TaskItem task : (List<TaskItem>) tasks) {
-            LocalDate date = task.date;
+            LocalDate date = task.createDate;
 
             if (current == null || !current.equals(date)) {
                 DateHeader header = new DateHeader();
@@ -285,7 +286,7 @@ public final class TaskAdapter extends ListAdapter {
      */
     public void bindTask(TaskViewHolder h, TaskItem task, int position) {
         h.row.setOnLongClickListener(new ItemLongClickListener(this, h, task, 0));
-        h.titleText.setText(task.title);
+        h.titleText.setText(task.name);
         h.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         h.durationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
@@ -317,12 +318,15 @@ public final class TaskAdapter extends ListAdapter {
                     long daysDiff = java.time.temporal.ChronoUnit.DAYS.between(date, today);
                     boolean isToday = daysDiff == 0;
 
-                    // For a future anchor this returns early, so nothing below runs: subtask
-                    // visibility, the row click listener and done styling are all skipped.
+                    // For a future anchor the row shows unchecked and greyed and returns early.
+                    // Its tap listener is still replaced (toggleTask ignores the tap), so a
+                    // recycled row never toggles the task it showed before; the rest is skipped.
                     if (daysDiff < 0) {
                         h.dividerLine.setVisibility(View.GONE);
                         h.titleText.setTextColor(finalActiveColor);
                         h.checkIcon.setImageResource(2131230958);
+                        h.titleText.getPaint().setFlags(h.titleText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                        h.row.setOnClickListener(new ItemClickListener(this, h, task, 0));
                         return;
                     }
 
@@ -331,20 +335,20 @@ public final class TaskAdapter extends ListAdapter {
                     h.durationText.setText(label);
                 }
 
-            } else if (task.projectId != -1) {
+            } else if (task.projId != -1) {
                 h.dividerLine.setVisibility(View.GONE);
                 h.subtitleText.setVisibility(View.VISIBLE);
-                ProjectEntity project = DatabaseHelper.getInstance(context).projectDao().getById(task.projectId);
+                ProjectEntity project = DatabaseHelper.getInstance(context).projectDao().getById(task.projId);
                 if (project != null) {
                     h.subtitleText.setText(project.title);
                 }
 
-            } else if (task.scheduled) {
+            } else if (task.passOn) {
                 h.dividerLine.setVisibility(View.GONE);
                 h.subtitleText.setVisibility(View.VISIBLE);
 
                 String label = context.getString(np.NPFog.d(2130808177));
-                LocalDate date1 = task.date;
+                LocalDate date1 = task.createDate;
                 LocalDate date2 = anchorDate;
                 // Counts days from the task date to the anchor. A task on the 3rd with an anchor
                 // on the 5th gives 2. Zero or a negative value adds no day count.
@@ -357,11 +361,11 @@ public final class TaskAdapter extends ListAdapter {
 
                 h.subtitleText.setText(label);
 
-            } else if (task.overdue) {
+            } else if (task.createDate.isBefore(anchorDate)) {
                 h.dividerLine.setVisibility(View.GONE);
                 h.subtitleText.setVisibility(View.VISIBLE);
 
-                LocalDate date1 = task.date;
+                LocalDate date1 = task.createDate;
                 LocalDate date2 = anchorDate;
                 long daysLate = java.time.temporal.ChronoUnit.DAYS.between(date1, date2);
 
@@ -378,25 +382,25 @@ public final class TaskAdapter extends ListAdapter {
             }
         }else if (i == 1) {
             h.dividerLine.setVisibility(View.GONE);
-            if (task.scheduled) {
+            if (task.passOn) {
                 h.subtitleText.setVisibility(View.VISIBLE);
                 h.subtitleText.setText(2131886128);
-            } else if (task.dueDate != null) {
+            } else if (task.doingDate != null) {
                 h.subtitleText.setVisibility(View.VISIBLE);
-                h.subtitleText.setText(AppUtils.formatDateWithRelative(context, task.dueDate));
+                h.subtitleText.setText(AppUtils.formatDateWithRelative(context, task.doingDate));
             } else {
                 h.subtitleText.setVisibility(View.GONE);
             }
         } else if (i == 2) {
             h.dividerLine.setVisibility(View.GONE);
-            if (task.scheduled) {
+            if (task.passOn) {
                 h.subtitleText.setVisibility(View.VISIBLE);
                 h.subtitleText.setText(2131886128);
             } else {
                 h.subtitleText.setVisibility(View.GONE);
             }
         }
-        h.subCheckList.setVisibility(task.showSubtasks ? View.VISIBLE : View.GONE);
+        h.subCheckList.setVisibility(task.expanded ? View.VISIBLE : View.GONE);
         h.row.setOnClickListener(new ItemClickListener(this, h, task, 0));
         // Divider start is row start padding plus icon size plus the icon's end margin, e.g. 16 +
         // 30 + 8 = 54 px.
@@ -405,10 +409,10 @@ public final class TaskAdapter extends ListAdapter {
         int dividerStart = startPadding + endMargin;
 
         // Built only for what its constructor does; the instance is not kept.
-        new TaskRowDecorator(context, task, this, position, h, store, dividerStart);
+        new TaskListDialog(context, task, this, position, h, store, dividerStart);
         DatabaseHelper db = DatabaseHelper.getInstance(context);
 
-        List<ItemAttachment> subtaskList = db.subtaskDao().getForTask(task.id);
+        List<ItemAttachment> subtaskList = db.subtaskDao().getSubChecksByParentId(task.id);
         // A task with subtasks counts as done only when every subtask is done. This overrides the
         // stored done flag on each bind. The action icon shows only while the subtask list is
         // hidden.

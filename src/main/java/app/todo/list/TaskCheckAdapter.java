@@ -15,6 +15,7 @@ import app.actions2.WrappedTarget;
 import app.check.ItemAttachment;
 import app.theme.ThemeUtils;
 import app.ui.AppUtils;
+import com.taldenex.todo.R;
 import recycler.ListAdapter;
 import recycler.ViewHolder;
 
@@ -49,9 +50,9 @@ public final class TaskCheckAdapter extends ListAdapter {
         this.paddingStart = i;
         this.doneDrawable = ThemeUtils.createRoundedGradientLayer(context2, 28);
         context2.getColor(NPFog.d(2132119065));
-        this.doneTextColor = AppUtils.resolveThemeAttr(context2, 2130969161);
-        this.textColor = AppUtils.resolveThemeAttr(context2, 2130969830);
-        AppUtils.resolveThemeAttr(context2, 2130969187);
+        this.doneTextColor = AppUtils.resolveThemeAttr(context2, R.attr.colorOutline);
+        this.textColor = AppUtils.resolveThemeAttr(context2, R.attr.colorOnSurfaceVariant);
+        AppUtils.resolveThemeAttr(context2, R.attr.colorPrimary);
         // Read once, in sp, default 20. A later change to the preference needs a new adapter.
         this.fontSize = context2.getSharedPreferences("appTheme", 0).getInt("fontSize", 20);
         // the check icon scales with the font size, but never below 30dp
@@ -83,7 +84,7 @@ public final class TaskCheckAdapter extends ListAdapter {
     public final void onBindViewHolder(ViewHolder holder, int i) {
         SimpleTaskHolder simpleTaskHolder = (SimpleTaskHolder) holder;
         ItemAttachment subTaskEntity = (ItemAttachment) this.tasks.get(i);
-        simpleTaskHolder.title.setText(subTaskEntity.title);
+        simpleTaskHolder.title.setText(subTaskEntity.name);
         // Unit 2 is COMPLEX_UNIT_SP, so the size also follows the system text scale.
         simpleTaskHolder.title.setTextSize(2, (float) this.fontSize);
         ImageView imageView = simpleTaskHolder.icon;

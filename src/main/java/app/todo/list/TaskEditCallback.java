@@ -8,14 +8,14 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import app.check.ItemAttachment;
 import app.widget.util.WidgetUtils;
-import callbacks.TextInputCallback;
-import events.ViewEventListener;
+import callbacks.Markdown;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Serves two roles with one owner field. The owner must be a TaskListDialog for text input and a
  * SideSheetBehavior for view events.
  */
-public final class TaskEditCallback implements TextInputCallback, ViewEventListener {
+public final class TaskEditCallback implements Markdown, AccessibilityViewCommand {
     public final Object owner;
     public final int position;
 
@@ -25,21 +25,21 @@ public final class TaskEditCallback implements TextInputCallback, ViewEventListe
     }
 
     @Override
-    public void onTextSubmitted(String str) {
+    public void onSaveNote(String str) {
         TaskListDialog taskListDialog = (TaskListDialog) this.owner;
         ItemAttachment subTaskEntity = (ItemAttachment) taskListDialog.tasks.get(this.position);
         // The title is changed in memory and the row redrawn, then the item is saved and widgets
         // refreshed so they show the new title.
-        subTaskEntity.title = str;
+        subTaskEntity.name = str;
         taskListDialog.adapter.notifyItemChanged(this.position);
         Context context = taskListDialog.context;
-        DatabaseHelper.getInstance(context).subtaskDao().update(subTaskEntity);
+        DatabaseHelper.getInstance(context).subtaskDao().updateSubCheck(subTaskEntity);
         WidgetUtils.refreshAllWidgets(context);
     }
 
     @Override
-    public boolean onViewEvent(View view) {
-        ((SideSheetBehavior) this.owner).v(this.position);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((SideSheetBehavior) this.owner).setState(this.position);
         return true;
     }
 }

@@ -32,17 +32,17 @@ public final class TaskRowClickListener implements View.OnClickListener {
                 TaskActionListener taskActionListener = this.adapter.listener;
                 if (taskActionListener != null) {
                     this.holder.getAdapterPosition();
-                    taskActionListener.onRowClick(this.task);
+                    taskActionListener.onOpen(this.task);
                     return;
                 }
                 return;
             case 1:
                 // The position is read at click time, so it reflects moves made after the row was
                 // bound.
-                this.adapter.listener.onLeftActionClick(this.task, this.holder.getAdapterPosition());
+                this.adapter.listener.onDelete(this.task, this.holder.getAdapterPosition());
                 return;
             default:
-                this.adapter.listener.onRightActionClick(this.task, this.holder.getAdapterPosition());
+                this.adapter.listener.onSave(this.task, this.holder.getAdapterPosition());
                 return;
         }
     }

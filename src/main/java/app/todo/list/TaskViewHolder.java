@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.taldenex.todo.Adapters.SubCheckRecycler;
 
-import m0.BaseViewHolder;
+import recycler.ViewHolder;
 
 /**
  * Task row holder. TaskAdapter.onCreateViewHolder assigns every field right after construction, so
  * all of them are null until then.
  */
-public final class TaskViewHolder extends BaseViewHolder {
+public final class TaskViewHolder extends ViewHolder {
     public ImageView actionIcon;
     public View iconFrame;
     public View dividerLine;

@@ -15,10 +15,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ui.AppUtils;
 import app.widget.util.WidgetUtils;
 import app.planner.ui.ProjectListFragment;
-import app.planner.ui.TaskEditCallback;
-import app.helpers.SelectionCallback;
-import app.dialogs.DialogUtils;
-import app.callbacks.ProductViewHolder;
+import app.planner.ui.HabitClickHandler;
+import app.helpers.PhotoPickCallback;
+import app.theme.ThemeUtils;
+import callbacks.Callback;
 
 import colorpicker.ColorPickerDialog;
 import colorpicker.RecentSwatchViewHolder;
@@ -54,17 +54,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 OnBoardingActivity activity = (OnBoardingActivity) obj;
-                int i = ((ViewPager2) activity.binding.viewPager).getCurrentItem();
+                int i = ((ViewPager2) activity.binding.factory).getCurrentItem();
                 // Pages advance until the last one. On the last page, onboarding is marked done
                 // and the main screen opens.
-                if (i < activity.adapter.pages.size() - 1) {
-                    ((ViewPager2) activity.binding.viewPager).setCurrentItem(i + 1);
+                if (i < activity.adapter.views.size() - 1) {
+                    ((ViewPager2) activity.binding.factory).setCurrentItem(i + 1);
                 } else {
                     // Mode 0 is private preferences. apply() writes asynchronously.
                     SharedPreferences.Editor edit = activity.getSharedPreferences("appTheme", 0).edit();
                     edit.putBoolean("onBoardCompleted", true);
                     edit.apply();
-                    DateTimeFormatter formatter = AppUtils.DATE_FORMATTER;
+                    DateTimeFormatter formatter = AppUtils.DATE_FORMAT;
                     Intent intent = new Intent(activity, MainActivity.class);
                     // Clearing the task drops onboarding from the back stack, so Back cannot
                     // return to it.
@@ -79,15 +79,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ignored.
                 if (pos != -1) {
                     SwatchAdapter adapter = holder.adapter;
-                    SelectionCallback callback = adapter.selectionCallback;
+                    PhotoPickCallback callback = adapter.selectionCallback;
                     if (callback != null) {
                         // Here swatches is an int array. The recent-swatch branch reads it as a
                         // List.
-                        int color = ((int[]) adapter.swatches)[pos];
+                        int color = ((int[]) adapter.items)[pos];
                         ColorPickerDialog picker = (ColorPickerDialog) callback.picker;
-                        picker.listener.onColorSelected(color);
+                        picker.colorListener.onColorSelected(color);
                         Dialog dialog = picker.dialog;
-                        DialogUtils.closeDialog((View) callback.anchorView, false, dialog);
+                        ThemeUtils.animateHeight((View) callback.anchorView, false, dialog);
                     }
                 }
                 break;
@@ -96,28 +96,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 int pos2 = recentSwatchViewHolder.getPosition();
                 if (pos2 != -1) {
                     SwatchAdapter adapter = recentSwatchViewHolder.adapter;
-                    SelectionCallback callback = adapter.selectionCallback;
+                    PhotoPickCallback callback = adapter.selectionCallback;
                     if (callback != null) {
-                        List<Integer> list = (List) adapter.swatches;
+                        List<Integer> list = (List) adapter.items;
                         // Recent colours display in reverse, e.g. with 5 entries, position 1 reads
                         // index 3.
                         int color = list.get(list.size() - 1 - pos2);
                         ColorPickerDialog picker = (ColorPickerDialog) callback.picker;
-                        picker.listener.onColorSelected(color);
+                        picker.colorListener.onColorSelected(color);
                         Dialog dialog = picker.dialog;
-                        DialogUtils.closeDialog((View) callback.anchorView, false, dialog);
+                        ThemeUtils.animateHeight((View) callback.anchorView, false, dialog);
                     }
                 }
                 break;
             case 3:
-                ((ProductViewHolder) obj).handleClick();
+                ((Callback) obj).pickImage();
                 break;
             case 4:
                 ((RadioButton) obj).setChecked(true);
                 break;
             case 5:
                 ProjectListFragment fragment = (ProjectListFragment) obj;
-                WidgetUtils.showTaskEditDialog(fragment.requireContext(), null, new TaskEditCallback(fragment, 1));
+                WidgetUtils.showTaskEditDialog(fragment.requireContext(), null, new HabitClickHandler(fragment, 1));
                 break;
             case 6:
                 ((com.google.android.material.datepicker.k_2) obj).U();

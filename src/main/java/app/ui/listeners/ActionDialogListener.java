@@ -8,12 +8,13 @@ import android.content.Intent;
 import app.actions.ActionHandler;
 import app.check.Habit;
 import app.check.HabitDao;
+import app.check.HabitDao2;
 import app.check.TaskItem;
 import app.planner.ui.ProjectDetailFragment;
 import app.ui.AppUtils;
 import app.ui.Language;
 import app.ui.Languages;
-import app.utils.DialogUtils;
+import app.dialogs.DialogUtils;
 import app.widget.util.WidgetUtils;
 
 import com.taldenex.todo.Activities.HabitDetailsActivity;
@@ -44,14 +45,14 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // Deletes in this order: the linked task, then the habit's history rows, then the
                 // habit. Each step commits separately, so a failure partway leaves the earlier
                 // deletions in place.
-                TaskItem _task = DatabaseHelper.getInstance(activity).taskDao().findById(activity.habit.id);
+                TaskItem _task = DatabaseHelper.getInstance(activity).taskDao().findByHabitId(activity.habit.id);
                 DatabaseHelper.getInstance(activity).taskDao().delete(_task);
                 // Delete the habit's history rows with the bound delete statement
-                T2.f _historydao = DatabaseHelper.getInstance(activity).habitHistoryDao();
+                HabitDao _historydao = DatabaseHelper.getInstance(activity).habitHistoryDao();
                 long _habitid = activity.habit.id;
-                n0.q _historydb = (n0.q) _historydao.h;
+                n0.q _historydb = (n0.q) _historydao.database;
                 _historydb.b();
-                n0.t_2 _statement = (n0.t_2) _historydao.j;
+                n0.t_2 _statement = (n0.t_2) _historydao.queue;
                 s0.j _bound = _statement.a();
                 // The habit id fills the statement's first placeholder.
                 _bound.l(1, _habitid);
@@ -68,7 +69,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                     _statement.d(_bound);
                 }
                 // Delete the habit itself in a transaction
-                HabitDao _habitdao = DatabaseHelper.getInstance(activity).habitDao();
+                HabitDao2 _habitdao = DatabaseHelper.getInstance(activity).habitDao();
                 Habit _habit = activity.habit;
                 n0.q _habitdb = (n0.q) _habitdao.database;
                 _habitdb.b();
@@ -101,7 +102,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // task and project rows.
                 AppUtils.removeShortcut(fragment.j(), fragment.project);
                 AppUtils.deleteImage(fragment.j(), "" + fragment.project.id);
-                DatabaseHelper.getInstance(fragment.j()).taskDao().deleteByProject(fragment.project.id);
+                DatabaseHelper.getInstance(fragment.j()).taskDao().deleteByProjectId(fragment.project.id);
                 DatabaseHelper.getInstance(fragment.j()).projectDao().delete(fragment.project);
                 MainActivity act = (MainActivity) fragment.h();
                 // When the result is null, the rows are still deleted but no navigation happens.

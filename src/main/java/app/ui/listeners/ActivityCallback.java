@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.appwidget.AppWidgetManager;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -43,8 +44,7 @@ public final class ActivityCallback implements GroupActionListener, AnimatorCall
             return;
         }
         final ActionBarContextView actionBarContextView = (ActionBarContextView)this.host;
-        actionBarContextView.m = null;
-        ActionBarContextView.b(actionBarContextView, this.widgetId);
+        actionBarContextView.setVisibility(this.widgetId);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ActivityCallback implements GroupActionListener, AnimatorCall
 
     @Override
     public void onAnimationStart() {
-        ActionBarContextView.a((ActionBarContextView)this.host);
+        ((ActionBarContextView) this.host).setVisibility(View.VISIBLE);
         this.flag = false;
     }
 

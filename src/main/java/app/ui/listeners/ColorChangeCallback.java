@@ -21,19 +21,19 @@ public final class ColorChangeCallback implements OnColorSelectedListener {
     public final void onColorSelected(int color) {
         switch (this.mode) {
             case 0:
-                this.activity.customPreset.colorA = color;
+                this.activity.customPreset.primary = color;
                 // Every pick also sets themeColorPresetId to 100 before updateThemePreview runs,
                 // so the preview sees both changes.
                 this.activity.themeColorPresetId = 100;
                 this.activity.updateThemePreview();
                 break;
             case 1:
-                this.activity.customPreset.colorC = color;
+                this.activity.customPreset.gradientEnd = color;
                 this.activity.themeColorPresetId = 100;
                 this.activity.updateThemePreview();
                 break;
             default:
-                this.activity.customPreset.colorB = color;
+                this.activity.customPreset.gradientStart = color;
                 this.activity.themeColorPresetId = 100;
                 this.activity.updateThemePreview();
                 break;

@@ -81,7 +81,7 @@ public final class CustomizeCheckedChangeListener implements RadioGroup.OnChecke
                 // An id matching no chip changes nothing; "all" reloads the fragment's full tasks
                 // list.
                 if (checkedId == R.id.chip_project_all) {
-                    projectDetailFragment.updateTasks(projectDetailFragment.tasks);
+                    projectDetailFragment.setupRecyclerView(projectDetailFragment.tasks);
                 }
                 if (checkedId == R.id.chip_unstarred) {
                     projectDetailFragment.showUnstarredTasks();

@@ -73,10 +73,10 @@ public final class CustomizeClickListener implements android.view.View.OnClickLi
                     if (customizeActivity.themeColorPresetId == 100) {
                         ThemeColors themeColors = customizeActivity.customPreset;
                         android.content.SharedPreferences.Editor editor = customizeActivity.getSharedPreferences("appTheme", 0).edit();
-                        editor.putInt("userPrimaryCol", themeColors.primaryColor);
-                        editor.putInt("userGradientCol1", themeColors.gradientColor1);
-                        editor.putInt("userGradientCol2", themeColors.gradientColor2);
-                        editor.putInt("userOnPrimaryCol", themeColors.onPrimaryColor);
+                        editor.putInt("userPrimaryCol", themeColors.primary);
+                        editor.putInt("userGradientCol1", themeColors.gradientStart);
+                        editor.putInt("userGradientCol2", themeColors.gradientEnd);
+                        editor.putInt("userOnPrimaryCol", themeColors.onPrimary);
                         editor.apply();
                     }
                     customizeActivity.prefsEditor.putInt("themeType", customizeActivity.themeType);
@@ -106,7 +106,7 @@ public final class CustomizeClickListener implements android.view.View.OnClickLi
                 // Toggles between opaque white (-1) and opaque black (-16777216). Any other stored
                 // value becomes white. It then selects the custom preset so the preview shows the
                 // change.
-                userColors.onPrimaryColor = userColors.onPrimaryColor == -1 ? -16777216 : -1;
+                userColors.onPrimary = userColors.onPrimary == -1 ? -16777216 : -1;
                 customizeActivity.themeColorPresetId = 100;
                 customizeActivity.updateThemePreview();
                 return;
@@ -140,10 +140,10 @@ public final class CustomizeClickListener implements android.view.View.OnClickLi
                     TextView previewText = (TextView) sizeView.findViewById(NPFog.d(2132446221));
                     ImageView previewIcon = (ImageView) sizeView.findViewById(NPFog.d(2132446216));
                     ThemeColors currentColors = ThemeUtils.getCurrentColorPreset(customizeActivity);
-                    okayButton.setBackgroundTintList(ColorStateList.valueOf(currentColors.primaryColor));
-                    okayButton.setTextColor(currentColors.onPrimaryColor);
-                    fontSizeBar.setProgressTintList(ColorStateList.valueOf(currentColors.primaryColor));
-                    fontSizeBar.setThumbTintList(ColorStateList.valueOf(currentColors.primaryColor));
+                    okayButton.setBackgroundTintList(ColorStateList.valueOf(currentColors.primary));
+                    okayButton.setTextColor(currentColors.onPrimary);
+                    fontSizeBar.setProgressTintList(ColorStateList.valueOf(currentColors.primary));
+                    fontSizeBar.setThumbTintList(ColorStateList.valueOf(currentColors.primary));
                     // A missing preference counts as 20. The bar spans 0..18 with an offset of 12,
                     // so sizes run 12..30. For example, 20 sits at progress 8. SeekBar clamps a
                     // stored size outside that range.
@@ -288,8 +288,8 @@ public final class CustomizeClickListener implements android.view.View.OnClickLi
                     View backButton = colorView.findViewById(NPFog.d(2132446924));
                     TextView applyButton = (TextView) colorView.findViewById(NPFog.d(2132446925));
                     ThemeColors buttonColors = ThemeUtils.getCurrentColorPreset(customizeActivity);
-                    applyButton.setBackgroundTintList(ColorStateList.valueOf(buttonColors.primaryColor));
-                    applyButton.setTextColor(buttonColors.onPrimaryColor);
+                    applyButton.setBackgroundTintList(ColorStateList.valueOf(buttonColors.primary));
+                    applyButton.setTextColor(buttonColors.onPrimary);
                     RadioGroup radioGroup = (RadioGroup) colorView.findViewById(NPFog.d(2132446935));
                     RadioButton lightButton = (RadioButton) colorView.findViewById(NPFog.d(2132446933));
                     RadioButton darkButton = (RadioButton) colorView.findViewById(NPFog.d(2132446930));
@@ -337,14 +337,14 @@ public final class CustomizeClickListener implements android.view.View.OnClickLi
                     while (iterator.hasNext()) {
                         MyImageSelector presetSelector = (MyImageSelector) iterator.next();
                         ThemeColors presetColors = (ThemeColors) colorPresets.get(customizeActivity.presetSelectors.indexOf(presetSelector));
-                        presetSelector.setImageDrawable(ThemeUtils.createGradientCircle(customizeActivity, presetColors.gradientColor1, presetColors.gradientColor2, presetColors.primaryColor));
+                        presetSelector.setImageDrawable(ThemeUtils.createGradientCircle(customizeActivity, presetColors.gradientStart, presetColors.gradientEnd, presetColors.primary));
                     }
                     ThemeColors customColors = customizeActivity.customPreset;
-                    customizeActivity.customSelector.setImageDrawable(ThemeUtils.createGradientCircle(customizeActivity, customColors.gradientColor1, customColors.gradientColor2, customColors.primaryColor));
-                    customizeActivity.colorCSelector.setSrc(customizeActivity.customPreset.primaryColor);
-                    customizeActivity.colorASelector.setSrc(customizeActivity.customPreset.gradientColor1);
-                    customizeActivity.colorBSelector.setSrc(customizeActivity.customPreset.gradientColor2);
-                    customizeActivity.colorDSelector.setSrc(customizeActivity.customPreset.onPrimaryColor);
+                    customizeActivity.customSelector.setImageDrawable(ThemeUtils.createGradientCircle(customizeActivity, customColors.gradientStart, customColors.gradientEnd, customColors.primary));
+                    customizeActivity.colorCSelector.setSrc(customizeActivity.customPreset.primary);
+                    customizeActivity.colorASelector.setSrc(customizeActivity.customPreset.gradientStart);
+                    customizeActivity.colorBSelector.setSrc(customizeActivity.customPreset.gradientEnd);
+                    customizeActivity.colorDSelector.setSrc(customizeActivity.customPreset.onPrimary);
                     ColorPickerDialog colorPickerDialog = new ColorPickerDialog(customizeActivity);
                     // Codes 0, 1 and 2 edit gradient 1, gradient 2 and the primary color. The text
                     // color slot has no picker and only toggles black and white through action 4.

@@ -28,19 +28,19 @@ public final class CustomizeColorClickListener implements View.OnClickListener {
         // must match, since ColorChangeCallback maps 2 to colorB, 1 to colorC and 0 to colorA.
         switch (this.mode) {
             case 0:
-                int colorB = this.activity.customPreset.colorB;
+                int colorB = this.activity.customPreset.gradientStart;
                 // The shared picker's listener is overwritten on every click, so the callback
                 // always follows the swatch just tapped.
                 this.picker.colorListener = new ColorChangeCallback(this.activity, 2);
                 this.picker.show(colorB);
                 break;
             case 1:
-                int colorC = this.activity.customPreset.colorC;
+                int colorC = this.activity.customPreset.gradientEnd;
                 this.picker.colorListener = new ColorChangeCallback(this.activity, 1);
                 this.picker.show(colorC);
                 break;
             default:
-                int colorA = this.activity.customPreset.colorA;
+                int colorA = this.activity.customPreset.primary;
                 this.picker.colorListener = new ColorChangeCallback(this.activity, 0);
                 this.picker.show(colorA);
                 break;

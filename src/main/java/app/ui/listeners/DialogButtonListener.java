@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.taldenex.todo.Activities.CustomizeActivity;
 
-import app.stats.StreakCounter;
+import app.util.StreakCounter;
 import app.theme.ThemeUtils;
 
 /**

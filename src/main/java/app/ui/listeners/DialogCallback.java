@@ -21,7 +21,7 @@ import app.widget.util.WidgetUtils;
 
 /**
  * The type of target depends on the method used: ToolbarMenuHost for the menu callbacks,
- * WidgetPreviewActivity for onPicked, DirectionAlgorithm for filterCheck, and SubCheckDao for
+ * WidgetPreviewActivity for onPicked, DirectionAlgorithm for filterCheck, and a Transport for
  * logBillingEvent. flag changes meaning with each role.
  */
 public final class DialogCallback implements GroupActionListener, MenuCallback {
@@ -56,7 +56,7 @@ public final class DialogCallback implements GroupActionListener, MenuCallback {
         ToolbarMenuHost toolbarMenuHost = (ToolbarMenuHost) this.target;
         ActionMenuView actionMenuView = toolbarMenuHost.decorToolbar.toolbar.menuView;
         if (actionMenuView != null) {
-            OverflowPresenter presenter = actionMenuView.A;
+            OverflowPresenter presenter = new OverflowPresenter(actionMenuView);
             if (presenter != null) {
                 presenter.hideOverflowMenu();
                 PopupHelper popupHelper = presenter.subMenuPopup;
@@ -132,7 +132,7 @@ public final class DialogCallback implements GroupActionListener, MenuCallback {
         // Any failure while sending is logged and swallowed, so logging never throws to the
         // caller.
         try {
-            ((SubCheckDao) this.target).sendTransport(new LogEvent(billingEvent));
+            ((com.google.android.datatransport.Transport) this.target).send(new LogEvent(billingEvent));
         } catch (Throwable th) {
             p0_2.f("BillingLogger", "logging failed.");
         }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import dialogs.GroupActionListener;
-import dialogs.SaveCallback;
+import callbacks.SaveCallback;
 
 /**
  * Forwards a dialog's dismissal to target. Kinds 0 and 1 expect a GroupActionListener and any

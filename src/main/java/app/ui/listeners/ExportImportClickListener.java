@@ -128,7 +128,7 @@ public final class ExportImportClickListener implements View.OnClickListener {
                                         if (taskJson.has("subCheckItemList")) {
                                             JSONArray subItems = taskJson.getJSONArray("subCheckItemList");
                                             for (int j = 0; j < subItems.length(); j++) {
-                                                SubCheckDao.insertSubCheck(DragHelperBase.checkItemFromJson(subItems.getJSONObject(j), taskId));
+                                                SubCheckDao.insertSubCheck(DragHelperBase.subCheckFromJson(subItems.getJSONObject(j), taskId));
                                             }
                                         }
                                         i2++;
@@ -145,7 +145,7 @@ public final class ExportImportClickListener implements View.OnClickListener {
                                         // Each imported habit also gets a TaskItem carrying its
                                         // title and habitId.
                                         TaskItem taskItem = new TaskItem();
-                                        taskItem.title = habitFromJson.title;
+                                        taskItem.name = habitFromJson.name;
                                         taskItem.habitId = habitId;
                                         taskDao.insert(taskItem);
                                         if (habitJson.has("history")) {
@@ -171,7 +171,7 @@ public final class ExportImportClickListener implements View.OnClickListener {
                                         // The stored id is set before importProjectJson so that
                                         // call works with the inserted row's id.
                                         projectEntityFromJson.id = projectDao.insert(projectEntityFromJson);
-                                        DragHelperBase.importProjectJson(exportImportActivity, projectJson, projectEntityFromJson);
+                                        DragHelperBase.importProjectItems(exportImportActivity, projectJson, projectEntityFromJson);
                                     }
                                 }
                                 Log.d(TAG, "Database imported successfully");

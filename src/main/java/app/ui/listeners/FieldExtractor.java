@@ -21,7 +21,7 @@ public final class FieldExtractor implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((TaskItem) obj).title;
+                return ((TaskItem) obj).name;
             default:
                 return ((HabitHistoryEntity) obj).doneDate;
         }

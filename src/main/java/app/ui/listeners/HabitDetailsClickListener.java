@@ -2,10 +2,9 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.calendar.CalendarBinding;
+import app.theme.ThemeUtils;
 import app.helpers.DragHelperBase;
-import app.pickers.DatePickerHelper;
-import app.utils.DialogUtils;
+import app.dialogs.DialogUtils;
 import app.widget.util.WidgetUtils;
 
 import com.taldenex.todo.Activities.HabitDetailsActivity;
@@ -39,16 +38,16 @@ public final class HabitDetailsClickListener implements View.OnClickListener {
             case 1: {
                 // Paging stops at minMonth and at maxMonth, because a month equal to the bound
                 // does not move.
-                if (!activity.currentMonth.equals(activity.minMonth)) {
+                if (!activity.currentMonth.equals(activity.startMonth)) {
                     activity.currentMonth = activity.currentMonth.minusMonths(1);
-                    ((CalendarBinding) activity.binding.calendarLayout).calendarView.y0(activity.currentMonth);
+                    activity.binding.calendar.calendarView.smoothScrollToMonth(activity.currentMonth);
                 }
                 break;
             }
             case 2: {
-                if (!activity.currentMonth.equals(activity.maxMonth)) {
+                if (!activity.currentMonth.equals(activity.endMonth)) {
                     activity.currentMonth = activity.currentMonth.plusMonths(1);
-                    ((CalendarBinding) activity.binding.calendarLayout).calendarView.y0(activity.currentMonth);
+                    activity.binding.calendar.calendarView.smoothScrollToMonth(activity.currentMonth);
                 }
                 break;
             }
@@ -59,15 +58,15 @@ public final class HabitDetailsClickListener implements View.OnClickListener {
             case 4: {
                 // Each picker gets a new HabitDetailsCallbacks bound to this activity, so results
                 // apply to activity.habit as it is when the result arrives.
-                DatePickerHelper.showDatePickerDialog(activity, activity.habit.startDate, new HabitDetailsCallbacks(activity));
+                ThemeUtils.showDatePickerDialog(activity, activity.habit.startDate, new HabitDetailsCallbacks(activity));
                 break;
             }
             case 5: {
-                DragHelperBase.showRepeatDialog(activity, activity.habit.repeatMode, new HabitDetailsCallbacks(activity));
+                DragHelperBase.showRepeatDialog(activity, activity.habit.repeatDay, new HabitDetailsCallbacks(activity));
                 break;
             }
             case 6: {
-                DragHelperBase.showTimePickerDialog(activity, activity.habit.reminderTime, new HabitDetailsCallbacks(activity));
+                DragHelperBase.showTimePickerDialog(activity, activity.habit.remindTime, new HabitDetailsCallbacks(activity));
                 break;
             }
             case 7: {

@@ -24,13 +24,13 @@ public final class IntFieldExtractor implements ToIntFunction {
     public final int applyAsInt(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((TaskItem) obj).priority;
+                return ((TaskItem) obj).dailyOrder;
             case 1:
-                return ((TaskItem) obj).order;
+                return ((TaskItem) obj).projectOrder;
             case 2:
-                return ((ItemAttachment) obj).sortOrder;
+                return ((ItemAttachment) obj).order;
             case 3:
-                return ((Habit) obj).goal;
+                return ((Habit) obj).order;
             default:
                 return ((ProjectEntity) obj).order;
         }

@@ -59,7 +59,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             default: {
                 // pins a launcher shortcut that opens this project
                 ProjectDetailFragment projectDetailFragment = (ProjectDetailFragment) this.target;
-                Context context = projectDetailFragment.getHostContext();
+                Context context = projectDetailFragment.j();
                 ProjectEntity projectEntity = projectDetailFragment.project;
                 ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                 // When pinning is unsupported nothing happens, but the long press is still
@@ -72,7 +72,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     intent.setAction("android.intent.action.VIEW");
                     // The project id is both the image lookup key and, below, the shortcut id, so
                     // pinning the same project again reuses that id.
-                    Uri uri = AppUtils.getProjectImageUri(context, "" + projectEntity.id);
+                    Uri uri = AppUtils.getImageUri(context, "" + projectEntity.id);
                     Icon icon;
                     if (uri != null) {
                         Bitmap bitmap;
@@ -119,8 +119,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         icon = Icon.createWithBitmap(bitmap);
                     }
                     ShortcutInfo info = new ShortcutInfo.Builder(context, "" + projectEntity.id)
-                            .setShortLabel(projectEntity.name)
-                            .setLongLabel(projectEntity.name + " Long Label")
+                            .setShortLabel(projectEntity.title)
+                            .setLongLabel(projectEntity.title + " Long Label")
                             .setIcon(icon)
                             .setIntent(intent)
                             .build();

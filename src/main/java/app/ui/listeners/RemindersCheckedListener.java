@@ -56,10 +56,10 @@ public final class RemindersCheckedListener implements CompoundButton.OnCheckedC
                 // Each habit is scheduled or cancelled on its own, to match the new switch state.
                 for (Habit habit : (ArrayList<Habit>) remindersActivity3.habitList) {
                     if (z) {
-                        ActionHandler.getInstance(remindersActivity3).scheduleHabitReminder(habit);
+                        ActionHandler.getInstance(remindersActivity3).scheduleHabitNotification(habit);
                         continue;
                     }
-                    ActionHandler.getInstance(remindersActivity3).cancelHabitReminder(habit);
+                    ActionHandler.getInstance(remindersActivity3).cancelHabitNotification(habit);
                 }
             break;
             default:
@@ -68,10 +68,10 @@ public final class RemindersCheckedListener implements CompoundButton.OnCheckedC
                 // Same pattern as habits, applied to every project.
                 for (ProjectEntity project : (ArrayList<ProjectEntity>) remindersActivity4.projectList) {
                     if (z) {
-                        ActionHandler.getInstance(remindersActivity4).scheduleProjectReminder(project);
+                        ActionHandler.getInstance(remindersActivity4).scheduleProjectNotification(project);
                         continue;
                     }
-                    ActionHandler.getInstance(remindersActivity4).cancelProjectReminder(project);
+                    ActionHandler.getInstance(remindersActivity4).cancelProjectNotification(project);
                 }
             break;
         }

@@ -39,7 +39,7 @@ public final class RestoreTaskClickListener implements View.OnClickListener {
             activity.historyTasks.add(historyIndex, currentTask);
             // The adapter is told about the insert first, then given the full list.
             activity.adapter.notifyItemInserted(insertIndex);
-            activity.adapter.submitList(activity.allTasks);
+            activity.adapter.updateItems(activity.allTasks);
             activity.updateEmptyState();
             activity.searchVisible = true;
         }

@@ -76,17 +76,17 @@ public final class SearchTextWatcher implements TextWatcher {
                 String query = charSequence.toString();
                 TaskHistoryActivity taskHistoryActivity = (TaskHistoryActivity) this.target;
                 if (query.isEmpty()) {
-                    ((RadioButton) taskHistoryActivity.binding.filterRadio).setChecked(true);
-                    taskHistoryActivity.displayTasks(taskHistoryActivity.allTasks);
+                    ((RadioButton) taskHistoryActivity.binding.filterAll).setChecked(true);
+                    taskHistoryActivity.refreshList(taskHistoryActivity.allTasks);
                 } else {
                     // A fresh list is built on each change, so allTasks itself is never modified.
                     ArrayList<TaskItem> list = new ArrayList<>();
                     for (TaskItem taskItem : (ArrayList<TaskItem>) taskHistoryActivity.allTasks) {
-                        if (taskItem.title.toLowerCase().contains(query.toLowerCase())) {
+                        if (taskItem.name.toLowerCase().contains(query.toLowerCase())) {
                             list.add(taskItem);
                         }
                     }
-                    taskHistoryActivity.displayTasks(list);
+                    taskHistoryActivity.refreshList(list);
                 }
                 return;
             }
@@ -102,7 +102,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else {
                     ArrayList<TaskItem> list = new ArrayList<>();
                     for (TaskItem taskItem : (ArrayList<TaskItem>) dailyFragment.allTasks) {
-                        if (taskItem.title.toLowerCase().contains(query.toLowerCase())) {
+                        if (taskItem.name.toLowerCase().contains(query.toLowerCase())) {
                             list.add(taskItem);
                         }
                     }
@@ -114,16 +114,16 @@ public final class SearchTextWatcher implements TextWatcher {
                 String query = charSequence.toString();
                 ProjectDetailFragment projectDetailFragment = (ProjectDetailFragment) this.target;
                 if (query.isEmpty()) {
-                    projectDetailFragment.binding.filterRadio.setChecked(true);
-                    projectDetailFragment.applyFilteredList(projectDetailFragment.allTasks);
+                    projectDetailFragment.binding.chipAll.setChecked(true);
+                    projectDetailFragment.setupRecyclerView(projectDetailFragment.tasks);
                 } else {
                     ArrayList<TaskItem> list = new ArrayList<>();
-                    for (TaskItem taskItem : (ArrayList<TaskItem>) projectDetailFragment.allTasks) {
-                        if (taskItem.title.toLowerCase().contains(query.toLowerCase())) {
+                    for (TaskItem taskItem : (ArrayList<TaskItem>) projectDetailFragment.tasks) {
+                        if (taskItem.name.toLowerCase().contains(query.toLowerCase())) {
                             list.add(taskItem);
                         }
                     }
-                    projectDetailFragment.applyFilteredList(list);
+                    projectDetailFragment.setupRecyclerView(list);
                 }
                 return;
             }

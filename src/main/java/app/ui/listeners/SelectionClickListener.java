@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.taldenex.todo.Activities.CustomizeActivity;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.actions2.TaskActionHandler;
@@ -50,18 +51,18 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                     proPurchaseManager.showDialog(customizeActivity, customizeActivity.getString(NPFog.d(2130808042)), customizeActivity.getString(NPFog.d(2130808036)));
                 } else {
                     CheckDao checkDao = customizeActivity.appIconConfig;
-                    ComponentName mainComponent = (ComponentName) checkDao.mainComponent;
+                    ComponentName mainComponent = (ComponentName) checkDao.__insertAdapterOfTaskItem;
                     try {
-                        PackageManager packageManager = ((Activity) checkDao.activity).getPackageManager();
+                        PackageManager packageManager = ((Activity) checkDao.database).getPackageManager();
                         // Index 0 uses defaultComponent, not iconComponents[0].
-                        ComponentName selectedComponent = index == 0 ? (ComponentName) checkDao.defaultComponent : ((ComponentName[]) checkDao.iconComponents)[index];
+                        ComponentName selectedComponent = index == 0 ? (ComponentName) checkDao.__deleteAdapterOfTaskItem : ((ComponentName[]) checkDao.__updateAdapterOfTaskItem)[index];
                         // If the main component is active, it is disabled (state 2). Otherwise the
                         // active alias goes back to its manifest default (state 0). Flag 1 is
                         // DONT_KILL_APP, so the running app survives the switch.
-                        if (((ComponentName) checkDao.activeComponent).equals(mainComponent)) {
+                        if (((ComponentName) checkDao.__preparedStmtOfDeleteAll).equals(mainComponent)) {
                             packageManager.setComponentEnabledSetting(mainComponent, 2, 1);
                         } else {
-                            packageManager.setComponentEnabledSetting((ComponentName) checkDao.activeComponent, 0, 1);
+                            packageManager.setComponentEnabledSetting((ComponentName) checkDao.__preparedStmtOfDeleteAll, 0, 1);
                         }
                         // State 1 enables the chosen component. If it is the one just reset, it
                         // ends enabled.
@@ -69,7 +70,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                         // activeComponent moves only after every PackageManager call succeeds. On
                         // an exception, the stored id and the highlighted tile keep their old
                         // values.
-                        checkDao.activeComponent = selectedComponent;
+                        checkDao.__preparedStmtOfDeleteAll = selectedComponent;
                     } catch (Exception e) {
                         Log.e("IconChanger", "Error changing icon", e);
                         DialogUtils.showMessage(customizeActivity, 2131886609);
@@ -89,20 +90,13 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                 presetActivity.updateThemePreview();
                 return;
             default:
-                int indicatorValue = DotsIndicator.u;
-                W2.d_2 dotsIndicator = (DotsIndicator) target;
+                BaseDotsIndicator dotsIndicator = (DotsIndicator) target;
                 if (dotsIndicator.getDotsClickable()) {
-                    W2.b_2 pager = dotsIndicator.getPager();
+                    BaseDotsIndicator.Pager pager = dotsIndicator.getPager();
                     // A tap past the last page is ignored. A missing pager counts as zero pages.
-                    if (index < (pager != null ? ((TaskActionHandler) pager).getItemCount() : 0)) {
-                        W2.b_2 currentPager = dotsIndicator.getPager();
-                        ViewPager2 viewPager2 = (ViewPager2) ((TaskActionHandler) currentPager).host;
-                        // Mirrors ViewPager2's own rule that the current item cannot change during
-                        // a fake drag.
-                        if (((C0.f) viewPager2.u.i).m) {
-                            throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
-                        }
-                        viewPager2.b(index);
+                    if (index < (pager != null ? pager.getCount() : 0)) {
+                        // The pager's ViewPager2 refuses the change during a fake drag.
+                        pager.setCurrentItem(index, true);
                         return;
                     }
                     return;

@@ -24,7 +24,7 @@ public final class SortComparator implements Comparator {
             case 0:
                 ItemAttachment habit1 = (ItemAttachment) bytes1Object, habit2 = (ItemAttachment) bytes2Object;
                 int historyFilter = TaskHistoryActivity.defaultFilter;
-                return Boolean.compare(habit1.flagged, habit2.flagged);
+                return Boolean.compare(habit1.done, habit2.done);
             case 1:
                 byte[] bytes1 = (byte[]) bytes1Object, bytes2 = (byte[]) bytes2Object;
                 // A shorter array sorts first regardless of content, e.g. lengths 3 and 5 give -2.
@@ -37,12 +37,12 @@ public final class SortComparator implements Comparator {
                 return 0;
             case 2:
                 ItemAttachment attachment1 = (ItemAttachment) bytes1Object, attachment2 = (ItemAttachment) bytes2Object;
-                boolean initialized = DailyFragment.initialized;
-                return Boolean.compare(attachment1.flagged, attachment2.flagged);
+                boolean initialized = DailyFragment.hasShownIntro;
+                return Boolean.compare(attachment1.done, attachment2.done);
             default:
                 ItemAttachment file1 = (ItemAttachment) bytes1Object, file2 = (ItemAttachment) bytes2Object;
-                List items = ProjectDetailFragment.itemList;
-                return Boolean.compare(file1.flagged, file2.flagged);
+                List items = ProjectDetailFragment.pageSizeOptions;
+                return Boolean.compare(file1.done, file2.done);
         }
     }
 }

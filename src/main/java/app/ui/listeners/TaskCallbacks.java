@@ -20,7 +20,7 @@ import app.todo.list.DateHeader;
 import app.todo.list.TaskAdapter;
 import app.ui.AppUtils;
 import app.ui.Languages;
-import app.utils.DialogUtils;
+import app.dialogs.DialogUtils;
 import colorpicker.ColorPickerDialog;
 import colorpicker.OnColorChangedListener;
 
@@ -151,14 +151,14 @@ public final class TaskCallbacks implements e.b_2, OnTimeSetListener, OnDateSele
                         act.binding.dailyCountLabel.setVisibility(View.VISIBLE);
                         act.binding.habitCountLabel.setVisibility(View.VISIBLE);
                         act.binding.projectCountLabel.setVisibility(View.VISIBLE);
-                        act.binding.restoreButton.setVisibility(View.VISIBLE);
+                        act.binding.importButton.setVisibility(View.VISIBLE);
                         long _backuptime = _jsonresult[0];
                         int _dailycount = (int) _jsonresult[1];
                         int _habitcount = (int) _jsonresult[2];
                         int _habithistorycount = (int) _jsonresult[3];
                         int _projectcount = (int) _jsonresult[4];
                         int _projectentrycount = (int) _jsonresult[5];
-                        act.binding.selectFileButton.setText(act.getString(NPFog.d(2130808103)));
+                        act.binding.exportSelectedText.setText(act.getString(NPFog.d(2130808103)));
                         String _displayname = null;
                         Cursor _cursor = null;
                         try {
@@ -221,7 +221,7 @@ public final class TaskCallbacks implements e.b_2, OnTimeSetListener, OnDateSele
         // preference asynchronously.
         act.dailyRemindTime = timeInMillis;
         act.prefs.edit().putLong("dailyRemindTime", act.dailyRemindTime).apply();
-        act.binding.dailyRemindTimeText.setText(AppUtils.formatTime(act, act.dailyRemindTime));
+        act.binding.dailyTimeText.setText(AppUtils.formatTime(act, act.dailyRemindTime));
         ActionHandler.getInstance(act).cancelDailyNotification();
         ActionHandler.getInstance(act).scheduleDailyNotification(act.dailyRemindTime);
     }
@@ -344,8 +344,8 @@ public final class TaskCallbacks implements e.b_2, OnTimeSetListener, OnDateSele
             }
         }
         if (_targetpos != -1) {
-            LinearLayoutManager _layoutmanager = (LinearLayoutManager) ((RecyclerView) act.binding.historyRecycler).getLayoutManager();
-            if (_layoutmanager != null) _layoutmanager.s1(_targetpos, 0);
+            LinearLayoutManager _layoutmanager = (LinearLayoutManager) ((RecyclerView) act.binding.recyclerView).getLayoutManager();
+            if (_layoutmanager != null) _layoutmanager.scrollToPositionWithOffset(_targetpos, 0);
         }
     }
 

@@ -39,7 +39,7 @@ public final class TaskDateComparator implements Comparator {
                 if (compare2 != 0) {
                     return compare2;
                 }
-                return TaskHistoryActivity.compareDates(((TaskItem) obj2).dueDate, ((TaskItem) obj).dueDate);
+                return TaskHistoryActivity.compareDates(((TaskItem) obj2).doingDate, ((TaskItem) obj).doingDate);
             default:
                 // This is the only kind whose date order follows compareDates unreversed.
                 return TaskHistoryActivity.compareDates(((TaskItem) obj).doneDate, ((TaskItem) obj2).doneDate);

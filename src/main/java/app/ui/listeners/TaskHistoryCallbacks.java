@@ -28,10 +28,10 @@ public final class TaskHistoryCallbacks implements TaskSortListener, ItemActionL
     @Override
     public void sortByNameAscending() {
         // Case-insensitive, so "apple" sorts before "Banana".
-        activity.historyTasks.sort(Comparator.comparing(new TaskKeyExtractor(0), String.CASE_INSENSITIVE_ORDER));
+        activity.historyTasks.sort(Comparator.comparing(new FieldExtractor(0), String.CASE_INSENSITIVE_ORDER));
 
         activity.refreshList(activity.historyTasks);
-        ((RadioButton) activity.binding.sortRadioButton).setChecked(true);
+        ((RadioButton) activity.binding.filterAll).setChecked(true);
     }
 
     @Override
@@ -39,20 +39,20 @@ public final class TaskHistoryCallbacks implements TaskSortListener, ItemActionL
         // TaskDateComparator modes used here: 0 completion, 1 priority, 2 date, 3 due date.
         activity.historyTasks.sort(new TaskDateComparator(this, 2));
         activity.refreshList(activity.historyTasks);
-        ((RadioButton) activity.binding.sortRadioButton).setChecked(true);
+        ((RadioButton) activity.binding.filterAll).setChecked(true);
     }
 
     @Override
     public void sortByNameDescending() {
         // Same key and case rule as ascending, reversed.
-        activity.historyTasks.sort(Comparator.comparing(new TaskKeyExtractor(0), String.CASE_INSENSITIVE_ORDER).reversed());
+        activity.historyTasks.sort(Comparator.comparing(new FieldExtractor(0), String.CASE_INSENSITIVE_ORDER).reversed());
 
         activity.refreshList(activity.historyTasks);
-        ((RadioButton) activity.binding.sortRadioButton).setChecked(true);
+        ((RadioButton) activity.binding.filterAll).setChecked(true);
     }
 
     @Override
-    public void confirmDelete(TaskViewHolder v, TaskItem entity) {
+    public void onTaskLongClick(TaskViewHolder v, TaskItem entity) {
         int i = TaskHistoryActivity.defaultFilter;
         TaskHistoryActivity activity = this.activity;
         // Options popup for this task, with actions handled by TaskActionHandler mode 2.
@@ -63,16 +63,16 @@ public final class TaskHistoryCallbacks implements TaskSortListener, ItemActionL
     public void sortByCompletion() {
         activity.historyTasks.sort(new TaskDateComparator(this, 0));
         activity.refreshList(activity.historyTasks);
-        ((RadioButton) activity.binding.sortRadioButton).setChecked(true);
+        ((RadioButton) activity.binding.filterAll).setChecked(true);
     }
 
     @Override
-    public void saveTask(TaskItem task) {
+    public void onTaskChanged(TaskItem task) {
         int i = TaskHistoryActivity.defaultFilter;
         TaskHistoryActivity activity = this.activity;
         // Every save of a done task resets completedDate to today, even if a date was already set.
         if (task.done) {
-            task.completedDate = LocalDate.now();
+            task.doneDate = LocalDate.now();
         }
 
         DatabaseHelper.getInstance(activity)
@@ -88,7 +88,7 @@ public final class TaskHistoryCallbacks implements TaskSortListener, ItemActionL
         activity.historyTasks.sort(new TaskDateComparator(this, 3));
         activity.refreshList(activity.historyTasks);
 
-        ((RadioButton) activity.binding.sortRadioButton).setChecked(true);
+        ((RadioButton) activity.binding.filterAll).setChecked(true);
     }
 
     @Override
@@ -96,6 +96,6 @@ public final class TaskHistoryCallbacks implements TaskSortListener, ItemActionL
         activity.historyTasks.sort(new TaskDateComparator(this, 1));
         activity.refreshList(activity.historyTasks);
 
-        ((RadioButton) activity.binding.sortRadioButton).setChecked(true);
+        ((RadioButton) activity.binding.filterAll).setChecked(true);
     }
 }

@@ -7,7 +7,7 @@ import com.taldenex.todo.Activities.TaskHistoryActivity;
 
 import java.time.LocalDate;
 
-import app.dialogs.DialogUtils;
+import app.theme.ThemeUtils;
 import app.helpers.DragHelperBase;
 
 // TaskHistoryActivity Event Listener bindings
@@ -34,7 +34,7 @@ public final class TaskHistoryClickListener implements View.OnClickListener {
             case 1:
                 TaskHistoryActivity activity2 = this.activity;
                 int i2 = TaskHistoryActivity.defaultFilter;
-                DialogUtils.showDatePicker(activity2, LocalDate.now(), new TaskCallbacks(2, activity2));
+                ThemeUtils.showDatePickerDialog(activity2, LocalDate.now(), new TaskCallbacks(2, activity2));
                 break;
             case 2:
                 TaskHistoryActivity activity3 = this.activity;
@@ -48,7 +48,7 @@ public final class TaskHistoryClickListener implements View.OnClickListener {
                 break;
             default:
                 TaskHistoryActivity activity5 = this.activity;
-                DragHelperBase.showSortPopup(activity5, (ImageView) activity5.binding.sortButton, new TaskHistoryCallbacks(activity5));
+                DragHelperBase.showSortPopup(activity5, (ImageView) activity5.binding.clearButton, new TaskHistoryCallbacks(activity5));
                 break;
         }
 

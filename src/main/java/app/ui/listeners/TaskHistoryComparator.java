@@ -26,13 +26,13 @@ public final class TaskHistoryComparator implements Comparator {
         switch (action) {
             case 0:
                 int i2 = TaskHistoryActivity.defaultFilter;
-                return TaskHistoryActivity.compareDates(taskItem2.date, taskItem1.date);
+                return TaskHistoryActivity.compareDates(taskItem2.createDate, taskItem1.createDate);
             case 1:
                 int i3 = TaskHistoryActivity.defaultFilter;
-                return TaskHistoryActivity.compareDates(taskItem2.date, taskItem1.date);
+                return TaskHistoryActivity.compareDates(taskItem2.createDate, taskItem1.createDate);
             default:
                 int i4 = TaskHistoryActivity.defaultFilter;
-                return TaskHistoryActivity.compareDates(taskItem2.date, taskItem1.date);
+                return TaskHistoryActivity.compareDates(taskItem2.createDate, taskItem1.createDate);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         this.activity.fontSize = size;
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the preview size is in sp.
         this.previewText.setTextSize(2, size);
-        String label = StreakCounter.appendNumber(new StringBuilder(), this.activity.fontSize, "");
+        String label = StreakCounter.appendAndBuild(new StringBuilder(), this.activity.fontSize, "");
         this.valueLabel.setText(label);
         // The icon side is 1.5 times the font size with a 30 floor: 12 gives 30 and 24 gives 36,
         // then AppUtils.dpToPx converts it.

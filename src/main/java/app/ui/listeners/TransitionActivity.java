@@ -1,12 +1,14 @@
 package app.ui.listeners;
 
-import appcompat.CompatActivity;
+import com.taldenex.todo.R;
 
-public abstract class TransitionActivity extends CompatActivity {
+import h.i;
+
+public abstract class TransitionActivity extends i {
     @Override
     public final void finish() {
         super.finish();
         // This must follow super.finish() directly so the transition applies to this finish.
-        overridePendingTransition(2130772014, 2130772017);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 }

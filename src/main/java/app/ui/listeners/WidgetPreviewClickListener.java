@@ -30,7 +30,7 @@ public final class WidgetPreviewClickListener implements View.OnClickListener {
                 widgetPreviewActivity.showPickerDialog(false);
                 return;
             case 1:
-                ThemeUtils.toggleExpand((LinearLayout) widgetPreviewActivity.bindings.previewLayout, null);
+                ThemeUtils.toggleExpand((LinearLayout) widgetPreviewActivity.bindings.iconSelector, null);
                 return;
             case 2:
                 widgetPreviewActivity.finish();

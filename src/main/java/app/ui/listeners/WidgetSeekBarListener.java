@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.taldenex.todo.Activities.WidgetPreviewActivity;
 
-import app.ui.AppUtils;
+import app.widget.util.WidgetUtils;
 
 /**
  * On every progress change it applies the value and then refreshes widgets. This includes
@@ -21,8 +21,8 @@ public final class WidgetSeekBarListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         WidgetPreviewActivity widgetPreviewActivity = this.activity;
-        widgetPreviewActivity.applyProgress(i);
-        AppUtils.refreshWidgets(widgetPreviewActivity);
+        widgetPreviewActivity.applyFontSize(i);
+        WidgetUtils.refreshAllWidgets(widgetPreviewActivity);
     }
 
     @Override

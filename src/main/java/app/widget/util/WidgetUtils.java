@@ -1,28 +1,16 @@
 package app.widget.util;
 
-import fragments.TaskDetailFragment;
 
 import app.helpers.PhotoPickCallback;
 import app.helpers.DebugLogger;
 import app.helpers.AppLogger;
-import app.helpers.TimeSource;
-import app.helpers.WorkConfiguration;
 import app.helpers.WorkThreadFactory;
 
-import workruntime.CleanupCallback;
-import workruntime.ContextMigration;
-import workruntime.DatabaseHelperFactory;
-import workruntime.Migrations;
-import workruntime.SchedulerTags;
-import workruntime.WorkManagerInstance;
-import workruntime.WorkProcessor;
-import workruntime.WorkScheduler;
 
 import colorpicker.ThemeColors;
 import colorpicker.ColorPickerDialog;
 import colorpicker.PanelActionListener;
 
-import mainthread.MainThreadExecutor;
 
 import app.dialog.ShowListener;
 import app.dialog.VisibilityToggleListener;
@@ -97,7 +85,7 @@ import androidx.work.impl.background.systemjob.SystemJobService;
 
 import backpress.BackPressedOwner;
 
-import callbacks.HabitSavedListener;
+import app.planner.callbacks.HabitActionListener;
 
 import checks.Checks;
 
@@ -114,17 +102,12 @@ import contexts.ContextFolder;
 import contexts.EmptyExecutionContext;
 import contexts.ExecutionContext;
 
-import arrays.ArrayLists;
 
-import database.DatabaseBuilder;
-import database.DatabaseBuilders;
 
 import drawables.DrawableManager;
 
 import elevation.ElevationOverlay;
 
-import executors.ComponentToggle;
-import executors.OrderedExecutor;
 
 import fontmeta.FontMetadata;
 
@@ -151,7 +134,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jobs.JobServiceScheduler;
 
 import layoutsupport.ViewGroupLayout;
 
@@ -165,15 +147,11 @@ import platform.PlatformVersion;
 
 import reflection.SuppressedMethods;
 
-import schedulers.ImmediateScheduler;
 
-import shapes.CutCorner;
 import shapes.ElevatedShapeDrawable;
-import shapes.RoundedCorner;
 import shapes.ShapeState;
 
-import utils.DialogUtils;
-import utils.WorkStarter;
+import app.dialogs.DialogUtils;
 
 public abstract class WidgetUtils  {
 
@@ -377,7 +355,7 @@ public abstract class WidgetUtils  {
 
 
     // Habit add/edit dialog
-    public static void showTaskEditDialog(Context context, Habit habit, HabitSavedListener listener) {
+    public static void showTaskEditDialog(Context context, Habit habit, HabitActionListener listener) {
         // Check if a Dialog is already showing
         if (inputDialog != null && inputDialog.isShowing()) {
             return; // Ignore the call if a Dialog is already showing
@@ -425,8 +403,8 @@ public abstract class WidgetUtils  {
 
 
         ThemeColors currentColor1 = ThemeUtils.getCurrentColorPreset(context);
-        btnSaveTask.setBackgroundTintList(ColorStateList.valueOf(currentColor1.buttonColor));
-        btnSaveTask.setTextColor(currentColor1.buttonTextColor);
+        btnSaveTask.setBackgroundTintList(ColorStateList.valueOf(currentColor1.primary));
+        btnSaveTask.setTextColor(currentColor1.onPrimary);
 
         // The shared static fields are reset on every opening, so values from an earlier dialog
         // never carry over into a new habit.
@@ -449,15 +427,15 @@ public abstract class WidgetUtils  {
             habitNameEditText.setText(habit.name);
             // Places the cursor at the end of the name; this requires habit.name to be non-null.
             habitNameEditText.setSelection(habit.name.length());
-            etDescription.setText(habit.description);
+            etDescription.setText(habit.desc);
 
             layoutInitialDate.setVisibility(View.GONE);
 
             dueDate=habit.startDate;
-            selectedColor=habit.color;
-            reminderEnabled = habit.reminderEnabled;
-            reminderOption = habit.reminderOption;
-            reminderTimeMillis = habit.reminderTime;
+            selectedColor=habit.habitColor;
+            reminderEnabled = habit.remind;
+            reminderOption = habit.repeatDay;
+            reminderTimeMillis = habit.remindTime;
 
             saveButton=context.getString(NPFog.d(2130807950));
 
@@ -706,7 +684,7 @@ public abstract class WidgetUtils  {
         for (int widgetId : appWidgetIds) {
             // Notify that the data changed in the list
             appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, 2131297281);
-            WidgetDailyTaskProvider.a(context, appWidgetManager, widgetId);
+            WidgetDailyTaskProvider.updateWidget(context, appWidgetManager, widgetId);
         }
     }
 
@@ -717,7 +695,7 @@ public abstract class WidgetUtils  {
 
         for (int widgetId : appWidgetIds) {
             // Habit widgets have no list to invalidate; they are only rebuilt.
-            WidgetHabitProvider.a(context, appWidgetManager, widgetId);
+            WidgetHabitProvider.updateWidget(context, appWidgetManager, widgetId);
         }
     }
 
@@ -729,7 +707,7 @@ public abstract class WidgetUtils  {
         for (int widgetId : appWidgetIds) {
             // Notify that the data changed in the list
             appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, 2131297309);
-            WidgetProjectProvider.a(context, appWidgetManager, widgetId);
+            WidgetProjectProvider.updateWidget(context, appWidgetManager, widgetId);
         }
     }
 
@@ -776,10 +754,10 @@ public abstract class WidgetUtils  {
                 // On IllegalStateException the app is restarted first and the toast is shown
                 // afterwards.
                 AppUtils.restartApp(activity);
-                DialogUtils.showToast(context, 2131886634);
+                DialogUtils.showMessage(context, 2131886634);
             }
         } else {
-            DialogUtils.showToast(context, 2131886640);
+            DialogUtils.showMessage(context, 2131886640);
         }
     }
 
@@ -803,10 +781,10 @@ public abstract class WidgetUtils  {
             } catch (IllegalStateException e) {
 
                 AppUtils.restartApp(activity);
-                DialogUtils.showToast(context, 2131886634);
+                DialogUtils.showMessage(context, 2131886634);
             }
         } else {
-            DialogUtils.showToast(context, 2131886640);
+            DialogUtils.showMessage(context, 2131886640);
 
         }
     }
@@ -950,11 +928,6 @@ public abstract class WidgetUtils  {
         return resized;
     }
 
-    public static DialogUtils createFactoryForType(int i) {
-        // Only type 1 gives a cut corner; 0 and every other value give a rounded corner.
-        return i != 0 ? i != 1 ? new RoundedCorner(0) : new CutCorner() : new RoundedCorner(0);
-    }
-
     public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
             return EdgeEffectApi31.distance(edgeEffect);
@@ -967,73 +940,6 @@ public abstract class WidgetUtils  {
         return DrawableManager.getInstance().getDrawable(context, id);
     }
 
-
-    public static final WorkManagerInstance createWorkManager(Context context, WorkConfiguration configuration) {
-        DatabaseBuilder databaseBuilder;
-        Checks.requireParam("context", context);
-        ExecutorService executorService = configuration.executor;
-        HabitDao habitDao = new HabitDao();
-        Looper mainLooper = Looper.getMainLooper();
-        habitDao.mainHandler = new Handler(mainLooper);
-        habitDao.mainExecutor = new MainThreadExecutor(1,habitDao);
-        OrderedExecutor serialExecutor = new OrderedExecutor(executorService);
-        habitDao.serialExecutor = serialExecutor;
-        habitDao.dispatcher = TaskDetailFragment.wrapExecutor(serialExecutor);
-        Context applicationContext2 = context.getApplicationContext();
-        Checks.requireValue("context.applicationContext", applicationContext2);
-        OrderedExecutor executor = (OrderedExecutor) habitDao.serialExecutor;
-        Checks.requireValue("workTaskExecutor.serialTaskExecutor", executor);
-        // When this boolean resource is true the database has no name and lives in memory, with
-        // main-thread queries allowed; otherwise it is the file "androidx.work.workdb".
-        boolean z2 = context.getResources().getBoolean(2131034118);
-        TimeSource clock = configuration.clock;
-        Checks.requireParam("clock", clock);
-        if (z2) {
-            databaseBuilder = new DatabaseBuilder(applicationContext2, WorkDatabase.class, (String) null);
-            databaseBuilder.mainThreadQueriesAllowed = true;
-        } else {
-            databaseBuilder = DatabaseBuilders.create(applicationContext2, WorkDatabase.class, "androidx.work.workdb");
-            databaseBuilder.helperFactory = new DatabaseHelperFactory(applicationContext2);
-        }
-        databaseBuilder.queryExecutor = executor;
-        databaseBuilder.callbacks.add(new CleanupCallback(clock));
-        // Migrations are registered as one chain; a version step with no migration falls back to
-        // the destructive path below.
-        databaseBuilder.addMigration(Migrations.MIGRATION_1_2);
-        databaseBuilder.addMigration(new ContextMigration(applicationContext2, 2, 3));
-        databaseBuilder.addMigration(Migrations.MIGRATION_3_4);
-        databaseBuilder.addMigration(Migrations.MIGRATION_4_5);
-        databaseBuilder.addMigration(new ContextMigration(applicationContext2, 5, 6));
-        databaseBuilder.addMigration(Migrations.MIGRATION_6_7);
-        databaseBuilder.addMigration(Migrations.MIGRATION_7_8);
-        databaseBuilder.addMigration(Migrations.MIGRATION_8_9);
-        databaseBuilder.addMigration(new ContextMigration(applicationContext2));
-        databaseBuilder.addMigration(new ContextMigration(applicationContext2, 10, 11));
-        databaseBuilder.addMigration(Migrations.FIRST_LATE_MIGRATION);
-        databaseBuilder.addMigration(Migrations.SECOND_LATE_MIGRATION);
-        databaseBuilder.addMigration(Migrations.THIRD_LATE_MIGRATION);
-        databaseBuilder.addMigration(Migrations.FOURTH_LATE_MIGRATION);
-        databaseBuilder.addMigration(new ContextMigration(applicationContext2, 21, 22));
-        databaseBuilder.migrationRequired = false;
-        // With destructive fallback on, a version that no migration covers recreates the database
-        // and drops stored work rather than failing to open.
-        databaseBuilder.destructiveFallback = true;
-        WorkDatabase workDatabase = (WorkDatabase) databaseBuilder.build();
-        Context applicationContext3 = context.getApplicationContext();
-        Checks.requireValue("context.applicationContext", applicationContext3);
-        HabitDao2 habitDao2 = new HabitDao2(applicationContext3, habitDao);
-        WorkProcessor processor = new WorkProcessor(context.getApplicationContext(), configuration, habitDao, workDatabase);
-        String str = SchedulerTags.TAG;
-        JobServiceScheduler jobScheduler = new JobServiceScheduler(context, workDatabase, configuration);
-        // SystemJobService is enabled before the job scheduler is handed out, so jobs it schedules
-        // have a live service.
-        ComponentToggle.setEnabled(context, SystemJobService.class, true);
-        AppLogger.get().debug(SchedulerTags.TAG, "Created SystemJobScheduler and enabled SystemJobService");
-        // The job scheduler comes first and the immediate scheduler second; both share the same
-        // processor and task executor.
-        List schedulers = ArrayLists.listOf(new WorkScheduler[]{jobScheduler, new ImmediateScheduler(context, configuration, habitDao2, processor, new WorkStarter(processor, habitDao), habitDao)});
-        return new WorkManagerInstance(context.getApplicationContext(), configuration, habitDao, workDatabase, schedulers, processor, habitDao2);
-    }
 
     public static PathNode[] copyPathData(PathNode[] nodes) {
         PathNode[] copies = new PathNode[nodes.length];

@@ -197,14 +197,14 @@ public class ExportImportActivity extends TransitionActivity {
         // Tint the buttons with the current colour preset.
         ThemeColors preset = ThemeUtils.getCurrentColorPreset(this);
 
-        binding.exportButton.setBackgroundTintList(ColorStateList.valueOf(preset.primaryColor));
-        binding.importButton.setBackgroundTintList(ColorStateList.valueOf(preset.primaryColor));
+        binding.exportButton.setBackgroundTintList(ColorStateList.valueOf(preset.primary));
+        binding.importButton.setBackgroundTintList(ColorStateList.valueOf(preset.primary));
 
-        binding.exportButton.setCompoundDrawableTintList(ColorStateList.valueOf(preset.onPrimaryColor));
-        binding.importButton.setCompoundDrawableTintList(ColorStateList.valueOf(preset.onPrimaryColor));
+        binding.exportButton.setCompoundDrawableTintList(ColorStateList.valueOf(preset.onPrimary));
+        binding.importButton.setCompoundDrawableTintList(ColorStateList.valueOf(preset.onPrimary));
 
-        binding.exportButton.setTextColor(preset.onPrimaryColor);
-        binding.importButton.setTextColor(preset.onPrimaryColor);
+        binding.exportButton.setTextColor(preset.onPrimary);
+        binding.importButton.setTextColor(preset.onPrimary);
 
         // SECTION: Category checkboxes
         binding.selectText.setOnClickListener(new ExportImportClickListener(this, 3));
@@ -214,7 +214,7 @@ public class ExportImportActivity extends TransitionActivity {
 
         // SECTION: Load data counts for summary labels
         // Task count: distinct creation dates of standalone tasks (no project, no habit)
-        CheckDao checkDao = DatabaseHelper.getInstance(this).checkDao();
+        CheckDao checkDao = DatabaseHelper.getInstance(this).taskDao();
         String doneText = getString(NPFog.d(2130808275));
         String tasksText = getString(NPFog.d(2130808212));
         String habitsText = getString(NPFog.d(2130808198));
@@ -260,9 +260,9 @@ public class ExportImportActivity extends TransitionActivity {
 
         StringBuilder habitsBuilder = new StringBuilder();
         // The whole habit list is loaded only to take its size.
-        int habitCount = DatabaseHelper.getInstance(this).habitListDao().getAllHabits().size();
+        int habitCount = DatabaseHelper.getInstance(this).habitDao().getAll().size();
         habitsBuilder.append(habitCount).append(" ").append(habitsText).append(" • ");
-        HabitDao habitDao = DatabaseHelper.getInstance(this).habitDao();
+        HabitDao habitDao = DatabaseHelper.getInstance(this).habitHistoryDao();
         // Every history row is read into memory just to count it, so the cost grows with the size
         // of habitHistoryTable.
         r_2 historyQuery = r_2.b("SELECT * FROM habitHistoryTable", 0);
@@ -280,7 +280,7 @@ public class ExportImportActivity extends TransitionActivity {
                 long habitId = historyCursor.getLong(habitIdIndex);
                 // A NULL doneDate column is passed to the converter as null instead of being read
                 // as a string.
-                LocalDate doneDate = LocalDateConverter.toLocalDate(
+                LocalDate doneDate = LocalDateConverter.parse(
                         historyCursor.isNull(doneDateIndex) ? null : historyCursor.getString(doneDateIndex));
                 HabitHistoryEntity entry = new HabitHistoryEntity(habitId, doneDate);
                 // The id is set after construction because the constructor takes only the habit id
@@ -298,7 +298,7 @@ public class ExportImportActivity extends TransitionActivity {
         binding.habitsSummaryText.setText(habitsBuilder.toString());
 
         StringBuilder projectsBuilder = new StringBuilder();
-        int projectCount = DatabaseHelper.getInstance(this).projectDao().getAllProjects().size();
+        int projectCount = DatabaseHelper.getInstance(this).projectDao().getAll().size();
         projectsBuilder.append(projectCount).append(" ").append(projectsText).append(" • ");
         // projId != -1 selects tasks that belong to any project. Rows tied to a habit are still
         // excluded.
@@ -343,11 +343,11 @@ public class ExportImportActivity extends TransitionActivity {
         binding.importButton.setOnClickListener(new ExportImportClickListener(this, 0));
 
         // SECTION: Hidden views
-        binding.autoExportInfoText.setVisibility(View.GONE);
-        binding.autoExportLayout.setVisibility(View.GONE);
-        binding.autoExportOptionsLayout.setVisibility(View.GONE);
-        binding.autoExportStatusLayout.setVisibility(View.GONE);
-        binding.importLayout.setVisibility(View.GONE);
+        binding.fileNameText.setVisibility(View.GONE);
+        binding.backupDateLabel.setVisibility(View.GONE);
+        binding.dailyCountLabel.setVisibility(View.GONE);
+        binding.habitCountLabel.setVisibility(View.GONE);
+        binding.projectCountLabel.setVisibility(View.GONE);
         // The import button is wired above but hidden here, so its listener cannot fire until the
         // button is made visible again.
         binding.importButton.setVisibility(View.GONE);

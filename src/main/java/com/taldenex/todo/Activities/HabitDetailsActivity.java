@@ -6,7 +6,7 @@ import app.ui.listeners.HabitDetailsClickListener;
 import app.ui.listeners.HabitSwitchListener;
 import app.ui.listeners.CalendarDayAdapter;
 
-import insets.WindowInsetsHelper;
+import Q.D_2;
 
 import app.check.HabitHistoryEntity;
 import app.check.Habit;
@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.SwitchCompat;
 
-import display.WindowSetup;
+import c.n_2;
 
 import com.kizitonwose.calendar.view.CalendarView;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
@@ -44,19 +44,19 @@ import np.NPFog;
 import app.ui.AppUtils;
 import app.widget.util.WidgetUtils;
 import app.theme.ThemeUtils;
-import callbacks.MonthScrollListener;
-import util.StreakCounter;
-import views.ViewLookup;
+import app.ui.scroll.MonthScrollListener;
+import app.util.StreakCounter;
+import I1.a_2;
 
 public class HabitDetailsActivity extends TransitionActivity {
     public HabitDetailsBinding binding;
     public YearMonth currentMonth, startMonth, endMonth;
-    public boolean weekStartSunday = true, pendingUpdate = false;
+    public boolean weekStartSunday = true, limitReached = false;
     public Habit habit;
     public ArrayList<HabitHistoryEntity> habitHistory;
     public int textColor;
     public static final int DEFAULT_INDEX = 0;
-    public int selectedIndex = 0;
+    public int clickCount = 0;
 
     public final void setControlsEnabled(boolean enabled) {
         binding.startDateLabel.setEnabled(enabled);
@@ -79,16 +79,16 @@ public class HabitDetailsActivity extends TransitionActivity {
     public final void bindHabit() {
         // The icon is tinted only when getNightMode returns zero or less; otherwise the icon keeps
         // its own colour.
-        if (ThemeUtils.getNightMode(this) <= 0) {
-            int color = ThemeUtils.adjustColorForTheme(this, habit.color);
+        if (ThemeUtils.resolveThemeMode(this) <= 0) {
+            int color = ThemeUtils.adjustColorForTheme(this, habit.habitColor);
             binding.habitIcon.setColorFilter(color);
         }
-        textColor = ThemeUtils.contrastingTextColor(habit.color);
+        textColor = ThemeUtils.getContrastColor(habit.habitColor);
         binding.habitNameText.setText(habit.name);
-        binding.descriptionText.setText(habit.description);
+        binding.descriptionText.setText(habit.desc);
         // Only an empty description hides the text. The description must be non-null, or isEmpty
         // throws.
-        if (habit.description.isEmpty()) binding.descriptionText.setVisibility(View.GONE);
+        if (habit.desc.isEmpty()) binding.descriptionText.setVisibility(View.GONE);
         else {
             binding.descriptionText.setVisibility(View.VISIBLE);
         }
@@ -96,7 +96,7 @@ public class HabitDetailsActivity extends TransitionActivity {
 
         // best streak: longest run of consecutive done days
         StringBuilder builder = new StringBuilder();
-        ArrayList<HabitHistoryEntity> history = DatabaseHelper.getInstance(this).habitHistoryDao().getByHabitId(habit.id);
+        ArrayList<HabitHistoryEntity> history = DatabaseHelper.getInstance(this).habitHistoryDao().getHabitHistories(habit.id);
 
         // ensure sorted by doneDate ASC
         history.sort(Comparator.comparing(h -> h.doneDate));
@@ -130,14 +130,14 @@ public class HabitDetailsActivity extends TransitionActivity {
             // The last run is never closed inside the loop, so it is compared here as well.
             bestStreak = Math.max(maxStreak, current);
         }
-        binding.bestStreakText.setText(StreakCounter.format(builder, bestStreak, ""));
+        binding.bestStreakText.setText(StreakCounter.appendAndBuild(builder, bestStreak, ""));
 
-        // This is a second fetch and is not sorted. The start date below is whatever entry the DAO
-        // returns first.
-        habitHistory = DatabaseHelper.getInstance(this).habitHistoryDao().getByHabitId(habit.id);
+        // This is a second fetch, newest first, for the count and the calendar. The start date
+        // below is the earliest entry of the history sorted above.
+        habitHistory = DatabaseHelper.getInstance(this).habitHistoryDao().getHabitHistories(habit.id);
         binding.totalDoneText.setText(habitHistory.size() + "");
         if (habitHistory != null && !habitHistory.isEmpty()) {
-            LocalDate startDate = habitHistory.get(DEFAULT_INDEX).doneDate;
+            LocalDate startDate = history.get(DEFAULT_INDEX).doneDate;
             String relativeDay = AppUtils.relativeDayLabel(this, startDate);
 
             if (relativeDay.isEmpty()) {
@@ -158,14 +158,14 @@ public class HabitDetailsActivity extends TransitionActivity {
         }
         binding.startDateText.setText(AppUtils.formatDateWithRelative(this, habit.startDate));
         binding.startDateText.setOnClickListener(new HabitDetailsClickListener(this, 4));
-        binding.pauseSwitch.setChecked(habit.paused);
+        binding.pauseSwitch.setChecked(habit.disabled);
         binding.pauseSwitch.setOnCheckedChangeListener(new HabitSwitchListener(this, 0));
-        binding.remindDaysText.setText(AppUtils.formatDaysCount(this, habit.remindDays));
+        binding.remindDaysText.setText(AppUtils.formatDaysCount(this, habit.repeatDay));
         binding.remindDaysText.setOnClickListener(new HabitDetailsClickListener(this, 5));
-        setReminderEnabled(habit.reminderEnabled);
-        binding.reminderSwitch.setChecked(habit.reminderEnabled);
+        setReminderEnabled(habit.remind);
+        binding.reminderSwitch.setChecked(habit.remind);
         binding.reminderSwitch.setOnCheckedChangeListener(new HabitSwitchListener(this, 1));
-        binding.reminderTimeText.setText(AppUtils.formatTime(this, habit.reminderTime));
+        binding.reminderTimeText.setText(AppUtils.formatTime(this, habit.remindTime));
         binding.reminderTimeText.setOnClickListener(new HabitDetailsClickListener(this, 6));
         binding.editButton.setOnClickListener(new HabitDetailsClickListener(this, 7));
         binding.deleteButton.setOnClickListener(new HabitDetailsClickListener(this, 8));
@@ -173,7 +173,7 @@ public class HabitDetailsActivity extends TransitionActivity {
         // Runs after the reminder switch is bound. setControlsEnabled also calls
         // setReminderEnabled, so the reminder time fields are then set to the same state as the
         // other controls.
-        setControlsEnabled(!habit.paused);
+        setControlsEnabled(!habit.disabled);
         //calender
 
         Drawable todayDrawable = getDrawable(NPFog.d(2132511822)),
@@ -184,19 +184,19 @@ public class HabitDetailsActivity extends TransitionActivity {
                 ;
 // Tint each drawable
         if (singleDayDayDay != null)
-            singleDayDayDay.setColorFilter(habit.color, android.graphics.PorterDuff.Mode.SRC_IN);
+            singleDayDayDay.setColorFilter(habit.habitColor, android.graphics.PorterDuff.Mode.SRC_IN);
         // SRC_IN replaces each drawable's colour with the habit colour and keeps its alpha. The
         // today drawable is left untinted.
         if (middleDay != null)
-            middleDay.setColorFilter(habit.color, android.graphics.PorterDuff.Mode.SRC_IN);
+            middleDay.setColorFilter(habit.habitColor, android.graphics.PorterDuff.Mode.SRC_IN);
         if (startDay != null)
-            startDay.setColorFilter(habit.color, android.graphics.PorterDuff.Mode.SRC_IN);
+            startDay.setColorFilter(habit.habitColor, android.graphics.PorterDuff.Mode.SRC_IN);
         if (endDay != null)
-            endDay.setColorFilter(habit.color, android.graphics.PorterDuff.Mode.SRC_IN);
+            endDay.setColorFilter(habit.habitColor, android.graphics.PorterDuff.Mode.SRC_IN);
         Typeface typeface = binding.bestStreakText.getTypeface();
         Typeface typefaceBold = Typeface.create(typeface, Typeface.BOLD);
-        int futureTextColor = AppUtils.resolveThemeAttr(this, 2130969161);
-        AppUtils.resolveThemeAttr(this, 2130969552);
+        int futureTextColor = AppUtils.resolveThemeAttr(this, com.google.android.material.R.attr.colorOutline);
+        AppUtils.resolveThemeAttr(this, com.google.android.material.R.attr.colorSecondary);
         // This local shadows the textColor field. The day binder gets the best-streak text's
         // default colour, not the contrasting colour from the habit.
         @ColorInt int textColor = binding.bestStreakText.getTextColors().getDefaultColor();
@@ -222,8 +222,8 @@ public class HabitDetailsActivity extends TransitionActivity {
         ThemeUtils.setWeekDayHeaders(this, weekDayViews, firstDay);
 
 // bind calendar
-        binding.calendar.calendarView.x0(startMonth, endMonth, firstDay);
-        binding.calendar.calendarView.w0(currentMonth);
+        binding.calendar.calendarView.setup(startMonth, endMonth, firstDay);
+        binding.calendar.calendarView.scrollToMonth(currentMonth);
 
         // month header
         binding.calendar.monthTitle.setText(currentMonth.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy")));
@@ -294,8 +294,8 @@ public class HabitDetailsActivity extends TransitionActivity {
         // The binding must exist before content is set. Window setup and insets come after, once
         // the view is attached.
         setContentView(root);
-        WindowSetup.apply(this);
-        WindowInsetsHelper.setInsetsListener(binding.contentLayout,
+        n_2.a(this);
+        D_2.l(binding.contentLayout,
                 new MultiListener(2));
         binding.backButton.setOnClickListener(new HabitDetailsClickListener(this, 3));
         // getting preference
@@ -325,7 +325,7 @@ public class HabitDetailsActivity extends TransitionActivity {
     // Looks up a required child view and fails with its resource name when it is missing
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View parent, int id) {
-        View view = ViewLookup.findChild(parent, id);
+        View view = a_2.k(parent, id);
         if (view == null) {
             // The message names the missing view by its resource name, so a layout mismatch points
             // straight at the view.

@@ -10,7 +10,7 @@ import app.ui.listeners.MainNavClickListener;
 import app.ui.listeners.BackPressHandler;
 import app.ui.listeners.MultiListener;
 
-import app.dialog.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import app.planner.ui.ProjectDetailFragment;
 import app.planner.ui.TaskListSheet;
@@ -85,7 +85,7 @@ import n0.r_2;
 
 import np.NPFog;
 
-import app.theme.e_2;
+import t2.e_2;
 
 /**
  * Hosts the daily, project and settings screens in one fragment container, with four bottom tabs
@@ -277,7 +277,7 @@ public class MainActivity extends i {
      */
     public final void openProject(long projectId) {
         // Get project from database
-        ProjectEntity project = DatabaseHelper.getInstance(this).projectDao().getProject(projectId);
+        ProjectEntity project = DatabaseHelper.getInstance(this).projectDao().getById(projectId);
 
         if (project != null) {
             showProject(project);
@@ -296,7 +296,7 @@ public class MainActivity extends i {
 
         ThemeUtils.applyThemeMode(this);
 
-        List<ProjectEntity> allProjects = DatabaseHelper.getInstance(this).projectDao().getAllProjects();
+        List<ProjectEntity> allProjects = DatabaseHelper.getInstance(this).projectDao().getAll();
 
         // Set random accent color for any project without one
         for (ProjectEntity project : allProjects) {
@@ -305,15 +305,15 @@ public class MainActivity extends i {
             // one row at a time.
             if ((project.color & 0xFF000000) == 0) {
                 project.color = ThemeUtils.randomAccentColor();
-                DatabaseHelper.getInstance(this).projectDao().updateProject(project);
+                DatabaseHelper.getInstance(this).projectDao().update(project);
             }
         }
 
         // Set random accent color for any habit without one
-        for (Habit habit : DatabaseHelper.getInstance(this).habitDao().getAllHabits()) {
-            if ((habit.color & 0xFF000000) == 0) {
-                habit.color = ThemeUtils.randomAccentColor();
-                DatabaseHelper.getInstance(this).habitDao().updateHabit(habit);
+        for (Habit habit : DatabaseHelper.getInstance(this).habitDao().getAll()) {
+            if ((habit.habitColor & 0xFF000000) == 0) {
+                habit.habitColor = ThemeUtils.randomAccentColor();
+                DatabaseHelper.getInstance(this).habitDao().update(habit);
             }
         }
 
@@ -450,7 +450,7 @@ public class MainActivity extends i {
         CheckDao checkDao = DatabaseHelper.getInstance(this).taskDao();
         // Every row of checkTable is mapped into a TaskItem only to test whether any exist.
         r_2 query = r_2.b("SELECT * FROM checkTable", 0);
-        q database = (q) checkDao.db;
+        q database = (q) checkDao.database;
         database.b();
         Cursor cursor = database.l(query, null);
         List<TaskItem> allTasks;
@@ -634,7 +634,7 @@ public class MainActivity extends i {
         // Clean up resources
         if (ProPurchaseManager.getInstance(this) != null) {
             ProPurchaseManager purchaseManager = ProPurchaseManager.getInstance(this);
-            e1.a_2 billingClient = purchaseManager.billingClient;
+            e1.StoreClient billingClient = purchaseManager.billingClient;
             if (billingClient != null) {
                 billingClient.b();
                 purchaseManager.billingClient = null;

@@ -148,10 +148,10 @@ public class OnBoardingActivity extends i {
         }
 
         adapter = new ViewListAdapter(screens);
-        ((ViewPager2) binding.viewPager2).setAdapter(adapter);
+        ((ViewPager2) binding.factory).setAdapter(adapter);
 
-        ((DotsIndicator) binding.dotsIndicator).setViewPager2((ViewPager2) binding.viewPager2);
-        ((LinearProgressIndicator) binding.pageProgressBar).setMax(screens.size());
+        ((DotsIndicator) binding.transformer).setViewPager2((ViewPager2) binding.factory);
+        ((LinearProgressIndicator) binding.encoding).setMax(screens.size());
 
         // Index 3 is the fourth screen, one without a video. Its animation is limited to frames 45
         // to 250.
@@ -173,9 +173,9 @@ public class OnBoardingActivity extends i {
             }
         }
 
-        ((TextView) binding.skipButton).setOnClickListener(new ActionClickListener(0, this));
+        ((TextView) binding.insertHelper).setOnClickListener(new ActionClickListener(0, this));
 
-        ((ViewPager2) binding.viewPager2).registerOnPageChangeCallback(new PageChangeCallback(
+        ((ViewPager2) binding.factory).registerOnPageChangeCallback(new PageChangeCallback(
                 1,
                 this
         ));

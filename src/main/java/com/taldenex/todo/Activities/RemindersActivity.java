@@ -39,6 +39,9 @@ import np.NPFog;
  */
 public class RemindersActivity extends TransitionActivity {
 
+    /** Kind of the master switch (all reminders), the first of RemindersCheckedListener's kinds. */
+    public static final int defaultValue = 0;
+
     public SharedPreferences prefs;
     public RemindersBinding binding;
     public long dailyRemindTime;

@@ -58,6 +58,9 @@ import np.NPFog;
  */
 public class TaskHistoryActivity extends TransitionActivity {
 
+    /** The filter the screen opens on: 0, All. */
+    public static final int defaultFilter = 0;
+
     public ActivityCustomizeBinding binding;
     public SharedPreferences prefs;
 
@@ -127,12 +130,12 @@ public class TaskHistoryActivity extends TransitionActivity {
      * exists and allTasks is non-empty.
      */
     public final void refreshList(List list) {
-        adapter.updateList(list);
+        adapter.updateItems(list);
         if (binding == null || allTasks.isEmpty()) {
             return;
         }
 
-        ((RecyclerView) binding.recyclerView).i0(0);
+        ((RecyclerView) binding.recyclerView).scrollToPosition(0);
     }
 
     /**
@@ -193,8 +196,8 @@ public class TaskHistoryActivity extends TransitionActivity {
 
         // Each button gets its own instance. A Drawable keeps its current state and callback, so
         // one shared by two views would track only one of them.
-        final StateListDrawable allFilterBackground = ThemeUtils.createFilterBackground(this);
-        final StateListDrawable doneFilterBackground = ThemeUtils.createFilterBackground(this);
+        final StateListDrawable allFilterBackground = ThemeUtils.createToggleDrawable(this);
+        final StateListDrawable doneFilterBackground = ThemeUtils.createToggleDrawable(this);
 
         ((RadioButton) binding.filterAll).setBackground(allFilterBackground);
         ((RadioButton) binding.filterDone).setBackground(doneFilterBackground);
@@ -211,7 +214,7 @@ public class TaskHistoryActivity extends TransitionActivity {
         }
 
         // Loads the tasks that belong to neither a project nor a habit
-        CheckDao dao = DatabaseHelper.getInstance(this).checkDao();
+        CheckDao dao = DatabaseHelper.getInstance(this).taskDao();
         // The value -1 in projId and habitId marks a task with no project and no habit.
         r_2 query = r_2.b("SELECT * FROM checkTable WHERE projId = -1 AND habitId = -1", 0);
         q database = (q) dao.database;
@@ -241,11 +244,11 @@ public class TaskHistoryActivity extends TransitionActivity {
                 // Text and date columns are checked for SQL NULL before reading; the numeric
                 // columns are read directly.
                 String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
-                LocalDate createDate = LocalDateConverter.stringToDate(
+                LocalDate createDate = LocalDateConverter.parse(
                         cursor.isNull(createDateIndex) ? null : cursor.getString(createDateIndex));
-                LocalDate doneDate = LocalDateConverter.stringToDate(
+                LocalDate doneDate = LocalDateConverter.parse(
                         cursor.isNull(doneDateIndex) ? null : cursor.getString(doneDateIndex));
-                LocalDate doingDate = LocalDateConverter.stringToDate(
+                LocalDate doingDate = LocalDateConverter.parse(
                         cursor.isNull(doingDateIndex) ? null : cursor.getString(doingDateIndex));
                 long projId = cursor.getLong(projIdIndex);
                 long habitId = cursor.getLong(habitIdIndex);
@@ -290,7 +293,7 @@ public class TaskHistoryActivity extends TransitionActivity {
                 callbacks
         );
 
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         binding.searchToggle.setOnClickListener(new TaskHistoryClickListener(

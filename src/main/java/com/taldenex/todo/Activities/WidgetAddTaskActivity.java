@@ -9,7 +9,7 @@ import app.check.LocalDateConverter;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 
-import dialogs.DateSheetDialog;
+import app.dialogs.TaskDialog;
 
 import app.ui.listeners.IntFieldExtractor;
 
@@ -42,7 +42,7 @@ public class WidgetAddTaskActivity extends i {
 
     public ProjectEntity project;
     public boolean isProjectTask;
-    public DateSheetDialog dateSheet;
+    public TaskDialog dateSheet;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,12 +60,12 @@ public class WidgetAddTaskActivity extends i {
                 tasks = new ArrayList();
             }
 
-            project = DatabaseHelper.getInstance(this).projectDao().getProjectById(projectId);
+            project = DatabaseHelper.getInstance(this).projectDao().getById(projectId);
             // When the project is not found, tasks stays empty.
             if (project != null) {
                 tasks.clear();
                 // The cleared list is replaced by the query result.
-                tasks = DatabaseHelper.getInstance(this).checkDao().getProjectTasks(project.id);
+                tasks = DatabaseHelper.getInstance(this).taskDao().findByProjectId(project.id);
                 tasks.sort(Comparator.comparingInt(new IntFieldExtractor(1)));
             }
         } else {
@@ -74,17 +74,17 @@ public class WidgetAddTaskActivity extends i {
             }
 
             tasks.clear();
-            tasks = DatabaseHelper.getInstance(this).checkDao().getTasksByDate(selectedDate);
+            tasks = DatabaseHelper.getInstance(this).taskDao().findByDate(selectedDate);
 
-            ArrayList movedList = DatabaseHelper.getInstance(this).checkDao().getMovedTasks(selectedDate);
+            ArrayList movedList = DatabaseHelper.getInstance(this).taskDao().findOverdue(selectedDate);
             tasks.addAll(movedList);
 
-            ArrayList passOnList = DatabaseHelper.getInstance(this).checkDao().getPassOnTasks(selectedDate);
+            ArrayList passOnList = DatabaseHelper.getInstance(this).taskDao().findByDoingDate(selectedDate);
             Iterator iterator = passOnList.iterator();
             while (iterator.hasNext()) {
                 TaskItem task = (TaskItem) iterator.next();
-                ProjectEntity entity = DatabaseHelper.getInstance(this).projectDao().getProjectById(task.projectId);
-                // A pass-on task is kept only when its project exists and is neither archived nor
+                ProjectEntity entity = DatabaseHelper.getInstance(this).projectDao().getById(task.projId);
+                // A planned task is kept only when its project exists and is neither archived nor
                 // deleted.
                 if (entity == null || entity.archived || entity.deleted) {
                     continue;
@@ -93,13 +93,13 @@ public class WidgetAddTaskActivity extends i {
             }
 
             // Here "today" is the selected date, not the system date.
-            LocalDate today = LocalDateConverter.stringToDate(selectedDate);
+            LocalDate today = LocalDateConverter.parse(selectedDate);
             ArrayList habitList = DatabaseHelper.getInstance(this).habitDao().getHabitsForDate(selectedDate);
             Iterator repeatIterator = habitList.iterator();
             while (repeatIterator.hasNext()) {
                 Habit habit = (Habit) repeatIterator.next();
 
-                TaskItem fakeTask = DatabaseHelper.getInstance(this).checkDao().getHabitTask(habit.id);
+                TaskItem fakeTask = DatabaseHelper.getInstance(this).taskDao().findByHabitId(habit.id);
                 List actualRepeats = new ArrayList();
                 LocalDate start = habit.startDate;
 
@@ -108,14 +108,14 @@ public class WidgetAddTaskActivity extends i {
                 // 7, 10, so day 10 matches and day 9 does not. A start after the selected date
                 // gives no occurrences.
                 while (start.isBefore(today) || start.isEqual(today)) {
-                    actualRepeats.add(LocalDateConverter.dateToString(start));
+                    actualRepeats.add(LocalDateConverter.format(start));
                     start = start.plusDays(habit.repeatDay);
                 }
 
                 if (actualRepeats.contains(selectedDate)) {
                     // The habit counts as done when a record exists for this habit on the selected
                     // date.
-                    fakeTask.done = DatabaseHelper.getInstance(this).habitRecordDao().findRecord(habit.id, selectedDate) != null;
+                    fakeTask.done = DatabaseHelper.getInstance(this).habitHistoryDao().getHabitHistory(habit.id, selectedDate) != null;
                     tasks.add(fakeTask);
                 }
             }
@@ -123,10 +123,10 @@ public class WidgetAddTaskActivity extends i {
             tasks.sort(Comparator.comparingInt(new IntFieldExtractor(0)));
         }
 
-        dateSheet = new DateSheetDialog();
+        dateSheet = new TaskDialog();
 
         // Initialised before the sheet is shown.
-        ProPurchaseManager.init(this);
+        ProPurchaseManager.getInstance(this);
         dateSheet.show(
                 this,
                 AppUtils.parseDate(selectedDate),

@@ -12,7 +12,7 @@ import app.ui.listeners.WidgetSeekBarListener;
 
 import app.todo.list.GroupedTaskAdapter;
 
-import app.ui.dialogs.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import colorpicker.ThemeColors;
 
@@ -61,6 +61,9 @@ import np.NPFog;
 
 /** @noinspection ClickableViewAccessibility*/
 public class WidgetPreviewActivity extends TransitionActivity {
+
+    /** No habit or project picked for a widget. */
+    public static final int NONE = -1;
 
     /**
      * Holds the last picker sheet so showPickerDialog can tell whether one is already on screen.
@@ -147,7 +150,7 @@ public class WidgetPreviewActivity extends TransitionActivity {
                 adapter = new GroupedTaskAdapter(this, projectList, dialogCallback);
             }
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
 
             addNewBt.setOnClickListener(new ActionClickListener2(1, this, dialogView));
@@ -296,8 +299,8 @@ public class WidgetPreviewActivity extends TransitionActivity {
 
         ((TextView) bindings.title).setOnClickListener(new WidgetPreviewClickListener(this, 3));
 
-        ((LinearLayout) ((ProjectDao) bindings.projectInclude).root).setOnClickListener(new WidgetPreviewClickListener(this, 4));
-        ((LinearLayout) ((ProjectDao) bindings.projectInclude).root).setOnLongClickListener(new LongClickHandler(1, this));
+        ((LinearLayout) ((ProjectDao) bindings.projectInclude).database).setOnClickListener(new WidgetPreviewClickListener(this, 4));
+        ((LinearLayout) ((ProjectDao) bindings.projectInclude).database).setOnLongClickListener(new LongClickHandler(1, this));
 
         ((TextView) bindings.subtitle).setOnClickListener(new WidgetPreviewClickListener(this, 5));
 
@@ -306,8 +309,8 @@ public class WidgetPreviewActivity extends TransitionActivity {
 
         ((TextView) bindings.date).setOnClickListener(new WidgetPreviewClickListener(this, 7));
 
-        ((LinearLayout) ((SubCheckDao) bindings.taskWithStepsInclude).root).setOnClickListener(new WidgetPreviewClickListener(this, 0));
-        ((LinearLayout) ((SubCheckDao) bindings.taskWithStepsInclude).root).setOnLongClickListener(new LongClickHandler(0, this));
+        ((LinearLayout) ((SubCheckDao) bindings.taskWithStepsInclude).database).setOnClickListener(new WidgetPreviewClickListener(this, 0));
+        ((LinearLayout) ((SubCheckDao) bindings.taskWithStepsInclude).database).setOnLongClickListener(new LongClickHandler(0, this));
 
         // The seek bar takes its progress and thumb tint from the current preset's primary color.
         ThemeColors themeColors = ThemeUtils.getCurrentColorPreset(this);
@@ -322,14 +325,14 @@ public class WidgetPreviewActivity extends TransitionActivity {
         // call at the end of onCreate.
         fontTextViews = new ArrayList<>();
         iconViews = new ArrayList<>();
-        fontTextViews.add((TextView) ((ProjectDao) bindings.projectInclude).deadLine);
-        fontTextViews.add((TextView) ((ProjectDao) bindings.projectInclude).taskCountCounter);
-        fontTextViews.add((TextView) ((SubCheckDao) bindings.taskWithStepsInclude).deadlineIndicator);
-        fontTextViews.add((TextView) ((SubCheckDao) bindings.taskWithStepsInclude).subTaskCounterIndicator);
-        iconViews.add((ImageView) ((ProjectDao) bindings.projectInclude).reminderIndicator);
-        iconViews.add((ImageView) ((ProjectDao) bindings.projectInclude).noteIndicator);
-        iconViews.add((ImageView) ((SubCheckDao) bindings.taskWithStepsInclude).reminderIndicator2);
-        iconViews.add((ImageView) ((SubCheckDao) bindings.taskWithStepsInclude).noteIndicator);
+        fontTextViews.add((TextView) ((ProjectDao) bindings.projectInclude).updateAdapter);
+        fontTextViews.add((TextView) ((ProjectDao) bindings.projectInclude).deleteAllQuery);
+        fontTextViews.add((TextView) ((SubCheckDao) bindings.taskWithStepsInclude).transformer);
+        fontTextViews.add((TextView) ((SubCheckDao) bindings.taskWithStepsInclude).factory);
+        iconViews.add((ImageView) ((ProjectDao) bindings.projectInclude).insertAdapter);
+        iconViews.add((ImageView) ((ProjectDao) bindings.projectInclude).deleteAdapter);
+        iconViews.add((ImageView) ((SubCheckDao) bindings.taskWithStepsInclude).insertHelper);
+        iconViews.add((ImageView) ((SubCheckDao) bindings.taskWithStepsInclude).encoding);
 
         prefs = getSharedPreferences("appTheme", MODE_PRIVATE);
         // 18 is used when no size has been stored, the same value as the field's initial value.

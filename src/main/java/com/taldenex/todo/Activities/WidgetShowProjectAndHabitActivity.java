@@ -33,6 +33,8 @@ import np.NPFog;
  * projects for that widget.
  */
 public class WidgetShowProjectAndHabitActivity extends i {
+    /** No habit or project picked for the widget. */
+    public static final int NONE = -1;
     public Dialog dialog;
 
     @Override
@@ -94,7 +96,7 @@ public class WidgetShowProjectAndHabitActivity extends i {
                         adapter = new GroupedTaskAdapter(this, projectList, activityCallback);
                     }
 
-                    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     recyclerView.setAdapter(adapter);
 
                     addNewBt.setOnClickListener(new ActionClickListener2(2, this, dialogView));

@@ -5,20 +5,20 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import itemtouch.ItemTouchHelperAttacher;
+import m0.B_2;
 
 /**
  * Only the XML-inflation constructor exists; itemTouchHelper stays null until something assigns
  * it.
  */
 public class SubCheckRecycler extends RecyclerView {
-    public ItemTouchHelperAttacher itemTouchHelper;
+    public B_2 itemTouchHelper;
 
     public SubCheckRecycler(Context c, AttributeSet a){
         super(c,a);
     }
 
-    public ItemTouchHelperAttacher getItemTouchHelper() {
+    public B_2 getItemTouchHelper() {
         return itemTouchHelper;
     }
 

@@ -32,8 +32,6 @@ import app.diff.PopupContext;
 
 import colorpicker.ThemeColors;
 
-import D3.q;
-
 import J3.b_2;
 
 import android.animation.Animator;
@@ -72,8 +70,6 @@ import com.taldenex.todo.Activities.MainActivity;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import e0.t_2;
-
-import h3.o_2;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -220,12 +216,12 @@ public class DailyFragment extends t_2 {
         // stay 0.
         if (j() != null) {
 
-            ThemeColors colors = ThemeUtils.getThemeColors(j());
+            ThemeColors colors = ThemeUtils.getCurrentColorPreset(j());
 
-            @ColorInt int iconColor = colors.iconColor;
+            @ColorInt int iconColor = colors.onPrimary;
             @ColorInt int fabIconColor = iconColor;
-            @ColorInt int btnBg = colors.primaryColor;
-            @ColorInt int selectedTextColor = ThemeUtils.resolveAccentColor(j(), ThemeUtils.getThemeColors(j()).primaryColor);
+            @ColorInt int btnBg = colors.primary;
+            @ColorInt int selectedTextColor = ThemeUtils.adjustColorForTheme(j(), ThemeUtils.getCurrentColorPreset(j()).primary);
             binding.divider.setBackgroundTintList(ColorStateList.valueOf(selectedTextColor));
             primaryIcon = j().getDrawable(NPFog.d(2132512589));
             Drawable secondaryIcon = j().getDrawable(NPFog.d(2132512586));
@@ -239,12 +235,12 @@ public class DailyFragment extends t_2 {
             Drawable alertIcon = j().getDrawable(NPFog.d(2132512232));
             Drawable infoIcon = j().getDrawable(NPFog.d(2132512237));
 
-            @ColorInt int defaultTextColor = AppUtils.getAttrColor(j(), 2130969843);
-            textColor = AppUtils.getAttrColor(j(), 2130969613);
+            @ColorInt int defaultTextColor = AppUtils.resolveThemeAttr(j(), com.google.android.material.R.attr.colorOnBackground);
+            textColor = AppUtils.resolveThemeAttr(j(), com.google.android.material.R.attr.colorOnSurface);
 
-            dimColor = AppUtils.getAttrColor(j(), 2130969830);
+            dimColor = AppUtils.resolveThemeAttr(j(), com.google.android.material.R.attr.colorOnSurfaceVariant);
             @ColorInt int errorColor = j().getColor(NPFog.d(2132119065));
-            @ColorInt int selectedColor = AppUtils.getAttrColor(j(), 2130969187);
+            @ColorInt int selectedColor = AppUtils.resolveThemeAttr(j(), com.google.android.material.R.attr.colorPrimary);
 
             // The bold face is derived from the start-only button's current typeface, so both keep
             // the same family.
@@ -254,11 +250,11 @@ public class DailyFragment extends t_2 {
             binding.addButton.setColorFilter(fabIconColor);
             // Each button gets its own StateListDrawable, because one drawable instance shared
             // between views would share its state.
-            StateListDrawable allTasksBtnDrawable = ThemeUtils.createFilterBackground(j());
-            StateListDrawable noStartBtnDrawable = ThemeUtils.createFilterBackground(j());
-            StateListDrawable hasEndBtnDrawable = ThemeUtils.createFilterBackground(j());
-            StateListDrawable startOnlyBtnDrawable = ThemeUtils.createFilterBackground(j());
-            StateListDrawable completedBtnDrawable = ThemeUtils.createFilterBackground(j());
+            StateListDrawable allTasksBtnDrawable = ThemeUtils.createToggleDrawable(j());
+            StateListDrawable noStartBtnDrawable = ThemeUtils.createToggleDrawable(j());
+            StateListDrawable hasEndBtnDrawable = ThemeUtils.createToggleDrawable(j());
+            StateListDrawable startOnlyBtnDrawable = ThemeUtils.createToggleDrawable(j());
+            StateListDrawable completedBtnDrawable = ThemeUtils.createToggleDrawable(j());
 
 
             binding.allFilterButton.setBackground(allTasksBtnDrawable);
@@ -292,19 +288,10 @@ public class DailyFragment extends t_2 {
 
         // Set up the week calendar for the date range
         WeekCalendarView calendarView = binding.weekCalendar;
-        ThemeUtils.checkDateRange(startDate, endDate);
-        ArrayList scrollListeners = calendarView.q0;
-        E2.b_2 scrollListener = calendarView.b1;
-        // Removing before adding keeps the same listener from appearing twice in that list.
-        if (scrollListeners != null) {
-            scrollListeners.remove(scrollListener);
-        }
-        calendarView.j(scrollListener);
-        calendarView.setLayoutManager(new WeekCalendarLayoutManager(calendarView));
-        calendarView.setAdapter(new H2.a_2(calendarView, startDate, endDate, firstDayOfWeek));
+        calendarView.setup(startDate, endDate, firstDayOfWeek);
 
         // Scrolling to the selected date only works once the adapter with the date range is set.
-        binding.weekCalendar.v0(selectedDate);
+        binding.weekCalendar.scrollToWeek(selectedDate);
 
         // Starts with search hidden. This also checks All and clears the search text; the saved
         // filter is restored later by updateDate.
@@ -433,8 +420,8 @@ public class DailyFragment extends t_2 {
         dateString = LocalDateConverter.format(selectedDate);
 
         Context context = j();
-        String formattedDate = DateTimeFormatter.ofPattern("MMM dd", Languages.getLocale(context)).format(selectedDate);
-        String dayLabel = AppUtils.getRelativeDayLabel(context, selectedDate);
+        String formattedDate = DateTimeFormatter.ofPattern("MMM dd", Languages.getAppLocale(context)).format(selectedDate);
+        String dayLabel = AppUtils.relativeDayLabel(context, selectedDate);
         // A relative day label, when one exists, wins over the three-letter-month and
         // two-digit-day format.
         binding.dateText.setText(!dayLabel.isEmpty() ? dayLabel : formattedDate);
@@ -444,23 +431,23 @@ public class DailyFragment extends t_2 {
         allTasks.clear();
         allTasks = DatabaseHelper.getInstance(j())
                 .taskDao()
-                .getTasksForDate(dateString);
+                .findByDate(dateString);
 
 
         ArrayList<TaskItem> incompleteTasks = DatabaseHelper.getInstance(j())
                 .taskDao()
-                .getPendingTasks(dateString);
+                .findOverdue(dateString);
         allTasks.addAll(incompleteTasks);
 
         ArrayList<TaskItem> parentTasksWithSubtasks = DatabaseHelper.getInstance(j())
                 .taskDao()
-                .getProjectTasks(dateString);
+                .findByDoingDate(dateString);
 
         for (TaskItem t : parentTasksWithSubtasks) {
 
             ProjectEntity parentProject = DatabaseHelper.getInstance(j())
                     .projectDao()
-                    .getProjectById(t.projectId);
+                    .getById(t.projId);
             // A project task appears only if its project still exists and is neither archived nor
             // deleted.
             if (parentProject != null && !parentProject.archived && !parentProject.deleted) {
@@ -472,7 +459,7 @@ public class DailyFragment extends t_2 {
         LocalDate dateObj = LocalDateConverter.parse(dateString);
         List<Habit> habits = DatabaseHelper.getInstance(j()).habitDao().getHabitsForDate(dateString);
         for (Habit h : habits) {
-            TaskItem t = DatabaseHelper.getInstance(j()).taskDao().getTaskById(h.taskId);
+            TaskItem t = DatabaseHelper.getInstance(j()).taskDao().findByHabitId(h.id);
             ArrayList<String> dates = new ArrayList<>();
             LocalDate date1 = h.startDate;
             // Walks forward from startDate in steps of intervalDays until past the selected date.
@@ -481,21 +468,21 @@ public class DailyFragment extends t_2 {
             // start after the selected date leaves the list empty.
             while (!date1.isAfter(dateObj)) {
                 dates.add(LocalDateConverter.format(date1));
-                date1 = date1.plusDays(h.intervalDays);
+                date1 = date1.plusDays(h.repeatDay);
             }
             if (dates.contains(dateString)) {
                 // A habit counts as checked for this date only if a log row exists for that task
                 // and date.
-                t.checked = DatabaseHelper.getInstance(j())
-                        .habitLogDao()
-                        .getLog(h.taskId, dateString) != null;
+                t.done = DatabaseHelper.getInstance(j())
+                        .habitHistoryDao()
+                        .getHabitHistory(h.id, dateString) != null;
                 allTasks.add(t);
             }
         }
 
         // ArrayList.sort is stable, so tasks with equal positions keep the order they were added
         // in: tasks for the date, then pending tasks, then project tasks, then habits.
-        allTasks.sort(Comparator.comparingInt(task -> task.position));
+        allTasks.sort(Comparator.comparingInt(task -> task.dailyOrder));
 
 
         // Runs before visibleTasks is refilled and reads only allTasks. If the checked filter's
@@ -530,7 +517,7 @@ public class DailyFragment extends t_2 {
         if (list == null) return new ArrayList<>();
         ArrayList<TaskItem> result = new ArrayList<>();
         for (TaskItem t : list) {
-            if (!t.completed)  result.add(t);
+            if (!t.done)  result.add(t);
         }
         return result;
     }
@@ -560,14 +547,14 @@ public class DailyFragment extends t_2 {
         boolean hasNoStartTasks = false, hasEndDateTasks = false, hasStartOnlyTasks = false, hasCompleted = false;
         boolean hasIncompleteTasks = false;
         for (TaskItem task : allTasks) {
-            if (!task.completed) hasIncompleteTasks = true;
+            if (!task.done) hasIncompleteTasks = true;
 
-            if (task.completed) hasCompleted = true;
+            if (task.done) hasCompleted = true;
             // The no-start flag also requires the task to be incomplete. The other flags count
             // completed tasks too.
-            if (!task.completed && task.projectId == -1L && task.groupId == -1L) hasNoStartTasks = true;
-            if (task.projectId != -1L && task.groupId == -1L) hasStartOnlyTasks = true;
-            if (task.groupId != -1L) hasEndDateTasks = true;
+            if (!task.done && task.projId == -1L && task.habitId == -1L) hasNoStartTasks = true;
+            if (task.projId != -1L && task.habitId == -1L) hasStartOnlyTasks = true;
+            if (task.habitId != -1L) hasEndDateTasks = true;
             // The loop stops early once every flag is set, because further tasks cannot change the
             // result.
             if (hasIncompleteTasks && hasCompleted && hasNoStartTasks && hasStartOnlyTasks && hasEndDateTasks) break;
@@ -667,7 +654,7 @@ public class DailyFragment extends t_2 {
         // Remove the running confetti from the view
         if (confetti != null) {
             KonfettiView konfettiView = binding.konfettiView;
-            o_2.a1(konfettiView.h, new q(1, confetti));
+            konfettiView.stop(confetti.party);
         }
         J = true;
     }
@@ -678,7 +665,7 @@ public class DailyFragment extends t_2 {
         ArrayList<TaskItem> filtered = new ArrayList<>();
         if (allTasks != null) {
             for (TaskItem t : allTasks) {
-                if (t.completed) filtered.add(t);
+                if (t.done) filtered.add(t);
             }
         }
         // With nothing to show, the filter falls back to All, but the visible list is left as it
@@ -702,7 +689,7 @@ public class DailyFragment extends t_2 {
         ArrayList<TaskItem> filtered = new ArrayList<>();
         for (TaskItem task : allTasks) {
             // This filter tests projectId only, so it also takes tasks that have a groupId.
-            if (task.projectId == -1L) {
+            if (task.projId == -1L) {
                 filtered.add(task);
             }
         }
@@ -720,7 +707,7 @@ public class DailyFragment extends t_2 {
     public final void filterHasEndDate() {
         ArrayList<TaskItem> filtered = new ArrayList<>();
         for (TaskItem task : allTasks) {
-            if (task.groupId != -1L) {
+            if (task.habitId != -1L) {
                 filtered.add(task);
             }
         }
@@ -736,7 +723,7 @@ public class DailyFragment extends t_2 {
     public final void filterStartOnly() {
         ArrayList<TaskItem> filtered = new ArrayList<>();
         for (TaskItem t : allTasks) {
-            if (t.projectId != -1L && t.groupId == -1L) filtered.add(t);
+            if (t.projId != -1L && t.habitId == -1L) filtered.add(t);
         }
         if (filtered.isEmpty()) {
             resetFilter();
@@ -790,8 +777,8 @@ public class DailyFragment extends t_2 {
         // back.
         for (int idx = 0; idx < allTasks.size(); idx++) {
             TaskItem ti = allTasks.get(idx);
-            ti.position = idx;
-            DatabaseHelper.getInstance(j()).taskDao().updateTask(ti);
+            ti.dailyOrder = idx;
+            DatabaseHelper.getInstance(j()).taskDao().update(ti);
         }
         updateWidget();
     }
@@ -809,7 +796,7 @@ public class DailyFragment extends t_2 {
         Context ctx = j();
         // The widget refresh is skipped without a context.
         if (ctx == null) return;
-        WidgetUtils.updateWidgets(ctx);
+        WidgetUtils.refreshAllWidgets(ctx);
     }
 
 }

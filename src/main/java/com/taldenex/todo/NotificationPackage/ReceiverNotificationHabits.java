@@ -43,14 +43,14 @@ public class ReceiverNotificationHabits extends BroadcastReceiver {
 
         // get the habit and check if it's already done
         HabitDao2 dao = DatabaseHelper.getInstance(context).habitDao();
-        Habit habit = dao.findById(habitId);
+        Habit habit = dao.getById(habitId);
         // The habit may have been deleted after the alarm was set. In that case nothing is posted.
         if (habit == null) return;
 
         // Check if done
         String todayStr = LocalDateConverter.format(LocalDate.now());
         // A history row for today means the habit is already done, so no reminder is shown.
-        if (DatabaseHelper.getInstance(context).habitHistoryDao().findByHabitAndDate(
+        if (DatabaseHelper.getInstance(context).habitHistoryDao().getHabitHistory(
                 habit.id, todayStr
         ) != null) return;
 
@@ -63,16 +63,16 @@ public class ReceiverNotificationHabits extends BroadcastReceiver {
         // A streak of 0 uses the plain text. Otherwise the day count is passed as a format
         // argument.
         if (streakDays == 0) {
-            streakDaysString = localizedContext.getString(NPFog.d(R.string.dialog_continue));
+            streakDaysString = localizedContext.getString(R.string.dialog_continue);
         } else {
-            streakDaysString = localizedContext.getString(NPFog.d(R.string.dialog_continue_running), streakDays);
+            streakDaysString = localizedContext.getString(R.string.dialog_continue_running, streakDays);
         }
 
         message = streakDaysString;
 
 
         // Build the notification
-        String title = habit.title;
+        String title = habit.name;
         Intent mainIntent = new Intent(context, MainActivity.class);
 
         // Keyed by habit id, so each habit keeps its own PendingIntent.

@@ -72,9 +72,9 @@ public class ReceiverNotificationProject extends BroadcastReceiver {
                     localizedContext.getResources().getQuantityString(R.plurals.days, (int) daysLeft, daysLeft)
             );
         } else if (daysLeft == 1) {
-            message = localizedContext.getString(NPFog.d(R.string.remaining_tomorrow));
+            message = localizedContext.getString(R.string.remaining_tomorrow);
         } else if (daysLeft == 0) {
-            message = localizedContext.getString(NPFog.d(R.string.remaining_today));
+            message = localizedContext.getString(R.string.remaining_today);
         } else {
             long daysWon = Math.abs(daysLeft);
             message = localizedContext.getString(
@@ -149,8 +149,7 @@ public class ReceiverNotificationProject extends BroadcastReceiver {
             }
 
             // Bitmap icon
-            IconCompat largeIcon = new IconCompat(1);
-            largeIcon.mObj1 = icon;
+            IconCompat largeIcon = IconCompat.createWithBitmap(icon);
             builder.largeIcon = largeIcon;
         }
 

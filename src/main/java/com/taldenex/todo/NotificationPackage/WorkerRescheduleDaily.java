@@ -1,6 +1,6 @@
 package com.taldenex.todo.NotificationPackage;
 
-import helpers.TaskDetailFragment;
+import androidx.work.ListenableWorker.Result;
 
 import app.actions.ActionHandler;
 
@@ -19,10 +19,10 @@ public class WorkerRescheduleDaily extends Worker {
     }
 
     @Override
-    public final TaskDetailFragment doWork() {
+    public final Result doWork() {
         // Re-arms the daily notification through ActionHandler using the application context.
-        ActionHandler.getInstance(mAppContext)
+        ActionHandler.getInstance(getApplicationContext())
                 .scheduleDailyNotification(0L);
-        return new TaskDetailFragment();
+        return Result.success();
     }
 }

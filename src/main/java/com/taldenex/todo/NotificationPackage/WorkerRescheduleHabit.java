@@ -1,7 +1,7 @@
 package com.taldenex.todo.NotificationPackage;
 
 import app.helpers.DataBundle;
-import helpers.TaskDetailFragment;
+import androidx.work.ListenableWorker.Result;
 
 import app.actions.ActionHandler;
 import app.check.Habit;
@@ -23,23 +23,23 @@ public class WorkerRescheduleHabit extends Worker {
     }
 
     @Override
-    public final TaskDetailFragment doWork() {
-        DataBundle inputData = mWorkerParams.mInputData;
+    public final Result doWork() {
+        DataBundle inputData = new DataBundle(getInputData());
         Object value = inputData.values.get("habit_id");
         // The id must have been stored as a Long. A missing key or any other type, Integer
         // included, gives -1 and the worker does nothing.
         long habitId = value instanceof Long ? (Long) value : -1L;
 
         if (habitId != -1) {
-            Context context = mAppContext;
+            Context context = getApplicationContext();
             // The cast to int matches the DAO's int id. A habit deleted in the meantime is
             // silently skipped.
-            Habit habit = DatabaseHelper.getInstance(context).habitDao().findById((int) habitId);
+            Habit habit = DatabaseHelper.getInstance(context).habitDao().getById((int) habitId);
             if (habit != null) {
                 ActionHandler.getInstance(context)
                         .scheduleHabitNotification(habit);
             }
         }
-        return new TaskDetailFragment();
+        return Result.success();
     }
 }

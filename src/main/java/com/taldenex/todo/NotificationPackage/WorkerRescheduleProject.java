@@ -1,7 +1,7 @@
 package com.taldenex.todo.NotificationPackage;
 
 import app.helpers.DataBundle;
-import helpers.TaskDetailFragment;
+import androidx.work.ListenableWorker.Result;
 
 import app.actions.ActionHandler;
 
@@ -24,15 +24,15 @@ public class WorkerRescheduleProject extends Worker {
     }
 
     @Override
-    public final TaskDetailFragment doWork() {
-        DataBundle inputData = mWorkerParams.mInputData;
+    public final Result doWork() {
+        DataBundle inputData = new DataBundle(getInputData());
         Object value = inputData.values.get("project_id");
         // The id must have been stored as a Long. A missing key or any other type, Integer
         // included, gives -1 and nothing is scheduled.
         long projectId = value instanceof Long ? (Long) value : -1L;
 
         if (projectId != -1) {
-            Context context = mAppContext;
+            Context context = getApplicationContext();
             // The cast to int matches the DAO's int id. A project deleted in the meantime is
             // silently skipped.
             ProjectEntity project = DatabaseHelper.getInstance(context).projectDao().getById((int) projectId);
@@ -41,6 +41,6 @@ public class WorkerRescheduleProject extends Worker {
                         .scheduleProjectNotification(project);
             }
         }
-        return new TaskDetailFragment();
+        return Result.success();
     }
 }

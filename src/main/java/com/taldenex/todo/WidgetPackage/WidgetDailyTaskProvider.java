@@ -91,13 +91,13 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
                     if(taskItem == null) break;
 
                     // Check if task have sub tasks
-                    List<ItemAttachment> subChecks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(taskItem.a);
+                    List<ItemAttachment> subChecks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(taskItem.id);
                     if(!subChecks.isEmpty()) { // Has subtasks
 
-                        taskItem.l = !taskItem.l;
+                        taskItem.expanded = !taskItem.expanded;
 
                     } else {
-                        if (taskItem.g != -1) { // Is Habit
+                        if (taskItem.habitId != -1) { // Is Habit
 
                             // A habit is toggled for the widget's selected day, not for today,
                             // converted in the device time zone.
@@ -107,31 +107,31 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
 
                             // Toggle the habit for this date
                             HabitDao habitDao = DatabaseHelper.getInstance(context).habitHistoryDao();
-                            HabitHistoryEntity exist = habitDao.getHabitHistory(taskItem.g,dateStr);
+                            HabitHistoryEntity exist = habitDao.getHabitHistory(taskItem.habitId,dateStr);
 
                             // The date string is parsed back for the new row. The device vibrates
                             // only when a day is marked.
                             if(exist == null){ // Insert
                                 HabitHistoryEntity habitHistoryEntity = new HabitHistoryEntity();
-                                habitHistoryEntity.b = taskItem.g;
-                                habitHistoryEntity.c = AppUtils.parseDate(dateStr);
+                                habitHistoryEntity.habitId = taskItem.habitId;
+                                habitHistoryEntity.doneDate = AppUtils.parseDate(dateStr);
 
                                 habitDao.insertHabitHistory(habitHistoryEntity);
                                 AppUtils.vibrateTap(context);
                             }
                             else{ // Update
-                                habitDao.updateDoneDate(taskItem.g,dateStr);
+                                habitDao.updateDoneDate(taskItem.habitId,dateStr);
                             }
 
                             // Habit widgets read the same history, so they are redrawn.
                             WidgetUtils.refreshHabitWidgets(context);
                         } else { // Is Simple Task
-                            taskItem.i = !taskItem.i;
-                            if(taskItem.i) {
+                            taskItem.done = !taskItem.done;
+                            if(taskItem.done) {
                                 AppUtils.vibrateTap(context);
                                 // Stamped with today, not the selected day, and only when i
                                 // becomes true.
-                                taskItem.d = LocalDate.now();
+                                taskItem.doneDate = LocalDate.now();
                             }
                         }
                     }
@@ -139,24 +139,24 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
                     // Update database
                     DatabaseHelper.getInstance(context).taskDao().update(taskItem);
 
-                    if(taskItem.f != -1) WidgetUtils.refreshProjectWidgets(context);
+                    if(taskItem.projId != -1) WidgetUtils.refreshProjectWidgets(context);
                 }
                 else{
                     long subtaskID = intent.getLongExtra("subtask_id",-1);
 
                     ItemAttachment subTask = DatabaseHelper.getInstance(context).subtaskDao().getSubCheck(subtaskID);
                     if(subTask==null)break;
-                    subTask.f = !subTask.f;
+                    subTask.done = !subTask.done;
 
                     DatabaseHelper.getInstance(context).subtaskDao().updateSubCheck(subTask);
 
-                    if(subTask.f) AppUtils.vibrateTap(context);
+                    if(subTask.done) AppUtils.vibrateTap(context);
 
                     // The parent's i is recomputed from all of its subtasks, re-read after the
                     // update so the new value is counted.
-                    TaskItem taskItem = DatabaseHelper.getInstance(context).taskDao().findById(subTask.c);
+                    TaskItem taskItem = DatabaseHelper.getInstance(context).taskDao().findById(subTask.parentCheckId);
                     if(taskItem!=null) {
-                        taskItem.i = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(taskItem.a).stream().allMatch(new SubtaskFlagPredicate());
+                        taskItem.done = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(taskItem.id).stream().allMatch(new SubtaskFlagPredicate());
                         DatabaseHelper.getInstance(context).taskDao().update(taskItem);
                     }
                 }
@@ -196,8 +196,8 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
         views.setTextColor(R.id.current_date_tv, ThemeUtils.getThemeBackgroundColor(localizedContext));
 
         ThemeColors themeColors = ThemeUtils.getCurrentColorPreset(localizedContext);
-        views.setInt(R.id.arrows_iv,"setColorFilter",themeColors.a);
-        views.setInt(R.id.plus_iv,"setColorFilter",themeColors.d);
+        views.setInt(R.id.arrows_iv,"setColorFilter",themeColors.primary);
+        views.setInt(R.id.plus_iv,"setColorFilter",themeColors.onPrimary);
 
 
         LocalDate date = calendar.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();

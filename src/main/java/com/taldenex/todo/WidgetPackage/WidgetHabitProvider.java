@@ -95,8 +95,8 @@ public class WidgetHabitProvider extends AppWidgetProvider {
             else{
                 // Add
                 habitHistoryData = new HabitHistoryEntity();
-                habitHistoryData.c = AppUtils.parseDate(clickedDate);
-                habitHistoryData.b = habitId;
+                habitHistoryData.doneDate = AppUtils.parseDate(clickedDate);
+                habitHistoryData.habitId = habitId;
 
                 habitHistoryDao.insertHabitHistory(habitHistoryData);
                 AppUtils.vibrateTap(context);
@@ -178,10 +178,10 @@ public class WidgetHabitProvider extends AppWidgetProvider {
         }
 
         // Get habit
-        Habit habit = DatabaseHelper.getInstance(localizedContext).habitDao().findById(habitId);
+        Habit habit = DatabaseHelper.getInstance(localizedContext).habitDao().getById(habitId);
 
         // Decide which view to display
-        if(habit != null && !habit.d) {
+        if(habit != null && !habit.disabled) {
             views.setViewVisibility(R.id.widget_empty_container, View.GONE);
             views.setViewVisibility(R.id.main_layout, View.VISIBLE);
             views.setViewVisibility(R.id.streak_layout, View.VISIBLE);
@@ -190,7 +190,7 @@ public class WidgetHabitProvider extends AppWidgetProvider {
             // green. Within that set, themeType follows the same mapping as the background: -1
             // follows dark mode, 0 is light, 1 is dark, 2 is its own resource, and anything else
             // is light.
-            int colorWeekUnDone = ThemeUtils.getThemeVariantIndex(localizedContext) > 0 ?
+            int colorWeekUnDone = localizedContext.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("themeColorPresetId", 0) > 0 ?
                     (themeType == -1 ? (AppUtils.isDarkMode(localizedContext)
                             ? localizedContext.getColor(R.color.cardDarkBlue)
                             : localizedContext.getColor(R.color.cardLightBlue))
@@ -214,12 +214,12 @@ public class WidgetHabitProvider extends AppWidgetProvider {
 
 
             // Habit
-            int habitColor = habit.j;
+            int habitColor = habit.habitColor;
             // Used for today's label when today is done, so the text stays readable on the habit
             // colour.
-            int TextColorOnHabit = ThemeUtils.contrastingTextColor(habitColor);
+            int TextColorOnHabit = ThemeUtils.getContrastColor(habitColor);
 
-            views.setTextViewText(R.id.habit_name_tv,habit.b);
+            views.setTextViewText(R.id.habit_name_tv,habit.name);
             long streakNum = AppUtils.countStreakWithFallback(
                     localizedContext,
                     habit,
@@ -265,7 +265,7 @@ public class WidgetHabitProvider extends AppWidgetProvider {
 
                 // The seven intents differ only in extras, which do not count toward PendingIntent
                 // identity. A varying request code is what keeps each day's tap apart.
-                PendingIntent clickPendingIntent = PendingIntent.getBroadcast(localizedContext, (int)System.currentTimeMillis(), clickIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent clickPendingIntent = PendingIntent.getBroadcast(localizedContext, appWidgetId * 7 + i, clickIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 views.setOnClickPendingIntent(weekIndex, clickPendingIntent);
                 calendar.add(Calendar.DAY_OF_MONTH,1);
             }

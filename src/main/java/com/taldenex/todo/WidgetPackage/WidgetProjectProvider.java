@@ -84,7 +84,7 @@ public class WidgetProjectProvider extends AppWidgetProvider {
         int themeType = theme_sp.getInt("themeType", -1);
 
         int headerBg = ThemeUtils.getThemeIconId(localizedContext);
-        int contentBg = ThemeUtils.getIconResId(localizedContext, themeType, 0);
+        int contentBg = ThemeUtils.getThemeIconVariantId(localizedContext, themeType, 0);
 
         views.setInt(R.id.widget_root, "setBackgroundResource", headerBg);
         views.setInt(R.id.widget_header, "setBackgroundResource", contentBg);
@@ -92,8 +92,8 @@ public class WidgetProjectProvider extends AppWidgetProvider {
         views.setTextColor(R.id.widget_project_title, ThemeUtils.getThemeBackgroundColor(localizedContext));
 
         ThemeColors palette = ThemeUtils.getCurrentColorPreset(localizedContext);
-        views.setInt(R.id.widget_add_task_button, "setColorFilter", palette.buttonColor);
-        views.setInt(R.id.imageViewProjectIcon, "setColorFilter", palette.iconColor);
+        views.setInt(R.id.widget_add_task_button, "setColorFilter", palette.primary);
+        views.setInt(R.id.imageViewProjectIcon, "setColorFilter", palette.onPrimary);
 
 
         SharedPreferences prefs = localizedContext.getSharedPreferences("WidgetPrefs", Context.MODE_PRIVATE);
@@ -117,7 +117,7 @@ public class WidgetProjectProvider extends AppWidgetProvider {
             }
         }
 
-        ProjectEntity project = DatabaseHelper.getInstance(localizedContext).projectDao().getProjectById(projectId);
+        ProjectEntity project = DatabaseHelper.getInstance(localizedContext).projectDao().getById(projectId);
         // A missing, archived or deleted project returns early with only the chooser wired. The
         // list, progress and add-task views are left unset.
         if(project == null || project.archived || project.deleted) {
@@ -140,13 +140,13 @@ public class WidgetProjectProvider extends AppWidgetProvider {
         views.setViewVisibility(R.id.widget_add_task_layout, View.VISIBLE);
         views.setViewVisibility(R.id.widget_title_enabled, View.GONE);
 
-        views.setTextViewText(R.id.widget_project_title, project.name);
+        views.setTextViewText(R.id.widget_project_title, project.title);
 
         final LocalDate today = LocalDate.now();
-        DateTimeFormatter formatter = AppUtils.dateFormatter;
+        DateTimeFormatter formatter = AppUtils.DATE_FORMAT;
         String days_left_text = "";
         // Positive means days remaining, negative means overdue, zero means due today.
-        long days_left = today.until(project.deadline, ChronoUnit.DAYS);
+        long days_left = today.until(project.endDate, ChronoUnit.DAYS);
         int textColor = ThemeUtils.getThemeBackgroundColor(localizedContext);
 
         if(days_left > 0){
@@ -162,7 +162,7 @@ public class WidgetProjectProvider extends AppWidgetProvider {
         views.setTextColor(R.id.widget_project_deadline, textColor);
         views.setTextViewText(R.id.widget_project_deadline, days_left_text);
 
-        ArrayList<TaskItem> allItems = DatabaseHelper.getInstance(localizedContext).taskDao().getTasksForProject(project.id);
+        ArrayList<TaskItem> allItems = DatabaseHelper.getInstance(localizedContext).taskDao().findByProjectId(project.id);
         ArrayList<TaskItem> tasks = new ArrayList<>();
 
         for(TaskItem task : allItems) {
@@ -175,8 +175,8 @@ public class WidgetProjectProvider extends AppWidgetProvider {
 
         // A task with subtasks counts as its subtasks instead of itself
         for (TaskItem task : tasks){
-            ArrayList<ItemAttachment> subtasks = DatabaseHelper.getInstance(localizedContext).subtaskDao().getSubtasksForTask(task.id);
-            ArrayList<ItemAttachment> doneSubtasks = DatabaseHelper.getInstance(localizedContext).subtaskDao().getDoneSubtasksForTask(task.id);
+            ArrayList<ItemAttachment> subtasks = DatabaseHelper.getInstance(localizedContext).subtaskDao().getSubChecksByParentId(task.id);
+            ArrayList<ItemAttachment> doneSubtasks = DatabaseHelper.getInstance(localizedContext).subtaskDao().getDoneSubChecksByParentId(task.id);
             if(!subtasks.isEmpty()) {
                 totalTasks += subtasks.size() - 1;
                 doneTasks += doneSubtasks.size();
@@ -220,7 +220,7 @@ public class WidgetProjectProvider extends AppWidgetProvider {
                 int cornerPx = AppUtils.dpToPx(localizedContext, 12);
                 // Forced to a 40dp square, so a non-square image is stretched.
                 image = Bitmap.createScaledBitmap(image, sizePx, sizePx, true);
-                backgroundBitmap = ThemeUtils.roundBitmapCorners(image, cornerPx);
+                backgroundBitmap = ThemeUtils.getRoundedBitmap(image, cornerPx);
             } catch (Exception e) {
                 Log.w("GenerateImage", e);
                 // Any failure opening or decoding the image leaves the widget with no project
@@ -286,9 +286,8 @@ public class WidgetProjectProvider extends AppWidgetProvider {
         mainAppIntent.putExtra("projId", project.id);
         mainAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        // The request code changes on every call, so this PendingIntent is not matched to one made
-        // earlier.
-        PendingIntent pendingMain = PendingIntent.getActivity(localizedContext, (int) System.currentTimeMillis(), mainAppIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        // Keyed by the widget id, so each widget opens its own project.
+        PendingIntent pendingMain = PendingIntent.getActivity(localizedContext, widgetId, mainAppIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.widget_project_top_section, pendingMain);
 
         Intent intentWidgetAdd = new Intent(localizedContext, WidgetAddTaskActivity.class);
@@ -333,9 +332,9 @@ public class WidgetProjectProvider extends AppWidgetProvider {
             // tap toggles done and stamps doneDate when it becomes done.
             if (intent.getBooleanExtra("is_parent", false)) {
                 long id = intent.getLongExtra("task_id", -1);
-                TaskItem parent = DatabaseHelper.getInstance(context).taskDao().getTaskById(id);
+                TaskItem parent = DatabaseHelper.getInstance(context).taskDao().findById(id);
                 if(parent != null) {
-                    ArrayList<ItemAttachment> allSubtasks = DatabaseHelper.getInstance(context).subtaskDao().getSubtasksForTask(parent.id);
+                    ArrayList<ItemAttachment> allSubtasks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(parent.id);
                     if(!allSubtasks.isEmpty()) {
                         parent.expanded = !parent.expanded;
                     } else {
@@ -345,29 +344,29 @@ public class WidgetProjectProvider extends AppWidgetProvider {
                             AppUtils.vibrateTap(context);
                         }
                     }
-                    DatabaseHelper.getInstance(context).taskDao().updateTask(parent);
+                    DatabaseHelper.getInstance(context).taskDao().update(parent);
                 }
             } else {
                 long id = intent.getLongExtra("subtask_id", -1);
-                ItemAttachment subtask = DatabaseHelper.getInstance(context).subtaskDao().getSubtaskById(id);
+                ItemAttachment subtask = DatabaseHelper.getInstance(context).subtaskDao().getSubCheck(id);
                 if(subtask != null) {
                     subtask.done = !subtask.done;
-                    DatabaseHelper.getInstance(context).subtaskDao().updateSubtask(subtask);
+                    DatabaseHelper.getInstance(context).subtaskDao().updateSubCheck(subtask);
                     if(subtask.done) AppUtils.vibrateTap(context);
-                    TaskItem parentTask = DatabaseHelper.getInstance(context).taskDao().getTaskById(subtask.taskId);
+                    TaskItem parentTask = DatabaseHelper.getInstance(context).taskDao().findById(subtask.parentCheckId);
                     if(parentTask != null) {
-                        ArrayList<ItemAttachment> allSubtasks = DatabaseHelper.getInstance(context).subtaskDao().getSubtasksForTask(parentTask.id);
+                        ArrayList<ItemAttachment> allSubtasks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(parentTask.id);
                         // The parent is marked done exactly when every subtask passes the
                         // predicate. Unticking one subtask therefore clears the parent.
                         boolean allSubtasksDone = allSubtasks.stream().allMatch(new SubtaskFlagPredicate());
                         parentTask.done = allSubtasksDone;
-                        DatabaseHelper.getInstance(context).taskDao().updateTask(parentTask);
+                        DatabaseHelper.getInstance(context).taskDao().update(parentTask);
                     }
                 }
             }
             // Task state has changed, so other widgets showing tasks are refreshed too.
             WidgetUtils.refreshDailyTaskWidgets(context);
-            WidgetUtils.refreshRelatedWidgets(context);
+            WidgetUtils.refreshProjectWidgets(context);
         }
 
         AppWidgetManager manager = AppWidgetManager.getInstance(context);

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Told by DragHelperBase.saveJsonFile once an export file is written.
+ */
+public interface DialogDismissListener {
+    void showExportNotice();
+}

@@ -1,0 +1,59 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import app.actions.ActionHandler;
+import app.common.PopupContext;
+import app.helpers.DragHelperBase;
+import app.planner.ui.TaskActionHandler;
+import app.planner.ui.TaskListSheet;
+import app.widget.util.WidgetUtils;
+
+import com.taldenex.todo.R;
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
+
+/**
+ * The options of a project row's label popup; action 0 edits the project, 1 archives it, 2 asks
+ * before deleting it. The popup closes first.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final PopupContext context;
+    public final int action;
+
+    public ActionClickListener(PopupContext context, int action) {
+        this.context = context;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (DragHelperBase.labelPopup != null) {
+            DragHelperBase.labelPopup.dismiss();
+        }
+        TaskListSheet sheet = context.fragment;
+        switch (action) {
+            case 0:
+                // Mode 1 of the handler saves the editor's changes to this project.
+                sheet.emptyStateHelper.showEventDialog(sheet.j(), context.item, new TaskActionHandler(sheet, 1));
+                break;
+            case 1:
+                context.item.archived = true;
+                DatabaseHelper.getInstance(sheet.j()).projectDao().update(context.item);
+                ActionHandler.getInstance(sheet.j()).cancelProjectNotification(context.item);
+                WidgetUtils.refreshProjectWidgets(sheet.j());
+                sheet.reloadTasks();
+                break;
+            default: {
+                e1.o_2 builder = new e1.o_2(sheet.j());
+                builder.i(R.string.delete_title);
+                h.b_2 params = (h.b_2) builder.i;
+                params.f = params.a.getText(R.string.delete_project_message);
+                builder.h(R.string.delete, (DialogInterface dialog, int which) -> TaskListSheet.deleteTask(sheet, context.item));
+                builder.g(R.string.cancel, (DialogInterface dialog, int which) -> dialog.dismiss());
+                builder.j();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.planner.ui;
+
+import android.view.View;
+
+import app.todo.list.TaskItemAdapter;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Clicks in the project list sheet; kind selects the view. 0 the handle expands or collapses the
+ * sheet, 1 the add button opens the editor for a new project, 2 the archived section switches the
+ * list between the active projects and the archived ones (which can be restored or deleted).
+ */
+public final class ProjectDetailClickListener implements View.OnClickListener {
+    public final TaskListSheet sheet;
+    public final int kind;
+
+    public ProjectDetailClickListener(TaskListSheet sheet, int kind) {
+        this.sheet = sheet;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TaskListSheet sheet = this.sheet;
+        switch (kind) {
+            case 0: {
+                BottomSheetBehavior behavior = sheet.sheetBehavior;
+                if (behavior != null) {
+                    behavior.setState(behavior.getState() == BottomSheetBehavior.STATE_EXPANDED
+                            ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
+                }
+                break;
+            }
+            case 1:
+                // Mode 2 of the handler saves the editor's project as a new one.
+                sheet.emptyStateHelper.showEventDialog(sheet.j(), null, new TaskActionHandler(sheet, 2));
+                break;
+            default:
+                if (sheet.binding.taskList.getAdapter() == sheet.adapter) {
+                    // Mode 1 of the handler restores or deletes an archived project.
+                    sheet.binding.taskList.setAdapter(new TaskItemAdapter(sheet.j(), sheet.completedTasks,
+                            new TaskActionHandler(sheet, 1)));
+                } else {
+                    sheet.reloadTasks();
+                }
+                break;
+        }
+    }
+}

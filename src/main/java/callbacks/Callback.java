@@ -1,0 +1,15 @@
+package callbacks;
+
+import android.net.Uri;
+
+import app.check.ProjectEntity;
+
+/**
+ * Result of the project editor (EventEditorDialog): save the project with its cover image, or
+ * pick an image for it.
+ */
+public interface Callback {
+    void onSaveWithImage(ProjectEntity project, Uri imageUri, boolean imageChanged);
+
+    void pickImage();
+}
