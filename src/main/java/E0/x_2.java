@@ -46,6 +46,8 @@ public final class x_2 extends RoomOpenHelper.Delegate {
 
   @Override
   public void onCreate(SupportSQLiteDatabase db) {
+    // DatabaseHelper registers no RoomDatabase callbacks, so a new file needs nothing beyond
+    // createAllTables.
   }
 
   @Override
