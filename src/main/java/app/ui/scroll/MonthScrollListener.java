@@ -50,7 +50,7 @@ public final class MonthScrollListener implements Function1<Object, Unit> {
                 break;
             }
             case 4:
-                ((TodoListPresenter) target).fragment.pickerLauncher.a((Intent) value);
+                ((TodoListPresenter) target).fragment.imagePicker.a((Intent) value);
                 break;
             case 5:
                 ((TaskListSheet) target).imagePicker.a((Intent) value);

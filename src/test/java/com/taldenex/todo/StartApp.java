@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,14 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start command (mvn -q test -Pstart), not a test: starts the launcher activity as the home
- * screen does, with the launcher intent, and prints the texts its window shows, or the exception
- * that stops it.
+ * The start command (mvn -q test -Pstart), not a test: does the system's part first (creates the
+ * manifest's androidx.startup InitializationProvider, which starts WorkManager), then starts the
+ * launcher activity as the home screen does, with the launcher intent, and prints the texts its
+ * window shows, or the exception that stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.taldenex.todo.androidx-startup");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);

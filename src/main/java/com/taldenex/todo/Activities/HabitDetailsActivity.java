@@ -231,8 +231,8 @@ public class HabitDetailsActivity extends TransitionActivity {
 
 // observe month scroll
         binding.calendar.calendarView.setMonthScrollListener(new MonthScrollListener(2, this));
-        binding.calendar.nextButton.setOnClickListener(new HabitDetailsClickListener(this, 1));
-        binding.calendar.previousButton.setOnClickListener(new HabitDetailsClickListener(this, 2));
+        binding.calendar.nextButton.setOnClickListener(new HabitDetailsClickListener(this, 2));
+        binding.calendar.previousButton.setOnClickListener(new HabitDetailsClickListener(this, 1));
         // Widgets are refreshed every time the habit is rebound, not only on creation.
         WidgetUtils.refreshAllWidgets(this);
     }
