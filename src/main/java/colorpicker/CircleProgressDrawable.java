@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
@@ -72,6 +73,6 @@ public final class CircleProgressDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        return fillPaint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -39,6 +39,9 @@ public final class ErrorResponseReader implements Closeable {
                         .append(connection.getURL())
                         .append(". Failed with ").append(connection.getResponseCode())
                         .append("\n");
+                if (connection.getErrorStream() == null) {
+                    return error.toString();
+                }
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
                 try {
                     StringBuilder builder = new StringBuilder();

@@ -416,9 +416,12 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDis
                             View child = coordinatorLayout.getChildAt(index);
                             if (child.getFitsSystemWindows()) {
                                 CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
-                                if (lp.getBehavior() != null && insets.insets.isConsumed()) {
-                                    // the insets are consumed, no need to visit the remaining children
-                                    break;
+                                if (lp.getBehavior() != null) {
+                                    insets = new InsetsCompat(lp.getBehavior().onApplyWindowInsets(coordinatorLayout, child, insets.insets));
+                                    if (insets.insets.isConsumed()) {
+                                        // the insets are consumed, no need to visit the remaining children
+                                        break;
+                                    }
                                 }
                             }
                         }
@@ -518,6 +521,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDis
                 // With three tasks already listed, the new project task gets projectPosition -3.
                 TaskItem saveItem = new TaskItem();
                 saveItem.name = task.name;
+                saveItem.remindTime = task.remindTime;
                 saveItem.createDate = task.createDate;
                 saveItem.createdTime = System.currentTimeMillis();
                 saveItem.passOn = true;

@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -259,7 +260,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             if (listItem.task.done) {
                 // Newlines become <br> because HTML parsing would collapse them. The strike tag
                 // crosses out done titles.
-                String taggedTitle = "<strike>" + listItem.task.name.replace("\n", "<br>") + "</strike>";
+                String taggedTitle = "<strike>" + TextUtils.htmlEncode(listItem.task.name).replace("\n", "<br>") + "</strike>";
                 row.setTextViewText(R.id.item_title,
                         Html.fromHtml(taggedTitle, Html.FROM_HTML_MODE_COMPACT));
                 row.setTextColor(R.id.item_title, doneTextColor);
@@ -318,7 +319,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             }
 
             if (listItem.subtask.done) {
-                String taggedTitle = "<strike>" + listItem.subtask.name.replace("\n", "<br>") + "</strike>";
+                String taggedTitle = "<strike>" + TextUtils.htmlEncode(listItem.subtask.name).replace("\n", "<br>") + "</strike>";
                 row.setTextViewText(R.id.subtask_title,
                         Html.fromHtml(taggedTitle, Html.FROM_HTML_MODE_COMPACT));
                 row.setTextColor(R.id.subtask_title, doneTextColor);
@@ -339,5 +340,5 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
      * The item id equals the row position.
      */
     @Override public long getItemId(int position) { return position; }
-    @Override public boolean hasStableIds() { return true; }
+    @Override public boolean hasStableIds() { return false; }
 }

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -176,7 +177,7 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
             if (listItem.task.done) {
                 // Newlines become <br> so line breaks survive HTML parsing inside the
                 // strike-through.
-                String taggedTitle = "<strike>" + listItem.task.name.replace("\n", "<br>") + "</strike>";
+                String taggedTitle = "<strike>" + TextUtils.htmlEncode(listItem.task.name).replace("\n", "<br>") + "</strike>";
                 row.setTextViewText(R.id.item_title,
                         Html.fromHtml(taggedTitle, Html.FROM_HTML_MODE_COMPACT));
                 row.setTextColor(R.id.item_title, doneTextColor);
@@ -232,7 +233,7 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
                 row.setImageViewResource(R.id.item_checkbox, R.drawable.shape_gradient);
             }
             if (listItem.subtask.done) {
-                String taggedTitle = "<strike>" + listItem.subtask.name.replace("\n", "<br>") + "</strike>";
+                String taggedTitle = "<strike>" + TextUtils.htmlEncode(listItem.subtask.name).replace("\n", "<br>") + "</strike>";
                 row.setTextViewText(R.id.subtask_title,
                         Html.fromHtml(taggedTitle, Html.FROM_HTML_MODE_COMPACT));
                 row.setTextColor(R.id.subtask_title, doneTextColor);
@@ -253,5 +254,5 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
      * The item id equals the row position.
      */
     @Override public long getItemId(int position) { return position; }
-    @Override public boolean hasStableIds() { return true; }
+    @Override public boolean hasStableIds() { return false; }
 }

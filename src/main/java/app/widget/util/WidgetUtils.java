@@ -213,10 +213,10 @@ public abstract class WidgetUtils  {
                     if (view2 != null && view2.isAttachedToWindow()) {
                         ArrayList listeners = (ArrayList) view2.getTag(2131297122);
                         if (listeners != null) {
-                            int last = listeners.size() - 1;
-                            if (last >= 0) {
-                                DebugLogger.castListener(listeners.get(last));
-                                throw null;
+                            for (int last = listeners.size() - 1; last >= 0; last--) {
+                                if (DebugLogger.castListener(listeners.get(last)).onUnhandledKeyEvent(view2, keyEvent)) {
+                                    break;
+                                }
                             }
                         }
                     }

@@ -66,8 +66,9 @@ public class HabitDetailsActivity extends TransitionActivity {
         binding.remindDaysText.setEnabled(enabled);
         binding.remindDaysText.setClickable(enabled);
         binding.reminderSwitch.setEnabled(enabled);
-        // The flag is passed on, so disabling the controls also disables the reminder time fields.
-        setReminderEnabled(enabled);
+        // Disabling the controls also disables the reminder time fields; enabling them enables
+        // those only while the reminder is on.
+        setReminderEnabled(enabled && habit.remind);
     }
 
     public final void setReminderEnabled(boolean enabled) {
@@ -171,8 +172,8 @@ public class HabitDetailsActivity extends TransitionActivity {
         binding.deleteButton.setOnClickListener(new HabitDetailsClickListener(this, 8));
         binding.analyticsButton.setOnClickListener(new HabitDetailsClickListener(this, 9));
         // Runs after the reminder switch is bound. setControlsEnabled also calls
-        // setReminderEnabled, so the reminder time fields are then set to the same state as the
-        // other controls.
+        // setReminderEnabled, so the reminder time fields are enabled only when the habit is not
+        // paused and its reminder is on.
         setControlsEnabled(!habit.disabled);
         //calender
 

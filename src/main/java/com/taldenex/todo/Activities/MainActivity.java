@@ -283,7 +283,7 @@ public class MainActivity extends i {
             showProject(project);
         } else {
             // Project not found, fall back to daily view and show a message
-            showDaily();
+            showDailyFragment();
             DialogUtils.showMessage(this, R.string.project_not_found);
         }
     }
@@ -385,8 +385,6 @@ public class MainActivity extends i {
 
         // var to check if this is the first run
         SharedPreferences appTheme = getSharedPreferences("appTheme", MODE_PRIVATE);
-        // finish() does not return from onCreate. The setup below still runs for the activity that
-        // is being closed.
         boolean isFirstRun = !appTheme.getBoolean("onBoardCompleted", false);
 
         // redirect to onboarding if first run
@@ -397,7 +395,7 @@ public class MainActivity extends i {
             startActivity(intent);
 
             finish();
-
+            return;
         }
 
         // Create the shared component once and take the manager from it
@@ -610,8 +608,7 @@ public class MainActivity extends i {
 
             }
         } else {
-            // If the project no longer exists, openProject falls back to showDaily. With
-            // currentScreen still 0 here, that shows the date picker.
+            // If the project no longer exists, openProject falls back to the daily view.
             openProject(openProjectId);
         }
 

@@ -96,8 +96,8 @@ public class RemindersActivity extends TransitionActivity {
         boolean allReminded = prefs.getBoolean(ALL_REMINDS, true);
         // The master flag enables or disables the daily, habits and projects switches.
         binding.dailySwitch.setEnabled(allReminded);
-        // setRemindersEnabled runs again in the daily step below, so the final enabled state of
-        // the daily time row follows dailyReminders.
+        // setRemindersEnabled runs again in the daily step below, so the daily time row is enabled
+        // only when both allReminders and dailyReminders are on.
         setRemindersEnabled(allReminded);
         binding.habitsSwitch.setEnabled(allReminded);
         binding.projectsSwitch.setEnabled(allReminded);
@@ -111,7 +111,7 @@ public class RemindersActivity extends TransitionActivity {
 
         final String DAILY_REMINDS = "dailyReminders";
         boolean dailyReminded = prefs.getBoolean(DAILY_REMINDS, true);
-        setRemindersEnabled(dailyReminded);
+        setRemindersEnabled(allReminded && dailyReminded);
         binding.dailySwitch.setChecked(dailyReminded);
         binding.dailySwitch.setOnCheckedChangeListener(new RemindersCheckedListener(
                 this,

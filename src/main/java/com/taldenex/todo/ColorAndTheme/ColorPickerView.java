@@ -233,6 +233,7 @@ public class ColorPickerView extends View {
             if (this.saturation == saturation) return;
             this.saturation = Math.min(1f, Math.max(0f, saturation));
             updateSelectorPosition();
+            updateShaders();
             invalidate();
             if (colorListener != null) ((TaskCallbacks) colorListener).onColorChanged(getColor());
         } catch (Exception ignored) {}
@@ -245,6 +246,7 @@ public class ColorPickerView extends View {
             if (this.value == value) return;
             this.value = Math.min(1f, Math.max(0f, value));
             updateSelectorPosition();
+            updateShaders();
             invalidate();
             if (colorListener != null) ((TaskCallbacks) colorListener).onColorChanged(getColor());
         } catch (Exception ignored) {}
@@ -495,16 +497,16 @@ public class ColorPickerView extends View {
                         selectorPosition.set(svX, svY);
                         break;
                     case 1: // Hue
-                        hue = clampFraction(x, hueRect) * 360f;
+                        hue = clampFraction(x, hueThumbRect) * 360f;
                         break;
                     case 2: // Saturation
-                        saturation = clampFraction(x, saturationRect);
+                        saturation = clampFraction(x, saturationThumbRect);
                         break;
                     case 3: // Value
-                        value = clampFraction(x, valueRect);
+                        value = clampFraction(x, valueThumbRect);
                         break;
                     case 4: // Alpha
-                        alpha = clampFraction(x, alphaRect);
+                        alpha = clampFraction(x, alphaThumbRect);
                         break;
                 }
                 updateShaders();

@@ -35,6 +35,7 @@ import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Locale;
@@ -89,12 +90,11 @@ public class ReceiverNotificationProject extends BroadcastReceiver {
         Bitmap icon = null;
         // With no image URI the notification is posted without a large icon.
         if (imageUri != null) {
-            try {
+            try (InputStream stream = context.getContentResolver().openInputStream(imageUri)) {
                 // decodeStream returns null for data it cannot decode, and cropToCircle passes
                 // null through, so icon stays null. An IOException is only logged and the
                 // notification is still posted.
-                icon = BitmapFactory.decodeStream(
-                        context.getContentResolver().openInputStream(imageUri));
+                icon = BitmapFactory.decodeStream(stream);
                 icon = cropToCircle(icon);
             } catch (IOException e) {
                 Log.d("D", e.toString());

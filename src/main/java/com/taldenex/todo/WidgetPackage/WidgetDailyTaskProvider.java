@@ -244,10 +244,9 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
         clickIntentPlus.putExtra("selectedDate", AppUtils.formatDate(date));
         clickIntentPlus.putExtra("widgetId",appWidgetId);
         clickIntentPlus.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The request code is 0 and extras do not count toward PendingIntent identity. All
-        // instances therefore share this intent, which holds the extras of whichever widget was
-        // updated last.
-        views.setOnClickPendingIntent(R.id.add_task_button, PendingIntent.getActivity(localizedContext,0, clickIntentPlus, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        // Extras do not count toward PendingIntent identity, so the widget id as request code gives
+        // each instance its own intent.
+        views.setOnClickPendingIntent(R.id.add_task_button, PendingIntent.getActivity(localizedContext,appWidgetId, clickIntentPlus, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
 
         // Set up template for tasks

@@ -213,8 +213,7 @@ public class WidgetProjectProvider extends AppWidgetProvider {
 
         if (imageUri != null) {
             int iconSize = 40;
-            try {
-                InputStream inputStream = localizedContext.getContentResolver().openInputStream(imageUri);
+            try (InputStream inputStream = localizedContext.getContentResolver().openInputStream(imageUri)) {
                 Bitmap image = BitmapFactory.decodeStream(inputStream);
                 int sizePx = AppUtils.dpToPx(localizedContext, iconSize);
                 int cornerPx = AppUtils.dpToPx(localizedContext, 12);
