@@ -108,8 +108,6 @@ public final class FileResultCallback implements e.b_2 {
                                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                                             // replace mode: take the project from the file and clear its tasks first
                                             if (replace) {
-                                                // The parsed project's id decides which row is
-                                                // updated and whose tasks are deleted.
                                                 project = DragHelperBase.projectFromJson(jsonObject);
                                                 // The file carries no id: the project it replaces keeps this one's id.
                                                 project.id = d.project.id;

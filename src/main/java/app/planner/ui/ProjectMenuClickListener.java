@@ -115,7 +115,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                 d.dialog.dismiss();
                 // The flag must be set before the picker launches. FileResultCallback reads it as
                 // its replace flag, where true overwrites the project and deletes its tasks first.
-                d.isExpanded = false;
+                d.isExpanded = true;
                 // The picker offers only openable documents of type application/json.
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
@@ -124,8 +124,8 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
             }
             case 9 -> {
                 d.dialog.dismiss();
-                // Button 9 sets the same flag to true before the picker opens.
-                d.isExpanded = true;
+                // Button 9 (merge) sets the same flag to false before the picker opens.
+                d.isExpanded = false;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/json");

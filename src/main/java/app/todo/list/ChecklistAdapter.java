@@ -2,6 +2,7 @@ package app.todo.list;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,8 @@ public final class ChecklistAdapter extends ListAdapter {
                 EditViewHolder holder = (EditViewHolder) baseHolder;
 
                 ItemAttachment st = ((List<ItemAttachment>) items).get(position);
+                // The watcher of an earlier bind of this holder is removed first.
+                holder.editor.removeTextChangedListener((TextWatcher) holder.editor.getTag());
                 // Text is set before this bind's watcher is attached, so it is not written back
                 // through that watcher.
                 holder.editor.setText(st.name);
@@ -74,6 +77,7 @@ public final class ChecklistAdapter extends ListAdapter {
                 // The watcher looks up the position when the text changes, not when it is bound,
                 // so it follows rows that moved.
                 holder.editor.addTextChangedListener(watcher);
+                holder.editor.setTag(watcher);
                 ActionClickListener2 actionClickListener2=new ActionClickListener2(ChecklistAdapter.this,st,holder);
                 holder.deleteButton.setOnClickListener(actionClickListener2);
                 return;

@@ -117,6 +117,10 @@ public final class DragReorderCallback extends ItemMoveCallback {
                 int fromPosition = source.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
                 ProjectListFragment projectListFragment = (ProjectListFragment) this.owner;
+                // -1 (NO_POSITION) while a layout is pending: the step is ignored.
+                if (fromPosition < 0 || toPosition < 0) {
+                    return false;
+                }
                 // A swap matches notifyItemMoved only when the two positions are neighbours.
                 Collections.swap(projectListFragment.habits, fromPosition, toPosition);
                 // Every habit's order is rewritten to its index and saved, so each step costs one
@@ -139,9 +143,9 @@ public final class DragReorderCallback extends ItemMoveCallback {
                 int fromPosition = source.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
                 TaskListDialog taskListDialog = (TaskListDialog) this.owner;
-                // Swaps only when both positions fit the list. Otherwise the positions and size
-                // are logged and nothing changes.
-                if (fromPosition <= taskListDialog.tasks.size() - 1 && toPosition <= taskListDialog.tasks.size() - 1) {
+                // Swaps only when both positions fit the list (-1 while a layout is pending does
+                // not). Otherwise the positions and size are logged and nothing changes.
+                if (fromPosition >= 0 && toPosition >= 0 && fromPosition <= taskListDialog.tasks.size() - 1 && toPosition <= taskListDialog.tasks.size() - 1) {
                     Collections.swap(taskListDialog.tasks, fromPosition, toPosition);
                     for (int index = 0; index < taskListDialog.tasks.size(); index++) {
                         ((ItemAttachment) taskListDialog.tasks.get(index)).order = index;
@@ -169,6 +173,9 @@ public final class DragReorderCallback extends ItemMoveCallback {
                 int fromPosition = source.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
                 TaskListSheet taskListSheet = (TaskListSheet) this.owner;
+                if (fromPosition < 0 || toPosition < 0) {
+                    return false;
+                }
                 // Same swap-and-renumber as the habit branch, over activeTasks.
                 Collections.swap(taskListSheet.activeTasks, fromPosition, toPosition);
                 for (int index = 0; index < taskListSheet.activeTasks.size(); index++) {

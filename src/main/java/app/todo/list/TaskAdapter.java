@@ -47,7 +47,7 @@ public final class TaskAdapter extends ListAdapter {
     public final Context context;
     public final ItemActionListener store;
     public final LocalDate anchorDate;
-    public final List items;
+    public List items;
     public int iconSize;
     public final int fontSize;
     public int checkSize;
@@ -443,10 +443,8 @@ public final class TaskAdapter extends ListAdapter {
         }
 
     }
-    /**
-     * Only rows is rebuilt; items still refers to the list given to the constructor.
-     */
     public void updateItems(List newItems) {
+        items = newItems;
         buildRows(newItems);
         notifyDataSetChanged();
     }

@@ -47,7 +47,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The okay button of the font size sheet. It is the only path that saves fontSize;
                 // close and cancel leave the preference as it was.
                 CustomizeActivity customizeActivity = this.activity;
-                ThemeUtils.animateHeight(this.dialogView, false, customizeActivity.themeDialog);
+                ThemeUtils.animateHeight(this.dialogView, false, customizeActivity.fontSizeDialog);
                 ((TextView) customizeActivity.binding.fontSizeValue).setText(StreakCounter.appendAndBuild(new StringBuilder(), customizeActivity.fontSize, ""));
                 customizeActivity.prefsEditor.putInt("fontSize", customizeActivity.fontSize);
                 customizeActivity.prefsEditor.apply();

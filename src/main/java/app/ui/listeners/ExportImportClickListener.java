@@ -88,6 +88,9 @@ public final class ExportImportClickListener implements View.OnClickListener {
                                         content.append(str);
                                     }
                                 }
+                                // Parsed before anything is cleared, so a file that is not JSON
+                                // leaves the data as it was.
+                                JSONObject jSONObject = new JSONObject(content.toString());
                                 CheckDao taskDao = DatabaseHelper.getInstance(exportImportActivity).taskDao();
                                 SubCheckDao SubCheckDao = DatabaseHelper.getInstance(exportImportActivity).subtaskDao();
                                 HabitDao2 HabitDao2 = DatabaseHelper.getInstance(exportImportActivity).habitDao();
@@ -114,7 +117,6 @@ public final class ExportImportClickListener implements View.OnClickListener {
                                     projectDao.deleteAll();
                                 }
 
-                                JSONObject jSONObject = new JSONObject(content.toString());
                                 if (importDaily && jSONObject.has("daily")) {
 
                                     JSONArray dailyArray = jSONObject.getJSONArray("daily");

@@ -27,6 +27,7 @@ import app.ui.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import np.NPFog;
 
@@ -76,14 +77,15 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     Icon icon;
                     if (uri != null) {
                         Bitmap bitmap;
-                        try {
-                            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+                        try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
+                            bitmap = BitmapFactory.decodeStream(stream);
                         } catch (Exception e) {
                             // A failed decode is logged and leaves bitmap null.
                             Log.w("GenerateImage", e);
                             bitmap = null;
                         }
-                        icon = Icon.createWithBitmap(bitmap);
+                        // Without a bitmap the shortcut gets the default drawable.
+                        icon = bitmap == null ? Icon.createWithResource(context, NPFog.d(2132511995)) : Icon.createWithBitmap(bitmap);
                     } else {
                         // no image: draw the default drawable on a square filled with the project colour
                         Drawable drawable = context.getDrawable(NPFog.d(2132511995));
@@ -116,11 +118,11 @@ public final class LongClickHandler implements View.OnLongClickListener {
                             Log.w("GenerateImage", e);
                             bitmap = null;
                         }
-                        icon = Icon.createWithBitmap(bitmap);
+                        icon = bitmap == null ? Icon.createWithResource(context, NPFog.d(2132511995)) : Icon.createWithBitmap(bitmap);
                     }
                     ShortcutInfo info = new ShortcutInfo.Builder(context, "" + projectEntity.id)
                             .setShortLabel(projectEntity.title)
-                            .setLongLabel(projectEntity.title + " Long Label")
+                            .setLongLabel(projectEntity.title)
                             .setIcon(icon)
                             .setIntent(intent)
                             .build();

@@ -42,7 +42,7 @@ public final class TaskDateComparator implements Comparator {
                 return TaskHistoryActivity.compareDates(((TaskItem) obj2).doingDate, ((TaskItem) obj).doingDate);
             default:
                 // This is the only kind whose date order follows compareDates unreversed.
-                return TaskHistoryActivity.compareDates(((TaskItem) obj).doneDate, ((TaskItem) obj2).doneDate);
+                return TaskHistoryActivity.compareDates(((TaskItem) obj).doingDate, ((TaskItem) obj2).doingDate);
         }
     }
 }

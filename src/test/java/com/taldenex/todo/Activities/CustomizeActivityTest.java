@@ -1,14 +1,26 @@
 package com.taldenex.todo.Activities;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import app.check.CheckDao;
+import app.ui.listeners.DialogButtonListener;
 import app.ui.listeners.SelectionClickListener;
 
+import bindings.ActivityCustomizeLayoutBinding;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,5 +66,27 @@ public class CustomizeActivityTest {
 
         new SelectionClickListener(activity, 0, 0).onClick(null);
         assertEquals(List.of(MainActivity.class.getName()), launcherEntries(activity));
+    }
+
+    @Test
+    public void fontSizeOkaySavesTheSizeAndClosesItsSheet() {
+        CustomizeActivity activity = Robolectric.buildActivity(CustomizeActivity.class).get();
+        activity.prefs = activity.getSharedPreferences("appTheme", 0);
+        activity.prefsEditor = activity.prefs.edit();
+        TextView shownSize = new TextView(activity);
+        activity.binding = new ActivityCustomizeLayoutBinding(null, null, shownSize, null);
+        activity.fontSizeDialog = new Dialog(activity);
+        activity.fontSizeDialog.show();
+        activity.themeDialog = new Dialog(activity);
+        activity.themeDialog.show();
+        activity.fontSize = 24;
+
+        new DialogButtonListener(activity, new View(activity), 5).onClick(null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(24, activity.prefs.getInt("fontSize", 0));
+        assertEquals("24", shownSize.getText().toString());
+        assertFalse(activity.fontSizeDialog.isShowing());
+        assertTrue(activity.themeDialog.isShowing());
     }
 }
