@@ -3,6 +3,7 @@ package app.actions2;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -39,10 +40,11 @@ public final class ErrorResponseReader implements Closeable {
                         .append(connection.getURL())
                         .append(". Failed with ").append(connection.getResponseCode())
                         .append("\n");
-                if (connection.getErrorStream() == null) {
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
                     return error.toString();
                 }
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
                 try {
                     StringBuilder builder = new StringBuilder();
                     String line;

@@ -74,9 +74,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     // The project id is both the image lookup key and, below, the shortcut id, so
                     // pinning the same project again reuses that id.
                     Uri uri = AppUtils.getImageUri(context, "" + projectEntity.id);
-                    Icon icon;
+                    Bitmap bitmap;
                     if (uri != null) {
-                        Bitmap bitmap;
                         try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
                             bitmap = BitmapFactory.decodeStream(stream);
                         } catch (Exception e) {
@@ -84,13 +83,11 @@ public final class LongClickHandler implements View.OnLongClickListener {
                             Log.w("GenerateImage", e);
                             bitmap = null;
                         }
-                        // Without a bitmap the shortcut gets the default drawable.
-                        icon = bitmap == null ? Icon.createWithResource(context, NPFog.d(2132511995)) : Icon.createWithBitmap(bitmap);
                     } else {
                         // no image: draw the default drawable on a square filled with the project colour
                         Drawable drawable = context.getDrawable(NPFog.d(2132511995));
                         int color = projectEntity.color;
-                        Bitmap bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+                        bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         // The gradient endpoints lie on the 45-degree diagonal of a radius-256
                         // circle centred in the 512 square, roughly (75, 75) to (437, 437).
@@ -118,8 +115,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
                             Log.w("GenerateImage", e);
                             bitmap = null;
                         }
-                        icon = bitmap == null ? Icon.createWithResource(context, NPFog.d(2132511995)) : Icon.createWithBitmap(bitmap);
                     }
+                    // Without a bitmap the shortcut gets the default drawable.
+                    Icon icon = bitmap == null ? Icon.createWithResource(context, NPFog.d(2132511995)) : Icon.createWithBitmap(bitmap);
                     ShortcutInfo info = new ShortcutInfo.Builder(context, "" + projectEntity.id)
                             .setShortLabel(projectEntity.title)
                             .setLongLabel(projectEntity.title)
