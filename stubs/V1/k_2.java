@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.contract.ActivityResultContract;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -50,23 +48,17 @@ public class k_2 extends BottomSheetDialogFragment {
     }
 
     /** getActivity: the app's sheets are hosted by its AppCompat activities */
-    public final h.i h() {
-        return (h.i) getActivity();
+    public final androidx.appcompat.app.AppCompatActivity h() {
+        return (androidx.appcompat.app.AppCompatActivity) getActivity();
     }
 
     /** requireActivity */
-    public final h.i L() {
-        return (h.i) requireActivity();
+    public final androidx.appcompat.app.AppCompatActivity L() {
+        return (androidx.appcompat.app.AppCompatActivity) requireActivity();
     }
 
     /** getLayoutInflater */
     public final LayoutInflater k() {
         return getLayoutInflater();
-    }
-
-    /** registerForActivityResult */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public final e0.n_2 K(ActivityResultContract contract, ActivityResultCallback callback) {
-        return new e0.n_2(registerForActivityResult(contract, callback));
     }
 }

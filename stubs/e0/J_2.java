@@ -20,13 +20,4 @@ public final class J_2 {
         // setNonConfig: the store's retained fragments are kept in the manager's view model.
         c.store = new M_2();
     }
-
-    /** execSingleAction: runs the transaction now (commitNow) */
-    public final void z(a_2 transaction, boolean allowStateLoss) {
-        if (allowStateLoss) {
-            transaction.transaction.commitNowAllowingStateLoss();
-        } else {
-            transaction.transaction.commitNow();
-        }
-    }
 }

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -118,13 +116,13 @@ public class t_2 extends Fragment {
     }
 
     /** getActivity: the app's fragments are hosted by its AppCompat activities */
-    public final h.i h() {
-        return (h.i) getActivity();
+    public final androidx.appcompat.app.AppCompatActivity h() {
+        return (androidx.appcompat.app.AppCompatActivity) getActivity();
     }
 
     /** requireActivity */
-    public final h.i L() {
-        return (h.i) requireActivity();
+    public final androidx.appcompat.app.AppCompatActivity L() {
+        return (androidx.appcompat.app.AppCompatActivity) requireActivity();
     }
 
     /** getLayoutInflater */
@@ -152,9 +150,4 @@ public class t_2 extends Fragment {
         return isAdded();
     }
 
-    /** registerForActivityResult */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public final n_2 K(ActivityResultContract contract, ActivityResultCallback callback) {
-        return new n_2(registerForActivityResult(contract, callback));
-    }
 }

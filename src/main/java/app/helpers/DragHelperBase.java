@@ -47,7 +47,9 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.BundleCompat;
 import androidx.work.impl.WorkDatabase;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
@@ -716,12 +718,12 @@ public abstract class DragHelperBase {
 
     public static Object getParcelableCompat(Bundle bundle, String key) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return M.b_2.b(bundle, key);
+            return BundleCompat.getParcelable(bundle, key, ActivityResult.class);
         }
-        // Below API 34 the value is checked by hand. A Parcelable of any other type than e.a_2
+        // Below API 34 the value is checked by hand. A Parcelable of any other type than ActivityResult
         // yields null instead of a ClassCastException later.
         Parcelable parcelable = bundle.getParcelable(key);
-        return !e.a_2.class.isInstance(parcelable) ? null : parcelable;
+        return !ActivityResult.class.isInstance(parcelable) ? null : parcelable;
     }
 
     public static void logDebug(String msgTag, String message, Object obj) {

@@ -2,12 +2,16 @@ package app.planner.ui;
 
 import app.helpers.DragHelperBase;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.check.ProjectEntity;
 
@@ -30,7 +34,7 @@ import org.json.JSONObject;
  * Handles picker results for ProjectDetailFragment. Kind 0 sets the event editor's image, and any
  * other kind imports a project from a JSON file.
  */
-public final class FileResultCallback implements e.b_2 {
+public final class FileResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ProjectDetailFragment d;
     public final int kind;
 
@@ -40,14 +44,13 @@ public final class FileResultCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        e.a_2 or = (e.a_2) result;
+    public final void onActivityResult(ActivityResult result) {
         switch (kind) {
             case 0 -> {
                 // Only -1, the value of Activity.RESULT_OK, is handled. Anything else changes
                 // nothing.
-                if (or.h == -1) {
-                    Intent intent = or.i;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
                         Uri data = intent.getData();
                         EventEditorDialog editor = d.dialogs;
@@ -63,8 +66,8 @@ public final class FileResultCallback implements e.b_2 {
                 }
             }
             default -> {
-                if (or.h == -1) {
-                    Intent intent = or.i;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
                         d.importUri = intent.getData();
                         Log.d("Import File", "File Imported");

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.taldenex.todo.Activities.CustomizeActivity;
 import com.taldenex.todo.Activities.ExportImportActivity;
 import com.taldenex.todo.Activities.OnBoardingActivity;
@@ -186,7 +188,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 12: {
                 SettingsFragment frag = fragment;
                 ProPurchaseManager manager = ProPurchaseManager.getInstance(frag.j());
-                h.i activity = frag.L();
+                FragmentActivity activity = frag.L();
                 manager.showDialog(activity, activity.getString(NPFog.d(2130808039)), activity.getString(NPFog.d(2130808033)));
                 return;
             }

@@ -1,5 +1,6 @@
 package app.planner.ui;
 
+import android.content.Intent;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
@@ -8,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.check.ProjectEntity;
@@ -59,9 +62,9 @@ public class ProjectDetailFragment extends e0.t_2 {
     /** The add-task sheet. */
     public TaskDialog sheetHelper = new TaskDialog();
     /** Picks the editor's cover image (FileResultCallback kind 0). */
-    public e0.n_2 imagePicker;
+    public ActivityResultLauncher<Intent> imagePicker;
     /** Picks a project file to import (FileResultCallback kind 1). */
-    public e0.n_2 pickerLauncher;
+    public ActivityResultLauncher<Intent> pickerLauncher;
     public Uri importUri;
     /** The import mode chosen in the import dialog: true replaces the project, false merges. */
     public boolean isExpanded;
@@ -88,8 +91,8 @@ public class ProjectDetailFragment extends e0.t_2 {
             projId = args.getLong("projId", -1L);
         }
         // Launchers must be registered before the fragment starts.
-        imagePicker = K(new e0.F_2(2), new FileResultCallback(this, 0));
-        pickerLauncher = K(new e0.F_2(2), new FileResultCallback(this, 1));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FileResultCallback(this, 0));
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FileResultCallback(this, 1));
     }
 
     @Override

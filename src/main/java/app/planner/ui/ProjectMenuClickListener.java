@@ -120,7 +120,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/json");
-                d.pickerLauncher.a(intent);
+                d.pickerLauncher.launch(intent);
             }
             case 9 -> {
                 d.dialog.dismiss();
@@ -129,7 +129,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/json");
-                d.pickerLauncher.a(intent);
+                d.pickerLauncher.launch(intent);
             }
             case 10 -> d.toggleSearch(false);
             case 11 -> d.toggleSearch(true);

@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.taldenex.todo.Activities.MainActivity;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
@@ -259,7 +261,7 @@ public final class TaskActionHandler
             case 1: {
                 TaskListSheet taskListSheet = sheet;
                 if (taskListSheet.h() != null) {
-                    h.i activity = taskListSheet.h();
+                    FragmentActivity activity = taskListSheet.h();
                     f1.a_2 builder = new f1.a_2(activity);
                     builder.c = 1.0f;
                     builder.d = 1.0f;
@@ -276,7 +278,7 @@ public final class TaskActionHandler
             default: {
                 TaskListSheet taskListSheet = sheet;
                 if (taskListSheet.h() != null) {
-                    h.i activity = taskListSheet.h();
+                    FragmentActivity activity = taskListSheet.h();
                     f1.a_2 builder = new f1.a_2(activity);
                     builder.c = 1.0f;
                     builder.d = 1.0f;

@@ -17,6 +17,7 @@ import app.theme.ThemeUtils;
 
 import app.dialogs.DialogUtils;
 
+import android.content.Intent;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -30,6 +31,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +42,6 @@ import com.taldenex.todo.Activities.MainActivity;
 import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-import e0.F_2;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ public class TaskListSheet extends V1.k_2
     public TaskListSheetBinding binding;
     public ArrayList activeTasks;
     public ArrayList completedTasks;
-    public e0.n_2 imagePicker;
+    public ActivityResultLauncher<Intent> imagePicker;
     public BottomSheetBehavior sheetBehavior;
     public EventEditorDialog emptyStateHelper;
 
@@ -172,7 +174,7 @@ public class TaskListSheet extends V1.k_2
                                     ThemeColors currentColorPreset = ThemeUtils.getCurrentColorPreset(j());
                                     ((ImageView) this.binding.handle).setBackgroundTintList(ColorStateList.valueOf(currentColorPreset.primary));
                                     ((ImageView) this.binding.handle).setColorFilter(currentColorPreset.onPrimary);
-                                    this.imagePicker = (e0.n_2) K(new F_2(2), new TaskCallbacks(4, this));
+                                    this.imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbacks(4, this));
                                     new B_2(new DragReorderCallback(4, this)).i((RecyclerView) binding.taskList);
                                     reloadTasks();
                                     // sheetBehavior is assigned in S. It must be set before this

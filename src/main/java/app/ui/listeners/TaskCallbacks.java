@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,6 +10,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,11 +47,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One object serves several callback interfaces. kind picks the body in a() and c(), and target is
+ * One object serves several callback interfaces. kind picks the body in onActivityResult() and c(), and target is
  * cast to the type that body expects, so a kind paired with the wrong target fails with
  * ClassCastException when the callback fires.
  */
-public final class TaskCallbacks implements e.b_2, OnTimeSetListener, OnDateSelectedListener, OnColorChangedListener, u1.b_2 {
+public final class TaskCallbacks implements ActivityResultCallback<ActivityResult>, OnTimeSetListener, OnDateSelectedListener, OnColorChangedListener, u1.b_2 {
 
     // Selects which callback body runs for the shared target
     public final int kind;
@@ -64,13 +67,12 @@ public final class TaskCallbacks implements e.b_2, OnTimeSetListener, OnDateSele
      * picked image for TaskListSheet. Both act only on result code -1 (Activity.RESULT_OK) with a
      * non-null data Uri.
      */
-    @Override public void a(Object obj) {
+    @Override public void onActivityResult(ActivityResult activityResult) {
         switch (kind) {
             case 0: {
-                e.a_2 activityResult = (e.a_2) obj;
                 ExportImportActivity act = (ExportImportActivity) target;
-                if (activityResult.h == -1) {
-                    Intent data = activityResult.i;
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null && data.getData() != null) {
                         // pickedUri is stored before parsing so the display-name query below reads
                         // the same Uri.
@@ -194,10 +196,9 @@ public final class TaskCallbacks implements e.b_2, OnTimeSetListener, OnDateSele
                 break;
             }
             default: {
-                e.a_2 activityResult = (e.a_2) obj;
                 TaskListSheet sheet = (TaskListSheet) target;
-                if (activityResult.h == -1) {
-                    Intent data = activityResult.i;
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null && data.getData() != null) {
                         Uri _imageuri = data.getData();
                         // The picked image is applied only while the helper has an image view;

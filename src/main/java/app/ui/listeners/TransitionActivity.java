@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.taldenex.todo.R;
 
-import h.i;
-
-public abstract class TransitionActivity extends i {
+public abstract class TransitionActivity extends AppCompatActivity {
     @Override
     public final void finish() {
         super.finish();

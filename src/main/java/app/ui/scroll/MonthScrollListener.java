@@ -50,13 +50,13 @@ public final class MonthScrollListener implements Function1<Object, Unit> {
                 break;
             }
             case 4:
-                ((TodoListPresenter) target).fragment.imagePicker.a((Intent) value);
+                ((TodoListPresenter) target).fragment.imagePicker.launch((Intent) value);
                 break;
             case 5:
-                ((TaskListSheet) target).imagePicker.a((Intent) value);
+                ((TaskListSheet) target).imagePicker.launch((Intent) value);
                 break;
             default:
-                ((TaskActionHandler) target).sheet.imagePicker.a((Intent) value);
+                ((TaskActionHandler) target).sheet.imagePicker.launch((Intent) value);
                 break;
         }
         return Unit.INSTANCE;

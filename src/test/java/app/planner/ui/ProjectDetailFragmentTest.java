@@ -99,7 +99,7 @@ public class ProjectDetailFragmentTest {
         fragment.dialog = new Dialog(context);
         new ProjectMenuClickListener(fragment, button).onClick(null);
         Intent picked = new Intent().setData(projectFile());
-        new FileResultCallback(fragment, 1).a(new e.a_2(new ActivityResult(Activity.RESULT_OK, picked)));
+        new FileResultCallback(fragment, 1).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked));
     }
 
     private List<String> taskNames() {

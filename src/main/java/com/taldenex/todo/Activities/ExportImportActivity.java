@@ -22,10 +22,7 @@ import c.n_2;
 
 import databinding.ActivityExportImportBinding;
 
-import e.h_2;
-
-import e0.F_2;
-
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.net.Uri;
@@ -35,6 +32,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -70,7 +69,7 @@ public class ExportImportActivity extends TransitionActivity {
 
     public Uri pickedUri;
 
-    public h_2 filePicker;
+    public ActivityResultLauncher<Intent> filePicker;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -187,7 +186,7 @@ public class ExportImportActivity extends TransitionActivity {
         D_2.l(binding.rootView, new MultiListener(1));
 
         // SECTION: Activity result launcher
-        filePicker = (h_2) q(new F_2(2), new TaskCallbacks(0, this));
+        filePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbacks(0, this));
 
         // SECTION: Toolbar back navigation
         binding.toolbar.setNavigationOnClickListener(new ExportImportClickListener(this, 2));

@@ -57,7 +57,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.n_2;
 
@@ -67,14 +70,11 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import F.d_2;
 
-import e0.J_2;
 import e0.t_2;
-import e0.v_2;
 
 import e1.o_2;
 
 import h.b_2;
-import h.i;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ import t2.e_2;
  * and a pro badge. currentScreen is 0 to 3, while setSelectedTab takes tab numbers 1 to 4, so the
  * two use different numbering.
  */
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
 
     public static final int INITIAL_MODE = 0;
     public MainBinding binding;
@@ -194,19 +194,16 @@ public class MainActivity extends i {
 
     public final void replaceFragment(t_2 fragment) {
 
-        J_2 fm = ((v_2) A.h).k;
-        e0.a_2 transaction = new e0.a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         int containerId = ((FragmentContainerView) binding.fragmentContainer).getId();
         // A container id of 0 would make the transaction target no view.
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        transaction.e(containerId, fragment, null, 2);
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
+        transaction.replace(containerId, fragment, null);
         // Execute the transaction immediately
-        transaction.p.z(transaction, false);
+        transaction.commitNow();
     }
 
     /**
@@ -528,7 +525,7 @@ public class MainActivity extends i {
 
         BackPressHandler callback = new BackPressHandler(this, 0);
 
-        m().a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The permission is requested at most once. The flag is set whatever the user answers.

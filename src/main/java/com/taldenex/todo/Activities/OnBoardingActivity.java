@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import c.n_2;
@@ -31,8 +32,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.taldenex.todo.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-
-import h.i;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -44,7 +43,7 @@ import np.NPFog;
  * position, so entry i always belongs to screen i; pages listed in HIDE_SCREENS hold null in both
  * lists.
  */
-public class OnBoardingActivity extends i {
+public class OnBoardingActivity extends AppCompatActivity {
 
     public SubCheckDao binding;
     public ViewListAdapter adapter;

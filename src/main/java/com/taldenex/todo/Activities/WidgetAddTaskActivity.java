@@ -18,9 +18,9 @@ import app.ui.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.taldenex.todo.RoomPackage.DatabaseHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.i;
+import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  * Builds a task list from the intent extras, then shows a date sheet. The extra defaults of -1
  * mean absent.
  */
-public class WidgetAddTaskActivity extends i {
+public class WidgetAddTaskActivity extends AppCompatActivity {
 
     public String selectedDate;
     public long projectId;

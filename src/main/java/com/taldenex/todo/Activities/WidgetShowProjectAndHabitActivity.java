@@ -16,13 +16,12 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
-
-import h.i;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ import np.NPFog;
  * Started with a "widgetId" and a "habitType" extra, and shows a picker sheet of habits or
  * projects for that widget.
  */
-public class WidgetShowProjectAndHabitActivity extends i {
+public class WidgetShowProjectAndHabitActivity extends AppCompatActivity {
     /** No habit or project picked for the widget. */
     public static final int NONE = -1;
     public Dialog dialog;
