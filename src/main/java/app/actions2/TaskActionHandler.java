@@ -57,11 +57,11 @@ public final class TaskActionHandler implements OnDateSelectedListener {
     public Context getContext() {
         switch (mode) {
             case 1:
-                return ((DailyFragment) host).j();
+                return ((DailyFragment) host).getContext();
             case 2:
                 return (TaskHistoryActivity) host;
             default:
-                return ((ProjectDetailFragment) host).j();
+                return ((ProjectDetailFragment) host).getContext();
         }
     }
 

@@ -21,9 +21,6 @@ import android.util.SparseArray;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-import e0.M_2;
-import e0.Q_2;
-
 import java.nio.ByteBuffer;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -136,19 +133,6 @@ public final class HabitDao implements f3.a_2 {
         store = new M0.h_2(database, 23);
     }
 
-    /**
-     * Adding the same fragment twice throws. Only the add itself holds the list's lock.
-     */
-    public void addFragment(e0.t_2 fragment) {
-        if (((ArrayList) database).contains(fragment)) {
-            throw new IllegalStateException("Fragment already added: " + fragment);
-        }
-        synchronized ((ArrayList) database) {
-            ((ArrayList) database).add(fragment);
-        }
-        fragment.r = true;
-    }
-
     public v_2 build() {
         // setUrl must run before build().
         if ((p_2) database == null) {
@@ -219,35 +203,6 @@ public final class HabitDao implements f3.a_2 {
         ((N0.j) database).execute(runnable);
     }
 
-    public e0.t_2 findFragment(String tag) {
-        // Returns null both for an unknown tag and for a tag that makeInactive left with a null
-        // entry.
-        Q_2 stateManager = (Q_2) ((HashMap) fragments).get(tag);
-        if (stateManager != null) {
-            return stateManager.c;
-        }
-        return null;
-    }
-
-    /**
-     * Checks each active fragment and, when its own tag differs, recurses through fragment.A.c.
-     * Null entries are skipped. tag must not be null.
-     */
-    public e0.t_2 findFragmentDeep(String tag) {
-        for (Q_2 stateManager : (Collection<Q_2>) ((HashMap) fragments).values()) {
-            if (stateManager != null) {
-                e0.t_2 fragment = stateManager.c;
-                if (!tag.equals(fragment.l)) {
-                    fragment = fragment.A.c.findFragmentDeep(tag);
-                }
-                if (fragment != null) {
-                    return fragment;
-                }
-            }
-        }
-        return null;
-    }
-
     @Override
     public Object get() {
         Context context = (Context) ((f3.a_2) database).get();
@@ -255,31 +210,6 @@ public final class HabitDao implements f3.a_2 {
         s1.a_2 thirdValue = (s1.a_2) ((f3.a_2) queue).get();
         v1.b_2 fourthValue = (v1.b_2) ((f3.a_2) store).get();
         return new s1.c_2(context, secondValue, thirdValue);
-    }
-
-    public ArrayList getActiveFragments() {
-        ArrayList list = new ArrayList();
-        for (Q_2 stateManager : (Collection<Q_2>) ((HashMap) fragments).values()) {
-            if (stateManager != null) {
-                list.add(stateManager);
-            }
-        }
-        return list;
-    }
-
-    /**
-     * Adds a null for each null entry, so the list size matches the map's.
-     */
-    public ArrayList getFragmentList() {
-        ArrayList list = new ArrayList();
-        for (Q_2 stateManager : (Collection<Q_2>) ((HashMap) fragments).values()) {
-            if (stateManager != null) {
-                list.add(stateManager.c);
-                continue;
-            }
-            list.add(null);
-        }
-        return list;
     }
 
     public List getAddedFragments() {
@@ -364,39 +294,6 @@ public final class HabitDao implements f3.a_2 {
             db.o();
         } finally {
             db.j();
-        }
-    }
-
-    /**
-     * Entries are keyed by fragment.l. A key that already holds a manager is left as it is.
-     */
-    public void makeActive(Q_2 stateManager) {
-        e0.t_2 fragment = stateManager.c;
-        String who = fragment.l;
-        HashMap active = (HashMap) this.fragments;
-        if (active.get(who) != null) {
-            return;
-        }
-        active.put(fragment.l, stateManager);
-        if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Added fragment to active set " + fragment);
-        }
-    }
-
-    /**
-     * Keeps the key with a null value instead of removing it. The log fires only when a manager
-     * was actually replaced.
-     */
-    public void makeInactive(Q_2 stateManager) {
-        e0.t_2 fragment = stateManager.c;
-        if (fragment.H) {
-            ((M_2) store).e(fragment);
-        }
-        if ((Q_2) ((HashMap) fragments).put(fragment.l, null) == null) {
-            return;
-        }
-        if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
 

@@ -132,7 +132,7 @@ public final class SwitchRunnable implements Runnable {
                 DailyFragment dailyFragment = (DailyFragment) arg;
                 // The update and the order save are skipped while initialized is set.
                 if (!dailyFragment.initialized) {
-                    DatabaseHelper.getInstance(dailyFragment.j()).taskDao().update((TaskItem) value);
+                    DatabaseHelper.getInstance(dailyFragment.getContext()).taskDao().update((TaskItem) value);
                     dailyFragment.saveTaskOrder();
                 }
 
@@ -150,7 +150,7 @@ public final class SwitchRunnable implements Runnable {
                 ProjectDetailFragment projectFragment = (ProjectDetailFragment) arg;
                 // The update and the order save are skipped while filtering.
                 if (!projectFragment.isFiltering) {
-                    DatabaseHelper.getInstance(projectFragment.j()).taskDao().update((TaskItem) value);
+                    DatabaseHelper.getInstance(projectFragment.getContext()).taskDao().update((TaskItem) value);
                     projectFragment.saveTaskOrder();
                 }
 

@@ -35,17 +35,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Mode 1 of the handler saves the editor's changes to this project.
-                sheet.emptyStateHelper.showEventDialog(sheet.j(), context.item, new TaskActionHandler(sheet, 1));
+                sheet.emptyStateHelper.showEventDialog(sheet.getContext(), context.item, new TaskActionHandler(sheet, 1));
                 break;
             case 1:
                 context.item.archived = true;
-                DatabaseHelper.getInstance(sheet.j()).projectDao().update(context.item);
-                ActionHandler.getInstance(sheet.j()).cancelProjectNotification(context.item);
-                WidgetUtils.refreshProjectWidgets(sheet.j());
+                DatabaseHelper.getInstance(sheet.getContext()).projectDao().update(context.item);
+                ActionHandler.getInstance(sheet.getContext()).cancelProjectNotification(context.item);
+                WidgetUtils.refreshProjectWidgets(sheet.getContext());
                 sheet.reloadTasks();
                 break;
             default: {
-                e1.o_2 builder = new e1.o_2(sheet.j());
+                e1.o_2 builder = new e1.o_2(sheet.getContext());
                 builder.i(R.string.delete_title);
                 h.b_2 params = (h.b_2) builder.i;
                 params.f = params.a.getText(R.string.delete_project_message);

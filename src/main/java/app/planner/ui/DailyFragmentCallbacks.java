@@ -78,12 +78,12 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
                 // while detached still starts the 10-second quiet window.
                 DailyFragment.lastUpdateTime = System.currentTimeMillis();
                 if (milestones.contains(completedCount)) {
-                    MilestoneHelper.onMilestoneReached(d.j(), completedCount);
-                    if (d.j() != null) {
-                        int color = d.j().getColor(NPFog.d(2132119001));
-                        int color1 = d.j().getColor(NPFog.d(2132118793));
-                        int color2 = d.j().getColor(NPFog.d(2132119043));
-                        int color3 = d.j().getColor(NPFog.d(2132119094));
+                    MilestoneHelper.onMilestoneReached(d.getContext(), completedCount);
+                    if (d.getContext() != null) {
+                        int color = d.getContext().getColor(NPFog.d(2132119001));
+                        int color1 = d.getContext().getColor(NPFog.d(2132118793));
+                        int color2 = d.getContext().getColor(NPFog.d(2132119043));
+                        int color3 = d.getContext().getColor(NPFog.d(2132119094));
                         ArrayList sizes = new ArrayList<>();
                         sizes.add(new L3.d_2(5.0F, 0.2F, 7));
                         sizes.add(new L3.d_2(7.0F, 0.2F, 11));
@@ -122,12 +122,12 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
         // A habitId of -1 marks a plain task. For a habit, the date's history is cleared first and
         // one entry is inserted only when done, so unchecking just removes it.
         if (task.habitId != -1L) {
-            DatabaseHelper.getInstance(d.j()).habitHistoryDao().updateDoneDate(task.habitId, d.dateString);
+            DatabaseHelper.getInstance(d.getContext()).habitHistoryDao().updateDoneDate(task.habitId, d.dateString);
             if (task.done) {
                 HabitHistoryEntity entry = new HabitHistoryEntity();
                 entry.doneDate = LocalDateConverter.parse(d.dateString);
                 entry.habitId = task.habitId;
-                DatabaseHelper.getInstance(d.j()).habitHistoryDao().insertHabitHistory(entry);
+                DatabaseHelper.getInstance(d.getContext()).habitHistoryDao().insertHabitHistory(entry);
             }
             d.updateFilterVisibility();
         } else {
@@ -136,14 +136,14 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
                 // whatever completedDate it already had.
                 task.doneDate = LocalDate.now();
             }
-            DatabaseHelper.getInstance(d.j()).taskDao().update(task);
+            DatabaseHelper.getInstance(d.getContext()).taskDao().update(task);
             d.updateFilterVisibility();
         }
     }
 
     @Override
     public void onTaskLongClick(TaskViewHolder v, TaskItem task) {
-        DragHelperBase.showItemOptionsPopup(false, d.j(), v, task, new TaskActionHandler(d, task, 1, false));
+        DragHelperBase.showItemOptionsPopup(false, d.getContext(), v, task, new TaskActionHandler(d, task, 1, false));
     }
 
     @Override
@@ -165,13 +165,13 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
                 TaskItem item = (TaskItem) d.allTasks.get(i);
                 i++;
                 item.dailyOrder = i;
-                DatabaseHelper.getInstance(d.j()).taskDao().update(item);
+                DatabaseHelper.getInstance(d.getContext()).taskDao().update(item);
             }
         }
         // The id is stored on the copy before the attachments are inserted, because they reference
         // it.
-        long id = copy.id = DatabaseHelper.getInstance(d.j()).taskDao().insert(copy);
-        SubCheckDao subCheckDao = DatabaseHelper.getInstance(d.j()).subtaskDao();
+        long id = copy.id = DatabaseHelper.getInstance(d.getContext()).taskDao().insert(copy);
+        SubCheckDao subCheckDao = DatabaseHelper.getInstance(d.getContext()).subtaskDao();
         if (itemAttachmentList != null && !itemAttachmentList.isEmpty()) {
             for (ItemAttachment attachment : (List<ItemAttachment>) itemAttachmentList) {
                 attachment.parentCheckId = id;
@@ -241,7 +241,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
     @Override
     public void scheduleReminder() {
         // This only starts the pro purchase flow. Nothing is scheduled here.
-        ProPurchaseManager.getInstance(d.j()).showInfoDialog(d.L());
+        ProPurchaseManager.getInstance(d.getContext()).showInfoDialog(d.requireActivity());
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
     public void b(E2.i container, Object data) {
         DayViewHolder holder = (DayViewHolder) container;
         LocalDate date = ((C2.f) data).h;
-        Context context = d.j();
+        Context context = d.getContext();
         // Five pattern letters give the narrow weekday form, for example "M" for Monday in
         // English.
         String weekday = date.format(DateTimeFormatter.ofPattern("EEEEE", Languages.getAppLocale(context)));

@@ -21,7 +21,7 @@ public final class FabSlideCallback extends BottomSheetBehavior.BottomSheetCallb
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN && sheet.isAdded()) {
-            sheet.U();
+            sheet.dismiss();
         }
     }
 

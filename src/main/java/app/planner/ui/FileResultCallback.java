@@ -71,7 +71,7 @@ public final class FileResultCallback implements ActivityResultCallback<Activity
                     if (intent != null && intent.getData() != null) {
                         d.importUri = intent.getData();
                         Log.d("Import File", "File Imported");
-                        Context context = d.j();
+                        Context context = d.getContext();
                         Uri importUri = d.importUri;
                         ProjectEntity project = d.project;
                         // The replace flag is read when the result arrives, so it reflects the

@@ -21,8 +21,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 5:
-                if (fragment.j() != null) {
-                    DragHelperBase.openDocumentsFolder(fragment.j());
+                if (fragment.getContext() != null) {
+                    DragHelperBase.openDocumentsFolder(fragment.getContext());
                 }
                 break;
             default:

@@ -28,10 +28,10 @@ public final class HabitClickHandler implements HabitActionListener {
     public final void onItemAction(Habit habit) {
         switch (action) {
             case 0 -> {
-                Intent intent = new Intent(d.j(), HabitDetailsActivity.class);
+                Intent intent = new Intent(d.getContext(), HabitDetailsActivity.class);
                 intent.putExtra("habitId", habit.id);
-                d.Q(intent);
-                d.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                d.startActivity(intent);
+                d.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
             default -> onAddHabit(habit);
         }
@@ -42,17 +42,17 @@ public final class HabitClickHandler implements HabitActionListener {
         habit.order = d.habits.size();
         // The habit must be inserted first, because its generated id links the companion task to
         // it.
-        long id = habit.id = DatabaseHelper.getInstance(d.j()).habitDao().insert(habit);
+        long id = habit.id = DatabaseHelper.getInstance(d.getContext()).habitDao().insert(habit);
         TaskItem task = new TaskItem();
         task.name = habit.name;
         task.createDate = habit.startDate;
         task.createdTime = System.currentTimeMillis();
         task.habitId = id;
-        DatabaseHelper.getInstance(d.j()).taskDao().insert(task);
+        DatabaseHelper.getInstance(d.getContext()).taskDao().insert(task);
 
         // The list is reloaded from the database, so it also picks up the new row.
         d.setupRecyclerView();
         if (habit.remind)
-            ActionHandler.getInstance(d.j()).scheduleHabitNotification(habit);
+            ActionHandler.getInstance(d.getContext()).scheduleHabitNotification(habit);
     }
 }

@@ -20,8 +20,8 @@ public final class IntroAnimator {
         int initialDelay = SettingsFragment.initialized ? 0 : 8100;
         int totalDuration = SettingsFragment.initialized ? 1340 : 8100 + 2354;
 
-        AppUtils.dpToPx(fragment.j(), 50);
-        float translationY = AppUtils.dpToPx(fragment.j(), 70);
+        AppUtils.dpToPx(fragment.getContext(), 50);
+        float translationY = AppUtils.dpToPx(fragment.getContext(), 70);
 
         new Handler().postDelayed(new DeferredTask(9, fragment), initialDelay);
 

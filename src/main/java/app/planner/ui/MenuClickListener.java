@@ -41,27 +41,27 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SettingsFragment frag = fragment;
-                frag.Q(new Intent(frag.j(), CustomizeActivity.class));
+                frag.startActivity(new Intent(frag.getContext(), CustomizeActivity.class));
                 // The same enter/exit animation pair is used for every in-app screen opened from
                 // settings (cases 0 and 16 to 20). Change them together.
-                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                frag.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 1: {
                 SettingsFragment frag = fragment;
-                frag.Q(new Intent("android.intent.action.VIEW", Uri.parse("https://docs.example/privacy-policy")));
+                frag.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://docs.example/privacy-policy")));
                 return;
             }
             case 2: {
                 SettingsFragment frag = fragment;
-                String storeUrl = "https://play.google.com/store/apps/details?id=" + frag.M().getPackageName();
+                String storeUrl = "https://play.google.com/store/apps/details?id=" + frag.requireContext().getPackageName();
                 // The store link is appended directly to the resource text, so that text must end
                 // with its own separator.
-                String message = frag.o(2131886561) + storeUrl;
+                String message = frag.getString(2131886561) + storeUrl;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", message);
-                frag.Q(Intent.createChooser(intent, "Share via"));
+                frag.startActivity(Intent.createChooser(intent, "Share via"));
                 return;
             }
             case 3: {
@@ -70,10 +70,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     // getPackageInfo throws when the app is not installed. Any exception in the
                     // try, including from starting the in-app link, falls back to the web address.
                     // Cases 3 and 7 are identical.
-                    frag.M().getPackageManager().getPackageInfo("com.instagram.android", 0);
-                    frag.Q(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/_u/sampledev")));
+                    frag.requireContext().getPackageManager().getPackageInfo("com.instagram.android", 0);
+                    frag.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/_u/sampledev")));
                 } catch (Exception e) {
-                    frag.Q(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sampledev")));
+                    frag.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sampledev")));
                 }
                 return;
             }
@@ -84,9 +84,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"developer@mail.example"});
                 try {
                     // If even the chooser cannot start, a message is shown instead of crashing.
-                    frag.Q(Intent.createChooser(intent, "Send Email"));
+                    frag.startActivity(Intent.createChooser(intent, "Send Email"));
                 } catch (ActivityNotFoundException e) {
-                    DialogUtils.showMessageText(frag.j(), frag.o(2131886617));
+                    DialogUtils.showMessageText(frag.getContext(), frag.getString(2131886617));
                 }
                 return;
             }
@@ -97,10 +97,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 // cleared and the same URL goes to any handler.
                 intent.setPackage("com.linkedin.android");
                 try {
-                    frag.Q(intent);
+                    frag.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     intent.setPackage(null);
-                    frag.Q(intent);
+                    frag.startActivity(intent);
                 }
                 return;
             }
@@ -109,23 +109,23 @@ public final class MenuClickListener implements View.OnClickListener {
                 try {
                     // Only NameNotFoundException from the install check switches to the web
                     // profile.
-                    frag.M().getPackageManager().getPackageInfo("com.twitter.android", 0);
+                    frag.requireContext().getPackageManager().getPackageInfo("com.twitter.android", 0);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setClassName("com.twitter.android", "com.twitter.android.ProfileActivity");
                     intent.putExtra("sampledev", 342391L);
-                    frag.Q(intent);
+                    frag.startActivity(intent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    frag.Q(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/sampledev")));
+                    frag.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/sampledev")));
                 }
                 return;
             }
             case 7: {
                 SettingsFragment frag = fragment;
                 try {
-                    frag.M().getPackageManager().getPackageInfo("com.instagram.android", 0);
-                    frag.Q(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/_u/sampledev")));
+                    frag.requireContext().getPackageManager().getPackageInfo("com.instagram.android", 0);
+                    frag.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/_u/sampledev")));
                 } catch (Exception e) {
-                    frag.Q(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sampledev")));
+                    frag.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sampledev")));
                 }
                 return;
             }
@@ -135,10 +135,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
                 intent.setPackage("com.android.vending");
                 try {
-                    frag.Q(intent);
+                    frag.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     intent.setPackage(null);
-                    frag.Q(intent);
+                    frag.startActivity(intent);
                 }
                 return;
             }
@@ -160,10 +160,10 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 11: {
                 SettingsFragment frag = fragment;
-                String intro = frag.o(2131886124);
+                String intro = frag.getString(2131886124);
                 String versionName = "";
                 try {
-                    versionName = frag.M().getPackageManager().getPackageInfo(frag.M().getPackageName(), 0).versionName;
+                    versionName = frag.requireContext().getPackageManager().getPackageInfo(frag.requireContext().getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     // Version stays empty
                 }
@@ -179,36 +179,36 @@ public final class MenuClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.SUBJECT", "Translation Improvement Suggestion");
                 intent.putExtra("android.intent.extra.TEXT", body);
                 try {
-                    frag.Q(Intent.createChooser(intent, "Send Email"));
+                    frag.startActivity(Intent.createChooser(intent, "Send Email"));
                 } catch (ActivityNotFoundException e) {
-                    DialogUtils.showMessageText(frag.j(), frag.o(2131886617));
+                    DialogUtils.showMessageText(frag.getContext(), frag.getString(2131886617));
                 }
                 return;
             }
             case 12: {
                 SettingsFragment frag = fragment;
-                ProPurchaseManager manager = ProPurchaseManager.getInstance(frag.j());
-                FragmentActivity activity = frag.L();
+                ProPurchaseManager manager = ProPurchaseManager.getInstance(frag.getContext());
+                FragmentActivity activity = frag.requireActivity();
                 manager.showDialog(activity, activity.getString(NPFog.d(2130808039)), activity.getString(NPFog.d(2130808033)));
                 return;
             }
             case 13: {
                 SettingsFragment frag = fragment;
                 // Cases 13 and 14 both open the pro dialog.
-                ProPurchaseManager.getInstance(frag.j()).showProDialog(frag.L());
+                ProPurchaseManager.getInstance(frag.getContext()).showProDialog(frag.requireActivity());
                 return;
             }
             case 14: {
                 SettingsFragment frag = fragment;
-                ProPurchaseManager.getInstance(frag.j()).showProDialog(frag.L());
+                ProPurchaseManager.getInstance(frag.getContext()).showProDialog(frag.requireActivity());
                 return;
             }
             case 15: {
                 SettingsFragment frag = fragment;
-                String intro = frag.o(2131886124);
+                String intro = frag.getString(2131886124);
                 String versionName = "";
                 try {
-                    versionName = frag.M().getPackageManager().getPackageInfo(frag.M().getPackageName(), 0).versionName;
+                    versionName = frag.requireContext().getPackageManager().getPackageInfo(frag.requireContext().getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     // Version stays empty
                 }
@@ -222,57 +222,57 @@ public final class MenuClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.SUBJECT", "Report Bug");
                 intent.putExtra("android.intent.extra.TEXT", body);
                 try {
-                    frag.Q(Intent.createChooser(intent, "Send Email"));
+                    frag.startActivity(Intent.createChooser(intent, "Send Email"));
                 } catch (ActivityNotFoundException e) {
-                    DialogUtils.showMessageText(frag.j(), frag.o(2131886617));
+                    DialogUtils.showMessageText(frag.getContext(), frag.getString(2131886617));
                 }
                 return;
             }
             case 16: {
                 SettingsFragment frag = fragment;
-                frag.Q(new Intent(frag.j(), WidgetPreviewActivity.class));
-                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                frag.startActivity(new Intent(frag.getContext(), WidgetPreviewActivity.class));
+                frag.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 17: {
                 SettingsFragment frag = fragment;
-                frag.Q(new Intent(frag.j(), RemindersActivity.class));
-                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                frag.startActivity(new Intent(frag.getContext(), RemindersActivity.class));
+                frag.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 18: {
                 SettingsFragment frag = fragment;
-                frag.Q(new Intent(frag.j(), TaskHistoryActivity.class));
-                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                frag.startActivity(new Intent(frag.getContext(), TaskHistoryActivity.class));
+                frag.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 19: {
                 SettingsFragment frag = fragment;
-                frag.Q(new Intent(frag.j(), ExportImportActivity.class));
-                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                frag.startActivity(new Intent(frag.getContext(), ExportImportActivity.class));
+                frag.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 20: {
                 SettingsFragment frag = fragment;
-                frag.Q(new Intent(frag.j(), OnBoardingActivity.class));
-                frag.L().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                frag.startActivity(new Intent(frag.getContext(), OnBoardingActivity.class));
+                frag.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 21: {
                 SettingsFragment frag = fragment;
                 try {
-                    frag.Q(frag.buildStoreIntent("market://details"));
+                    frag.startActivity(frag.buildStoreIntent("market://details"));
                 } catch (ActivityNotFoundException e) {
-                    frag.Q(frag.buildStoreIntent("https://play.google.com/store/apps/details"));
+                    frag.startActivity(frag.buildStoreIntent("https://play.google.com/store/apps/details"));
                 }
                 return;
             }
             default: {
                 SettingsFragment frag = fragment;
                 try {
-                    frag.Q(frag.buildStoreIntent("market://details"));
+                    frag.startActivity(frag.buildStoreIntent("market://details"));
                 } catch (ActivityNotFoundException e) {
-                    frag.Q(frag.buildStoreIntent("https://play.google.com/store/apps/details"));
+                    frag.startActivity(frag.buildStoreIntent("https://play.google.com/store/apps/details"));
                 }
                 return;
             }

@@ -34,12 +34,12 @@ public final class ProjectDetailClickListener implements View.OnClickListener {
             }
             case 1:
                 // Mode 2 of the handler saves the editor's project as a new one.
-                sheet.emptyStateHelper.showEventDialog(sheet.j(), null, new TaskActionHandler(sheet, 2));
+                sheet.emptyStateHelper.showEventDialog(sheet.getContext(), null, new TaskActionHandler(sheet, 2));
                 break;
             default:
                 if (sheet.binding.taskList.getAdapter() == sheet.adapter) {
                     // Mode 1 of the handler restores or deletes an archived project.
-                    sheet.binding.taskList.setAdapter(new TaskItemAdapter(sheet.j(), sheet.completedTasks,
+                    sheet.binding.taskList.setAdapter(new TaskItemAdapter(sheet.getContext(), sheet.completedTasks,
                             new TaskActionHandler(sheet, 1)));
                 } else {
                     sheet.reloadTasks();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.check.ProjectEntity;
@@ -41,7 +42,7 @@ import m0.B_2;
  * export, edit, archive, delete, pin a widget, add a task, sort. Task events go to a
  * TodoListPresenter, picker results to FileResultCallback.
  */
-public class ProjectDetailFragment extends e0.t_2 {
+public class ProjectDetailFragment extends Fragment {
     /** Done-task counts that start the confetti. */
     public static final List<Integer> pageSizeOptions = Arrays.asList(5, 10, 15, 20, 25, 50, 75, 100);
     /** When the confetti last started; it starts at most once every 10 seconds. */
@@ -84,9 +85,9 @@ public class ProjectDetailFragment extends e0.t_2 {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        Bundle args = this.m;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             projId = args.getLong("projId", -1L);
         }
@@ -96,8 +97,8 @@ public class ProjectDetailFragment extends e0.t_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-        View view = k().inflate(R.layout.fragment_project_detail, null, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_project_detail, null, false);
         binding = new FragmentProjectDetailBinding(view.findViewById(R.id.project_root),
                 view.findViewById(R.id.project_cover), view.findViewById(R.id.project_title),
                 view.findViewById(R.id.project_description), view.findViewById(R.id.project_dates),
@@ -115,7 +116,7 @@ public class ProjectDetailFragment extends e0.t_2 {
                 view.findViewById(R.id.project_task_list), view.findViewById(R.id.project_empty),
                 view.findViewById(R.id.project_add_task), view.findViewById(R.id.project_confetti));
 
-        moveCompleted = M().getSharedPreferences("appTheme", Context.MODE_PRIVATE).getBoolean("moveCompleted", true);
+        moveCompleted = requireContext().getSharedPreferences("appTheme", Context.MODE_PRIVATE).getBoolean("moveCompleted", true);
 
         binding.importButton.setOnClickListener(new ProjectMenuClickListener(this, 0));
         binding.editButton.setOnClickListener(new ProjectMenuClickListener(this, 1));
@@ -133,7 +134,7 @@ public class ProjectDetailFragment extends e0.t_2 {
         binding.titleText.setOnLongClickListener(new LongClickHandler(3, this));
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(2, this));
         binding.chipGroup.setOnCheckedChangeListener(new CustomizeCheckedChangeListener(2, this));
-        binding.taskList.setLayoutManager(new LinearLayoutManager(j()));
+        binding.taskList.setLayoutManager(new LinearLayoutManager(getContext()));
         new B_2(new DragReorderCallback(3, this)).i(binding.taskList);
 
         loadProject();
@@ -144,24 +145,24 @@ public class ProjectDetailFragment extends e0.t_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // Confetti still running is removed with the view.
         if (confetti != null && binding != null) {
             binding.confettiView.stop(confetti.party);
         }
         binding = null;
-        J = true;
+        super.onDestroyView();
     }
 
     public final void loadProject() {
-        project = DatabaseHelper.getInstance(j()).projectDao().getById(projId);
+        project = DatabaseHelper.getInstance(getContext()).projectDao().getById(projId);
     }
 
     /**
      * Reads the project's tasks in their saved order; with moveCompleted, done tasks go last.
      */
     public final void loadTasks() {
-        tasks = DatabaseHelper.getInstance(j()).taskDao().findByProjectId(projId);
+        tasks = DatabaseHelper.getInstance(getContext()).taskDao().findByProjectId(projId);
         tasks.sort(moveCompleted ? new TaskComparator(1, this)
                 : (a, b) -> Integer.compare(a.projectOrder, b.projectOrder));
         setupRecyclerView(tasks);
@@ -177,7 +178,7 @@ public class ProjectDetailFragment extends e0.t_2 {
         if (binding == null) {
             return;
         }
-        taskAdapter = new TaskAdapter(j(), 1, null, visibleTasks, new TodoListPresenter(this));
+        taskAdapter = new TaskAdapter(getContext(), 1, null, visibleTasks, new TodoListPresenter(this));
         binding.taskList.setAdapter(taskAdapter);
         updateEmptyState();
     }
@@ -215,7 +216,7 @@ public class ProjectDetailFragment extends e0.t_2 {
         for (int i = 0; i < tasks.size(); i++) {
             TaskItem task = tasks.get(i);
             task.projectOrder = i;
-            DatabaseHelper.getInstance(j()).taskDao().update(task);
+            DatabaseHelper.getInstance(getContext()).taskDao().update(task);
         }
     }
 
@@ -276,7 +277,7 @@ public class ProjectDetailFragment extends e0.t_2 {
     }
 
     private String formatDate(LocalDate date) {
-        return date == null ? "" : AppUtils.formatShortDate(j(), date);
+        return date == null ? "" : AppUtils.formatShortDate(getContext(), date);
     }
 
     /**
@@ -298,7 +299,7 @@ public class ProjectDetailFragment extends e0.t_2 {
         if (binding == null) {
             return;
         }
-        Uri uri = imageUri != null ? imageUri : AppUtils.getImageUri(j(), "" + project.id);
+        Uri uri = imageUri != null ? imageUri : AppUtils.getImageUri(getContext(), "" + project.id);
         if (uri != null) {
             binding.coverImage.setImageURI(uri);
         } else {
@@ -320,12 +321,12 @@ public class ProjectDetailFragment extends e0.t_2 {
         binding.headerRow.setVisibility(show ? View.GONE : View.VISIBLE);
         if (show) {
             binding.searchInput.requestFocus();
-            AppUtils.showKeyboard(j(), binding.searchInput);
+            AppUtils.showKeyboard(getContext(), binding.searchInput);
         } else {
             binding.searchInput.setText("");
             binding.chipAll.setChecked(true);
             setupRecyclerView(tasks);
-            AppUtils.hideKeyboard(j(), binding.searchInput);
+            AppUtils.hideKeyboard(getContext(), binding.searchInput);
         }
     }
 }

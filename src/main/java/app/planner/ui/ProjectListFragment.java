@@ -5,12 +5,14 @@ import app.ui.listeners.IntFieldExtractor;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,6 @@ import colorpicker.ThemeColors;
 import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-import e0.t_2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -40,23 +41,23 @@ import np.NPFog;
 /**
  * Shows all habits from the database in a list, with an empty-state text when there are none.
  */
-public class ProjectListFragment extends t_2 {
+public class ProjectListFragment extends Fragment {
     public ProjectListBinding binding;
     public ChecklistAdapter adapter;
     public ArrayList<Habit> habits;
 
     @Override
-    public final void G() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
         setupRecyclerView();
     }
 
     public final void setupRecyclerView() {
         habits = new ArrayList<>();
-        habits = DatabaseHelper.getInstance(j()).habitDao().getAll();
+        habits = DatabaseHelper.getInstance(getContext()).habitDao().getAll();
         // Habits are ordered ascending by an int field taken through IntFieldExtractor(3).
         habits.sort(Comparator.comparingInt(new IntFieldExtractor(3)));
-        Context context = j();
+        Context context = getContext();
         ChecklistAdapter checklistAdapter = new ChecklistAdapter();
         checklistAdapter.context = context;
         // The adapter holds this same list object, not a copy, so later changes to habits are
@@ -65,7 +66,7 @@ public class ProjectListFragment extends t_2 {
         // Action 0, so tapping a row opens that habit's details.
         checklistAdapter.host = new HabitClickHandler(this, 0);
         adapter = checklistAdapter;
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(j()));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         // The empty text is shown when the list is null or empty and hidden otherwise.
         if (habits == null || habits.isEmpty())
@@ -75,11 +76,11 @@ public class ProjectListFragment extends t_2 {
     }
 
     @Override
-    public final View z(LayoutInflater i, ViewGroup c) {
+    public final View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState) {
         // Every required view is checked in turn. id tracks the one being looked up, so the
         // exception names the first missing view. removeButton and taskCountText must exist but
         // are not kept in the binding.
-        View view = k().inflate(R.layout.project_list, null, false);
+        View view = getLayoutInflater().inflate(R.layout.project_list, null, false);
         int id = R.id.addButton;
         TextView addButton;
         if ((addButton = (TextView) a_2.k(view, R.id.addButton)) != null) {
@@ -97,15 +98,15 @@ public class ProjectListFragment extends t_2 {
                                     addButton,
                                     recyclerView,
                                     emptyText);
-                            int errorColor = M().getColor(NPFog.d(2132119065));
-                            AppUtils.resolveThemeAttr(M(),
+                            int errorColor = requireContext().getColor(NPFog.d(2132119065));
+                            AppUtils.resolveThemeAttr(requireContext(),
                                     com.google.android.material.R.attr.colorOnSurfaceVariant);
                             new B_2(new DragReorderCallback(2, this))
                                     .i((RecyclerView) binding.recyclerView);
                             ((TextView) binding.addButton).setOnClickListener(new ActionClickListener(5, this));
                             // The add button's background, text and icon tint follow the current
                             // color preset.
-                            ThemeColors theme = ThemeUtils.getCurrentColorPreset(M());
+                            ThemeColors theme = ThemeUtils.getCurrentColorPreset(requireContext());
                             ((TextView) binding.addButton).setBackgroundTintList(ColorStateList.valueOf(theme.primary));
                             ((TextView) binding.addButton).setTextColor(theme.onPrimary);
                             ((TextView) binding.addButton).setCompoundDrawableTintList(ColorStateList.valueOf(theme.onPrimary));

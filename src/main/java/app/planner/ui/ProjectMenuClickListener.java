@@ -57,9 +57,9 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                 // Only one import dialog at a time. A tap while it is showing, or with no context,
                 // does nothing.
                 if (d.dialog == null || !d.dialog.isShowing()) {
-                    if (d.j() == null) return;
-                    View v = View.inflate(d.j(), R.layout.alert_import, null);
-                    d.dialog = new Dialog(d.j());
+                    if (d.getContext() == null) return;
+                    View v = View.inflate(d.getContext(), R.layout.alert_import, null);
+                    d.dialog = new Dialog(d.getContext());
                     d.dialog.setContentView(v);
                     if (d.dialog.getWindow() != null) {
                         d.dialog.getWindow().setBackgroundDrawableResource(2131100504);
@@ -68,7 +68,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                         d.dialog.getWindow().setAttributes(params);
                         // The dialog sits at the bottom, spans the full screen width and takes its
                         // content's height.
-                        int screenWidth = d.n().getDisplayMetrics().widthPixels;
+                        int screenWidth = d.getResources().getDisplayMetrics().widthPixels;
                         d.dialog.getWindow().setLayout(screenWidth, WindowManager.LayoutParams.WRAP_CONTENT);
                     }
                     d.dialog.setOnShowListener(new DialogShowListener(v, 10));
@@ -82,23 +82,23 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                     merge.setOnClickListener(new ProjectMenuClickListener(d, 9));
                 }
             }
-            case 1 -> d.dialogs.showEventDialog(d.j(), d.project, new TodoListPresenter(d));
+            case 1 -> d.dialogs.showEventDialog(d.getContext(), d.project, new TodoListPresenter(d));
             case 2 -> {
-                DialogUtils.showMessage(d.j(), 2131886614);
+                DialogUtils.showMessage(d.getContext(), 2131886614);
                 // Archiving saves the flag, cancels the project's reminders, refreshes its widgets
                 // and, when hosted by MainActivity, moves that screen to today.
                 d.project.archived = true;
-                DatabaseHelper.getInstance(d.j()).projectDao().update(d.project);
-                ActionHandler.getInstance(d.j()).cancelProjectNotification(d.project);
-                WidgetUtils.refreshProjectWidgets(d.j());
-                MainActivity activity = (MainActivity) d.h();
+                DatabaseHelper.getInstance(d.getContext()).projectDao().update(d.project);
+                ActionHandler.getInstance(d.getContext()).cancelProjectNotification(d.project);
+                WidgetUtils.refreshProjectWidgets(d.getContext());
+                MainActivity activity = (MainActivity) d.getActivity();
                 if (activity != null) {
                     activity.selectedDate = LocalDate.now();
                     activity.showDailyFragment();
                 }
             }
             case 3 -> {
-                e1.o_2 builder = new e1.o_2(d.j());
+                e1.o_2 builder = new e1.o_2(d.getContext());
                 builder.i(2131886233);
                 h.b_2 params = (h.b_2) builder.i;
                 params.f = params.a.getText(2131886232);
@@ -106,9 +106,9 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                 builder.g(2131886154, new DismissDialogListener(7));
                 builder.j();
             }
-            case 4 -> WidgetUtils.requestPinProjectWidget(d.j(), d.project.id, d.L());
-            case 5 -> DragHelperBase.openDocumentsFolder(d.j());
-            case 6 -> d.sheetHelper.show(d.j(), null, null,
+            case 4 -> WidgetUtils.requestPinProjectWidget(d.getContext(), d.project.id, d.requireActivity());
+            case 5 -> DragHelperBase.openDocumentsFolder(d.getContext());
+            case 6 -> d.sheetHelper.show(d.getContext(), null, null,
                     new TodoListPresenter(d));
             case 7 -> d.dialog.dismiss();
             case 8 -> {
@@ -135,7 +135,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
             case 11 -> d.toggleSearch(true);
             case 12 -> {
                 ThemeUtils.bounceView(view);
-                DragHelperBase.showSortPopup(d.j(), d.binding.sortButton, new TodoListPresenter(d));
+                DragHelperBase.showSortPopup(d.getContext(), d.binding.sortButton, new TodoListPresenter(d));
             }
             case 13 -> {
                 FragmentProjectDetailBinding binding = d.binding;
@@ -144,7 +144,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
             // Any code from 14 up exports the current project as JSON. With no project, nothing
             // happens.
             default -> {
-                Context context = d.j();
+                Context context = d.getContext();
                 ProjectEntity project = d.project;
                 TodoListPresenter presenter = new TodoListPresenter(d);
                 if (project != null) {

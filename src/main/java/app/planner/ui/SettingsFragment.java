@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import app.databinding.FragmentSettingsBinding;
 
@@ -17,7 +20,7 @@ import com.taldenex.todo.R;
  * widget, reminder, history, backup and introduction screens, the two list toggles, pro, links,
  * mails, sharing and rating).
  */
-public class SettingsFragment extends e0.t_2 {
+public class SettingsFragment extends Fragment {
     /** Set once the intro has played in full in this process; later starts play it short. */
     public static boolean initialized = false;
 
@@ -37,13 +40,13 @@ public class SettingsFragment extends e0.t_2 {
     public boolean weekStartSunday = true;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-        View view = k().inflate(R.layout.fragment_settings, null, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_settings, null, false);
         binding = new FragmentSettingsBinding(view.findViewById(R.id.settings_root),
                 view.findViewById(R.id.settings_intro_title), view.findViewById(R.id.settings_intro_animation),
                 view.findViewById(R.id.settings_intro_icon), view.findViewById(R.id.settings_move_completed_value),
                 view.findViewById(R.id.settings_week_start_value));
-        SharedPreferences prefs = M().getSharedPreferences("appTheme", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("appTheme", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         moveCompleted = prefs.getBoolean("moveCompleted", true);
         weekStartSunday = prefs.getBoolean("weekStartSunday", true);
@@ -60,9 +63,9 @@ public class SettingsFragment extends e0.t_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         binding = null;
-        J = true;
+        super.onDestroyView();
     }
 
     /**
@@ -70,7 +73,7 @@ public class SettingsFragment extends e0.t_2 {
      * opened apart from the app's own task.
      */
     public final Intent buildStoreIntent(String base) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(base + "?id=" + M().getPackageName()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(base + "?id=" + requireContext().getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         return intent;

@@ -84,10 +84,10 @@ public final class TaskActionHandler
             default:
                 TaskListSheet taskListSheet = sheet;
                 projectEntity.archived = false;
-                DatabaseHelper.getInstance(taskListSheet.j()).projectDao().update(projectEntity);
-                ActionHandler.getInstance(taskListSheet.j()).cancelProjectNotification(projectEntity);
+                DatabaseHelper.getInstance(taskListSheet.getContext()).projectDao().update(projectEntity);
+                ActionHandler.getInstance(taskListSheet.getContext()).cancelProjectNotification(projectEntity);
                 if (projectEntity.remind) {
-                    ActionHandler.getInstance(taskListSheet.j()).scheduleProjectNotification(projectEntity);
+                    ActionHandler.getInstance(taskListSheet.getContext()).scheduleProjectNotification(projectEntity);
                 }
                 taskListSheet.reloadTasks();
                 break;
@@ -99,7 +99,7 @@ public final class TaskActionHandler
         switch (mode) {
             case 0:
                 TaskListSheet taskListSheet = sheet;
-                Context context = taskListSheet.j();
+                Context context = taskListSheet.getContext();
 
                 PopupContext ctx = new PopupContext();
                 ctx.fragment = taskListSheet;
@@ -198,13 +198,13 @@ public final class TaskActionHandler
         switch (mode) {
             default:
                 TaskListSheet taskListSheet = sheet;
-                taskListSheet.U();
+                taskListSheet.dismiss();
                 projectEntity.order = 0;
-                long id = DatabaseHelper.getInstance(taskListSheet.j()).projectDao().insert(projectEntity);
+                long id = DatabaseHelper.getInstance(taskListSheet.getContext()).projectDao().insert(projectEntity);
                 // The id returned by insert is copied back because the image file name and the
                 // notification use it.
                 projectEntity.id = id;
-                MainActivity activity = (MainActivity) taskListSheet.h();
+                MainActivity activity = (MainActivity) taskListSheet.getActivity();
                 if (activity != null) {
                     activity.showProject(projectEntity);
                 }
@@ -212,24 +212,24 @@ public final class TaskActionHandler
                 if (uri != null) {
                     // The image file is named after the project id, so it can only be written
                     // after insert.
-                    AppUtils.saveImage(taskListSheet.j(), uri, "" + id);
+                    AppUtils.saveImage(taskListSheet.getContext(), uri, "" + id);
                 }
 
                 if (projectEntity.remind) {
-                    ActionHandler.getInstance(taskListSheet.j()).scheduleProjectNotification(projectEntity);
+                    ActionHandler.getInstance(taskListSheet.getContext()).scheduleProjectNotification(projectEntity);
                 }
                 break;
             case 1:
                 TaskListSheet taskListSheet1 = sheet;
-                DatabaseHelper.getInstance(taskListSheet1.j()).projectDao().update(projectEntity);
+                DatabaseHelper.getInstance(taskListSheet1.getContext()).projectDao().update(projectEntity);
                 // On edit, the image is rewritten only when a new one was picked.
                 if (imageChanged && uri != null) {
-                    AppUtils.saveImage(taskListSheet1.j(), uri, "" + projectEntity.id);
+                    AppUtils.saveImage(taskListSheet1.getContext(), uri, "" + projectEntity.id);
                 }
 
-                ActionHandler.getInstance(taskListSheet1.j()).cancelProjectNotification(projectEntity);
+                ActionHandler.getInstance(taskListSheet1.getContext()).cancelProjectNotification(projectEntity);
                 if (projectEntity.remind) {
-                    ActionHandler.getInstance(taskListSheet1.j()).scheduleProjectNotification(projectEntity);
+                    ActionHandler.getInstance(taskListSheet1.getContext()).scheduleProjectNotification(projectEntity);
                 }
                 taskListSheet1.reloadTasks();
                 TaskListSheet.refreshToday(taskListSheet1);
@@ -242,8 +242,8 @@ public final class TaskActionHandler
         switch (mode) {
             case 0:
                 TaskListSheet taskListSheet = sheet;
-                taskListSheet.U();
-                MainActivity activity = (MainActivity) taskListSheet.h();
+                taskListSheet.dismiss();
+                MainActivity activity = (MainActivity) taskListSheet.getActivity();
                 if (activity != null) {
                     activity.showProject(projectEntity);
                 }
@@ -260,8 +260,8 @@ public final class TaskActionHandler
         switch (mode) {
             case 1: {
                 TaskListSheet taskListSheet = sheet;
-                if (taskListSheet.h() != null) {
-                    FragmentActivity activity = taskListSheet.h();
+                if (taskListSheet.getActivity() != null) {
+                    FragmentActivity activity = taskListSheet.getActivity();
                     f1.a_2 builder = new f1.a_2(activity);
                     builder.c = 1.0f;
                     builder.d = 1.0f;
@@ -277,8 +277,8 @@ public final class TaskActionHandler
             }
             default: {
                 TaskListSheet taskListSheet = sheet;
-                if (taskListSheet.h() != null) {
-                    FragmentActivity activity = taskListSheet.h();
+                if (taskListSheet.getActivity() != null) {
+                    FragmentActivity activity = taskListSheet.getActivity();
                     f1.a_2 builder = new f1.a_2(activity);
                     builder.c = 1.0f;
                     builder.d = 1.0f;

@@ -38,6 +38,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.taldenex.todo.Activities.MainActivity;
 import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
@@ -55,7 +57,7 @@ import np.NPFog;
  * Bottom sheet listing active projects, with a separate section for archived ones. Both lists are
  * reread from the database on every reloadTasks.
  */
-public class TaskListSheet extends V1.k_2
+public class TaskListSheet extends BottomSheetDialogFragment
          {
     public TaskItemAdapter adapter;
     public TaskListSheetBinding binding;
@@ -70,8 +72,8 @@ public class TaskListSheet extends V1.k_2
      * view is shown, so that view opens on the current day.
      */
     public static void refreshToday(TaskListSheet taskListSheet) {
-        if (taskListSheet.L() instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) taskListSheet.L();
+        if (taskListSheet.requireActivity() instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) taskListSheet.requireActivity();
             mainActivity.selectedDate = LocalDate.now();
             mainActivity.showDailyFragment();
         }
@@ -82,26 +84,26 @@ public class TaskListSheet extends V1.k_2
      * deleted before the project row, so no task outlives its project.
      */
     public static void deleteTask(TaskListSheet taskListSheet, ProjectEntity projectEntity) {
-        DialogUtils.showMessage(taskListSheet.j(), R.string.task_deleted);
-        ActionHandler.getInstance(taskListSheet.j()).cancelProjectNotification(projectEntity);
-        AppUtils.removeShortcut(taskListSheet.j(), projectEntity);
-        AppUtils.deleteImage(taskListSheet.j(), "" + projectEntity.id);
-        DatabaseHelper.getInstance(taskListSheet.j()).taskDao().deleteByProjectId(projectEntity.id);
-        DatabaseHelper.getInstance(taskListSheet.j()).projectDao().delete(projectEntity);
+        DialogUtils.showMessage(taskListSheet.getContext(), R.string.task_deleted);
+        ActionHandler.getInstance(taskListSheet.getContext()).cancelProjectNotification(projectEntity);
+        AppUtils.removeShortcut(taskListSheet.getContext(), projectEntity);
+        AppUtils.deleteImage(taskListSheet.getContext(), "" + projectEntity.id);
+        DatabaseHelper.getInstance(taskListSheet.getContext()).taskDao().deleteByProjectId(projectEntity.id);
+        DatabaseHelper.getInstance(taskListSheet.getContext()).projectDao().delete(projectEntity);
         taskListSheet.reloadTasks();
     }
 
     @Override
-    public final Dialog S(Bundle bundle) {
-        V1.j dialog = (V1.j) super.S(bundle);
-        dialog.setContentView(View.inflate(j(), R.layout.task_list_sheet, null));
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        dialog.setContentView(View.inflate(getContext(), R.layout.task_list_sheet, null));
         View bottomSheet = dialog.findViewById(NPFog.d(2132446281));
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             sheetBehavior = behavior;
             // Peek height is half the activity's decor view height, e.g. 1920 px gives 960.
             // Setting the sheet height to -1 (match parent) lets it expand to the full height.
-            int height = (int) (L().getWindow().getDecorView().getHeight() * 0.5d);
+            int height = (int) (requireActivity().getWindow().getDecorView().getHeight() * 0.5d);
             behavior.setPeekHeight(height);
             bottomSheet.getLayoutParams().height = -1;
             bottomSheet.setLayoutParams(bottomSheet.getLayoutParams());
@@ -111,7 +113,7 @@ public class TaskListSheet extends V1.k_2
 
     public final void reloadTasks() {
         this.completedTasks = new ArrayList<>();
-        this.completedTasks = DatabaseHelper.getInstance(j()).projectDao().getByArchived(true);
+        this.completedTasks = DatabaseHelper.getInstance(getContext()).projectDao().getByArchived(true);
         // Archived projects fill the completed section, which is hidden when there are none.
         if (this.completedTasks.isEmpty()) {
             ((LinearLayout) binding.completedSection).setVisibility(View.GONE);
@@ -119,18 +121,18 @@ public class TaskListSheet extends V1.k_2
             ((LinearLayout) binding.completedSection).setVisibility(View.VISIBLE);
         }
         this.activeTasks = new ArrayList<>();
-        this.activeTasks = DatabaseHelper.getInstance(j()).projectDao().getByArchived(false);
+        this.activeTasks = DatabaseHelper.getInstance(getContext()).projectDao().getByArchived(false);
         ArrayList arrayList3 = this.activeTasks;
         // Active projects are sorted ascending by the int key that IntFieldExtractor(4) extracts.
         Comparator comparingInt = Comparator.comparingInt(new IntFieldExtractor(4));
         arrayList3.sort(comparingInt);
-        Context context = j();
+        Context context = getContext();
         // A new adapter is built on every reload. Its mode 0 handler routes row taps to the popup
         // menu and to opening the project.
         this.adapter = new TaskItemAdapter(context, this.activeTasks, new TaskActionHandler(this, 0));
         RecyclerView taskList = (RecyclerView) binding.taskList;
-        j();
-        taskList.setLayoutManager(new LinearLayoutManager(j()));
+        getContext();
+        taskList.setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerView) binding.taskList).setAdapter(this.adapter);
         // The empty text shows only when both lists are null or empty.
         if ((this.activeTasks != null && !this.activeTasks.isEmpty()) || ((this.completedTasks != null && !this.completedTasks.isEmpty()))) {
@@ -141,8 +143,8 @@ public class TaskListSheet extends V1.k_2
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View viewInflate = k().inflate(R.layout.task_list_sheet, null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        View viewInflate = getLayoutInflater().inflate(R.layout.task_list_sheet, null, false);
         // i always holds the id of the view being looked up. If a lookup returns null, the
         // exception names that resource.
         int i = 2131296888;
@@ -171,7 +173,7 @@ public class TaskListSheet extends V1.k_2
                                     imageView2.setOnClickListener(new ProjectDetailClickListener(this, 0));
                                     ((ImageView) this.binding.handle).setOnClickListener(new ProjectDetailClickListener(this, 1));
                                     ((LinearLayout) this.binding.completedSection).setOnClickListener(new ProjectDetailClickListener(this, 2));
-                                    ThemeColors currentColorPreset = ThemeUtils.getCurrentColorPreset(j());
+                                    ThemeColors currentColorPreset = ThemeUtils.getCurrentColorPreset(getContext());
                                     ((ImageView) this.binding.handle).setBackgroundTintList(ColorStateList.valueOf(currentColorPreset.primary));
                                     ((ImageView) this.binding.handle).setColorFilter(currentColorPreset.onPrimary);
                                     this.imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbacks(4, this));

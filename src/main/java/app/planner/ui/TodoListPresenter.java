@@ -55,7 +55,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
 
     @Override
     public void scheduleReminder() {
-        ProPurchaseManager.getInstance(fragment.j()).showSecondaryInfoDialog(fragment.L());
+        ProPurchaseManager.getInstance(fragment.getContext()).showSecondaryInfoDialog(fragment.requireActivity());
     }
 
     @Override
@@ -77,21 +77,21 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
 
     @Override
     public void showExportNotice() {
-        if (fragment.j() != null) {
+        if (fragment.getContext() != null) {
             // Runs only while fragment.j() is non-null, since every resource lookup below goes
             // through it.
             p2.j snackbar = p2.j.f(fragment.binding.root, 2131886512);
             p2.g_2 snackbarView = snackbar.i_2;
             TextView textView = (TextView) snackbarView.findViewById(2131297067);
-            Drawable drawable = fragment.j().getDrawable(NPFog.d(2132511776));
-            snackbarView.setBackgroundTintList(ColorStateList.valueOf(fragment.j().getColor(NPFog.d(2132119052))));
+            Drawable drawable = fragment.getContext().getDrawable(NPFog.d(2132511776));
+            snackbarView.setBackgroundTintList(ColorStateList.valueOf(fragment.getContext().getColor(NPFog.d(2132119052))));
             if (drawable != null) {
                 // setCompoundDrawables uses the drawable's existing bounds, so they are set to its
                 // intrinsic size first or the icon would not show.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 textView.setCompoundDrawables(drawable, null, null, null);
             }
-            textView.setCompoundDrawablePadding(AppUtils.dpToPx(fragment.j(), 16.0F));
+            textView.setCompoundDrawablePadding(AppUtils.dpToPx(fragment.getContext(), 16.0F));
             // Unit 2 is scaled pixels, so the 18 follows the user's font-size setting.
             textView.setTextSize(2, 18.0F);
             // 16 = vertical centering
@@ -157,8 +157,8 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     @Override
     public void pickImage() {
         // Nothing opens when fragment.h() is null.
-        if (fragment.h() == null) return;
-        f1.a_2 b = new f1.a_2(fragment.h());
+        if (fragment.getActivity() == null) return;
+        f1.a_2 b = new f1.a_2(fragment.getActivity());
         b.c = 1;
         b.d = 1;
         b.e = true;
@@ -173,7 +173,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     @Override
     public void onTaskLongClick(TaskViewHolder holder, TaskItem taskItem) {
         TaskActionHandler taskActionHandler = new TaskActionHandler(fragment, taskItem, 3, false);
-        DragHelperBase.showItemOptionsPopup(true, fragment.j(), holder, taskItem, taskActionHandler);
+        DragHelperBase.showItemOptionsPopup(true, fragment.getContext(), holder, taskItem, taskActionHandler);
     }
 
     @Override
@@ -194,8 +194,8 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
             task.projectOrder = -fragment.tasks.size();
             // The generated id must be on the task before the attachments are saved, because each
             // attachment's taskId is copied from it.
-            task.id = DatabaseHelper.getInstance(fragment.j()).taskDao().insert(task);
-            SubCheckDao subCheckDao = DatabaseHelper.getInstance(fragment.j()).subtaskDao();
+            task.id = DatabaseHelper.getInstance(fragment.getContext()).taskDao().insert(task);
+            SubCheckDao subCheckDao = DatabaseHelper.getInstance(fragment.getContext()).subtaskDao();
             // Null or empty attachments go straight to the list update.
             if (attachments != null) {
                 if (!attachments.isEmpty()) {
@@ -233,8 +233,8 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
                 TaskItem entry = iterator.next();
                 // Two queries per task run on the calling thread, so cost grows with the list
                 // size.
-                subChecks = DatabaseHelper.getInstance(fragment.j()).subtaskDao().getSubChecksByParentId(entry.id);
-                doneSubChecks = DatabaseHelper.getInstance(fragment.j()).subtaskDao().getDoneSubChecksByParentId(entry.id);
+                subChecks = DatabaseHelper.getInstance(fragment.getContext()).subtaskDao().getSubChecksByParentId(entry.id);
+                doneSubChecks = DatabaseHelper.getInstance(fragment.getContext()).subtaskDao().getDoneSubChecksByParentId(entry.id);
                 if (!subChecks.isEmpty()) {
                     completedTasksCount = completedTasksCount + doneSubChecks.size();
                 } else {
@@ -250,13 +250,13 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
                 // covers every fragment instance.
                 ProjectDetailFragment.lastSeenTime = System.currentTimeMillis();
                 if (ProjectDetailFragment.pageSizeOptions.contains(completedTasksCount)) {
-                    MilestoneHelper.onMilestoneReached(fragment.j(), completedTasksCount);
+                    MilestoneHelper.onMilestoneReached(fragment.getContext(), completedTasksCount);
 
-                    if (fragment.j() != null) {
-                        final int color1 = fragment.j().getColor(NPFog.d(2132119001));
-                        final int color2 = fragment.j().getColor(NPFog.d(2132118793));
-                        final int color3 = fragment.j().getColor(NPFog.d(2132119043));
-                        final int color4 = fragment.j().getColor(NPFog.d(2132119094));
+                    if (fragment.getContext() != null) {
+                        final int color1 = fragment.getContext().getColor(NPFog.d(2132119001));
+                        final int color2 = fragment.getContext().getColor(NPFog.d(2132118793));
+                        final int color3 = fragment.getContext().getColor(NPFog.d(2132119043));
+                        final int color4 = fragment.getContext().getColor(NPFog.d(2132119094));
 
                         ArrayList<L3.d_2> emitterConfigs = new ArrayList<>();
                         emitterConfigs.add(new L3.d_2(5.0F, 0.2F, 7));
@@ -329,25 +329,25 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
             }
         }
         // Saved on every call, done or not, after any re-sort.
-        DatabaseHelper.getInstance(fragment.j()).taskDao().update(task);
+        DatabaseHelper.getInstance(fragment.getContext()).taskDao().update(task);
         fragment.bindProjectInfo();
         fragment.updateEmptyState();
     }
 
     @Override
     public void onSaveWithImage(ProjectEntity updatedProjectData, Uri uri, boolean removed) {
-        DatabaseHelper.getInstance(fragment.j()).projectDao().update(updatedProjectData);
+        DatabaseHelper.getInstance(fragment.getContext()).projectDao().update(updatedProjectData);
         if (removed && uri != null) {
             // The image is stored under the project id as text, e.g. id 42 gives "42"; only when
             // removed is true and a uri exists.
-            AppUtils.saveImage(fragment.j(), uri, updatedProjectData.id + "");
+            AppUtils.saveImage(fragment.getContext(), uri, updatedProjectData.id + "");
         }
         fragment.bindProjectInfo();
         // Cancelled every time, then rescheduled only when reminderEnabled; both calls use
         // fragment.project, not updatedProjectData.
-        ActionHandler.getInstance(fragment.j()).cancelProjectNotification(fragment.project);
+        ActionHandler.getInstance(fragment.getContext()).cancelProjectNotification(fragment.project);
         if (fragment.project.remind) {
-            ActionHandler.getInstance(fragment.j()).scheduleProjectNotification(fragment.project);
+            ActionHandler.getInstance(fragment.getContext()).scheduleProjectNotification(fragment.project);
         }
         fragment.bindCover(updatedProjectData, uri);
     }

@@ -111,7 +111,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 12: {
                 DailyFragment fragment = (DailyFragment) first;
-                ((TaskDialog) second).show(fragment.j(), fragment.selectedDate, null, new DailyFragmentCallbacks(fragment));
+                ((TaskDialog) second).show(fragment.getContext(), fragment.selectedDate, null, new DailyFragmentCallbacks(fragment));
                 break;
             }
             case 7:

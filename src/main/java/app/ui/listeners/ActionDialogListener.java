@@ -96,15 +96,15 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
             }
             case 2: {
                 ProjectDetailFragment fragment = (ProjectDetailFragment) target;
-                DialogUtils.showMessage(fragment.j(), 2131886234);
-                ActionHandler.getInstance(fragment.j()).cancelProjectNotification(fragment.project);
+                DialogUtils.showMessage(fragment.getContext(), 2131886234);
+                ActionHandler.getInstance(fragment.getContext()).cancelProjectNotification(fragment.project);
                 // The notification, shortcut and image tied to the project are removed before its
                 // task and project rows.
-                AppUtils.removeShortcut(fragment.j(), fragment.project);
-                AppUtils.deleteImage(fragment.j(), "" + fragment.project.id);
-                DatabaseHelper.getInstance(fragment.j()).taskDao().deleteByProjectId(fragment.project.id);
-                DatabaseHelper.getInstance(fragment.j()).projectDao().delete(fragment.project);
-                MainActivity act = (MainActivity) fragment.h();
+                AppUtils.removeShortcut(fragment.getContext(), fragment.project);
+                AppUtils.deleteImage(fragment.getContext(), "" + fragment.project.id);
+                DatabaseHelper.getInstance(fragment.getContext()).taskDao().deleteByProjectId(fragment.project.id);
+                DatabaseHelper.getInstance(fragment.getContext()).projectDao().delete(fragment.project);
+                MainActivity act = (MainActivity) fragment.getActivity();
                 // When the result is null, the rows are still deleted but no navigation happens.
                 if (act != null) {
                     act.selectedDate = LocalDate.now();

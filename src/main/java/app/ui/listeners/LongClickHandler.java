@@ -60,7 +60,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             default: {
                 // pins a launcher shortcut that opens this project
                 ProjectDetailFragment projectDetailFragment = (ProjectDetailFragment) this.target;
-                Context context = projectDetailFragment.j();
+                Context context = projectDetailFragment.getContext();
                 ProjectEntity projectEntity = projectDetailFragment.project;
                 ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                 // When pinning is unsupported nothing happens, but the long press is still

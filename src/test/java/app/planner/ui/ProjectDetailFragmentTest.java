@@ -65,7 +65,7 @@ public class ProjectDetailFragmentTest {
         fragment = new ProjectDetailFragment();
         Bundle args = new Bundle();
         args.putLong("projId", project.id);
-        fragment.P(args);
+        fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(fragment, "project")
                 .setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow();
         fragment.loadProject();

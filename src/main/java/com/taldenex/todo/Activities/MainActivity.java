@@ -58,6 +58,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -70,7 +71,6 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import F.d_2;
 
-import e0.t_2;
 
 import e1.o_2;
 
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
         DailyFragment dailyFragment =new DailyFragment();
         Bundle argsB = new Bundle();
         argsB.putString("dateString", dateKey);
-        dailyFragment.P(argsB);
+        dailyFragment.setArguments(argsB);
         this.dailyFragment = dailyFragment;
         replaceFragment(this.dailyFragment);
         setSelectedTab(1);
@@ -185,14 +185,14 @@ public class MainActivity extends AppCompatActivity {
             ProjectDetailFragment projectFrag = new ProjectDetailFragment();
             Bundle argsP = new Bundle();
             argsP.putLong("projId", projId);
-            projectFrag.P(argsP);
+            projectFrag.setArguments(argsP);
             projectFragment = projectFrag;
         }
         replaceFragment(projectFragment);
         setSelectedTab(3);
     }
 
-    public final void replaceFragment(t_2 fragment) {
+    public final void replaceFragment(Fragment fragment) {
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();

@@ -60,6 +60,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,6 @@ import com.kizitonwose.calendar.view.internal.weekcalendar.WeekCalendarLayoutMan
 import com.taldenex.todo.Activities.MainActivity;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-import e0.t_2;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -88,7 +88,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import np.NPFog;
 
-public class DailyFragment extends t_2 {
+public class DailyFragment extends Fragment {
 
     public static boolean hasShownIntro = false;
 
@@ -144,11 +144,11 @@ public class DailyFragment extends t_2 {
 
 
     @Override
-    public final void y(@Nullable Bundle s) {
-        super.y(s);
+    public final void onCreate(@Nullable Bundle s) {
+        super.onCreate(s);
 
         // Without arguments, the fragment opens on today's date.
-        Bundle args = this.m;
+        Bundle args = getArguments();
         if (args == null) {
             dateString = LocalDateConverter.format(LocalDate.now());
         } else {
@@ -171,10 +171,10 @@ public class DailyFragment extends t_2 {
 
     @Nullable
     @Override
-    public final View z(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
 
-        View view = k().inflate(2131492926, null, false);
+        View view = getLayoutInflater().inflate(2131492926, null, false);
         ImageView addButton = findRequiredView(view, 2131296369);
         RadioButton allFilterButton = findRequiredView(view, 2131296379);
         RadioButton completedFilterButton = findRequiredView(view, 2131296380);
@@ -208,39 +208,39 @@ public class DailyFragment extends t_2 {
 
 
 
-        prefs = M().getSharedPreferences("appTheme", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("appTheme", Context.MODE_PRIVATE);
         moveCompleted = prefs.getBoolean("moveCompleted", true);
 
 
         // Theming runs only with a non-null context. Otherwise the icons stay null and the colours
         // stay 0.
-        if (j() != null) {
+        if (getContext() != null) {
 
-            ThemeColors colors = ThemeUtils.getCurrentColorPreset(j());
+            ThemeColors colors = ThemeUtils.getCurrentColorPreset(getContext());
 
             @ColorInt int iconColor = colors.onPrimary;
             @ColorInt int fabIconColor = iconColor;
             @ColorInt int btnBg = colors.primary;
-            @ColorInt int selectedTextColor = ThemeUtils.adjustColorForTheme(j(), ThemeUtils.getCurrentColorPreset(j()).primary);
+            @ColorInt int selectedTextColor = ThemeUtils.adjustColorForTheme(getContext(), ThemeUtils.getCurrentColorPreset(getContext()).primary);
             binding.divider.setBackgroundTintList(ColorStateList.valueOf(selectedTextColor));
-            primaryIcon = j().getDrawable(NPFog.d(2132512589));
-            Drawable secondaryIcon = j().getDrawable(NPFog.d(2132512586));
+            primaryIcon = getContext().getDrawable(NPFog.d(2132512589));
+            Drawable secondaryIcon = getContext().getDrawable(NPFog.d(2132512586));
             this.secondaryIcon = secondaryIcon;
             // getDrawable may return null, so the tint is applied only to a loaded drawable.
             if(secondaryIcon!= null) {
                 secondaryIcon.setColorFilter(selectedTextColor, PorterDuff.Mode.SRC_IN);
             }
 
-            Drawable checkIcon = j().getDrawable(NPFog.d(2132512235));
-            Drawable alertIcon = j().getDrawable(NPFog.d(2132512232));
-            Drawable infoIcon = j().getDrawable(NPFog.d(2132512237));
+            Drawable checkIcon = getContext().getDrawable(NPFog.d(2132512235));
+            Drawable alertIcon = getContext().getDrawable(NPFog.d(2132512232));
+            Drawable infoIcon = getContext().getDrawable(NPFog.d(2132512237));
 
-            @ColorInt int defaultTextColor = AppUtils.resolveThemeAttr(j(), com.google.android.material.R.attr.colorOnBackground);
-            textColor = AppUtils.resolveThemeAttr(j(), com.google.android.material.R.attr.colorOnSurface);
+            @ColorInt int defaultTextColor = AppUtils.resolveThemeAttr(getContext(), com.google.android.material.R.attr.colorOnBackground);
+            textColor = AppUtils.resolveThemeAttr(getContext(), com.google.android.material.R.attr.colorOnSurface);
 
-            dimColor = AppUtils.resolveThemeAttr(j(), com.google.android.material.R.attr.colorOnSurfaceVariant);
-            @ColorInt int errorColor = j().getColor(NPFog.d(2132119065));
-            @ColorInt int selectedColor = AppUtils.resolveThemeAttr(j(), com.google.android.material.R.attr.colorPrimary);
+            dimColor = AppUtils.resolveThemeAttr(getContext(), com.google.android.material.R.attr.colorOnSurfaceVariant);
+            @ColorInt int errorColor = getContext().getColor(NPFog.d(2132119065));
+            @ColorInt int selectedColor = AppUtils.resolveThemeAttr(getContext(), com.google.android.material.R.attr.colorPrimary);
 
             // The bold face is derived from the start-only button's current typeface, so both keep
             // the same family.
@@ -250,11 +250,11 @@ public class DailyFragment extends t_2 {
             binding.addButton.setColorFilter(fabIconColor);
             // Each button gets its own StateListDrawable, because one drawable instance shared
             // between views would share its state.
-            StateListDrawable allTasksBtnDrawable = ThemeUtils.createToggleDrawable(j());
-            StateListDrawable noStartBtnDrawable = ThemeUtils.createToggleDrawable(j());
-            StateListDrawable hasEndBtnDrawable = ThemeUtils.createToggleDrawable(j());
-            StateListDrawable startOnlyBtnDrawable = ThemeUtils.createToggleDrawable(j());
-            StateListDrawable completedBtnDrawable = ThemeUtils.createToggleDrawable(j());
+            StateListDrawable allTasksBtnDrawable = ThemeUtils.createToggleDrawable(getContext());
+            StateListDrawable noStartBtnDrawable = ThemeUtils.createToggleDrawable(getContext());
+            StateListDrawable hasEndBtnDrawable = ThemeUtils.createToggleDrawable(getContext());
+            StateListDrawable startOnlyBtnDrawable = ThemeUtils.createToggleDrawable(getContext());
+            StateListDrawable completedBtnDrawable = ThemeUtils.createToggleDrawable(getContext());
 
 
             binding.allFilterButton.setBackground(allTasksBtnDrawable);
@@ -342,7 +342,7 @@ public class DailyFragment extends t_2 {
 
         // The host must be a MainActivity or null. With no activity, the intro animation still
         // plays.
-        MainActivity activity = (MainActivity) h();
+        MainActivity activity = (MainActivity) getActivity();
         boolean shouldAnimate = activity == null || activity.animateTitle;
 
 
@@ -419,7 +419,7 @@ public class DailyFragment extends t_2 {
         selectedDate = date;
         dateString = LocalDateConverter.format(selectedDate);
 
-        Context context = j();
+        Context context = getContext();
         String formattedDate = DateTimeFormatter.ofPattern("MMM dd", Languages.getAppLocale(context)).format(selectedDate);
         String dayLabel = AppUtils.relativeDayLabel(context, selectedDate);
         // A relative day label, when one exists, wins over the three-letter-month and
@@ -429,23 +429,23 @@ public class DailyFragment extends t_2 {
 
         if (allTasks == null) allTasks = new ArrayList<>();
         allTasks.clear();
-        allTasks = DatabaseHelper.getInstance(j())
+        allTasks = DatabaseHelper.getInstance(getContext())
                 .taskDao()
                 .findByDate(dateString);
 
 
-        ArrayList<TaskItem> incompleteTasks = DatabaseHelper.getInstance(j())
+        ArrayList<TaskItem> incompleteTasks = DatabaseHelper.getInstance(getContext())
                 .taskDao()
                 .findOverdue(dateString);
         allTasks.addAll(incompleteTasks);
 
-        ArrayList<TaskItem> parentTasksWithSubtasks = DatabaseHelper.getInstance(j())
+        ArrayList<TaskItem> parentTasksWithSubtasks = DatabaseHelper.getInstance(getContext())
                 .taskDao()
                 .findByDoingDate(dateString);
 
         for (TaskItem t : parentTasksWithSubtasks) {
 
-            ProjectEntity parentProject = DatabaseHelper.getInstance(j())
+            ProjectEntity parentProject = DatabaseHelper.getInstance(getContext())
                     .projectDao()
                     .getById(t.projId);
             // A project task appears only if its project still exists and is neither archived nor
@@ -457,9 +457,9 @@ public class DailyFragment extends t_2 {
 
 
         LocalDate dateObj = LocalDateConverter.parse(dateString);
-        List<Habit> habits = DatabaseHelper.getInstance(j()).habitDao().getHabitsForDate(dateString);
+        List<Habit> habits = DatabaseHelper.getInstance(getContext()).habitDao().getHabitsForDate(dateString);
         for (Habit h : habits) {
-            TaskItem t = DatabaseHelper.getInstance(j()).taskDao().findByHabitId(h.id);
+            TaskItem t = DatabaseHelper.getInstance(getContext()).taskDao().findByHabitId(h.id);
             ArrayList<String> dates = new ArrayList<>();
             LocalDate date1 = h.startDate;
             // Walks forward from startDate in steps of intervalDays until past the selected date.
@@ -473,7 +473,7 @@ public class DailyFragment extends t_2 {
             if (dates.contains(dateString)) {
                 // A habit counts as checked for this date only if a log row exists for that task
                 // and date.
-                t.done = DatabaseHelper.getInstance(j())
+                t.done = DatabaseHelper.getInstance(getContext())
                         .habitHistoryDao()
                         .getHabitHistory(h.id, dateString) != null;
                 allTasks.add(t);
@@ -494,12 +494,12 @@ public class DailyFragment extends t_2 {
 
         // A new adapter is built for each date. It keeps a reference to visibleTasks, so later
         // filter changes reach it through that shared list.
-        adapter = new TaskAdapter(j(), 0, LocalDateConverter.parse(dateString), visibleTasks, new DailyFragmentCallbacks(this));
-        binding.taskRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        adapter = new TaskAdapter(getContext(), 0, LocalDateConverter.parse(dateString), visibleTasks, new DailyFragmentCallbacks(this));
+        binding.taskRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.taskRecyclerView.setAdapter(adapter);
 
         // Shares the selected date with the host activity when there is one.
-        MainActivity activity = (MainActivity) h();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             activity.selectedDate = date;
         }
@@ -649,14 +649,14 @@ public class DailyFragment extends t_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         b_2 confetti = this.confetti;
         // Remove the running confetti from the view
         if (confetti != null) {
             KonfettiView konfettiView = binding.konfettiView;
             konfettiView.stop(confetti.party);
         }
-        J = true;
+        super.onDestroyView();
     }
 
     public final void showCompletedTasks() {
@@ -744,7 +744,7 @@ public class DailyFragment extends t_2 {
 
     public final void setSearchVisible(boolean visible) {
 
-        if (binding == null || j() == null) return;
+        if (binding == null || getContext() == null) return;
 
 
         binding.searchLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -757,7 +757,7 @@ public class DailyFragment extends t_2 {
             applyFilteredList(allTasks);
             updateFilterVisibility();
             binding.searchEditText.requestFocus();
-             AppUtils.showKeyboard(j(), binding.searchEditText);
+             AppUtils.showKeyboard(getContext(), binding.searchEditText);
         }
         if (!visible) {
             Log.d("D", "Inside show searchEditText");
@@ -767,7 +767,7 @@ public class DailyFragment extends t_2 {
             binding.allFilterButton.setChecked(true);
             applyFilteredList(allTasks);
             updateFilterVisibility();
-             AppUtils.hideKeyboard(j(), binding.searchEditText);
+             AppUtils.hideKeyboard(getContext(), binding.searchEditText);
         }
     }
 
@@ -778,7 +778,7 @@ public class DailyFragment extends t_2 {
         for (int idx = 0; idx < allTasks.size(); idx++) {
             TaskItem ti = allTasks.get(idx);
             ti.dailyOrder = idx;
-            DatabaseHelper.getInstance(j()).taskDao().update(ti);
+            DatabaseHelper.getInstance(getContext()).taskDao().update(ti);
         }
         updateWidget();
     }
@@ -792,8 +792,8 @@ public class DailyFragment extends t_2 {
     }
 
     public final void updateWidget() {
-        if (!s()) return;
-        Context ctx = j();
+        if (!isAdded()) return;
+        Context ctx = getContext();
         // The widget refresh is skipped without a context.
         if (ctx == null) return;
         WidgetUtils.refreshAllWidgets(ctx);
