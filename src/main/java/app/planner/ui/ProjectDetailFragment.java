@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.check.ProjectEntity;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m0.B_2;
 
 /**
  * One project (argument "projId"): its cover, texts and progress, its tasks with filter chips,
@@ -135,7 +135,7 @@ public class ProjectDetailFragment extends Fragment {
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(2, this));
         binding.chipGroup.setOnCheckedChangeListener(new CustomizeCheckedChangeListener(2, this));
         binding.taskList.setLayoutManager(new LinearLayoutManager(getContext()));
-        new B_2(new DragReorderCallback(3, this)).i(binding.taskList);
+        new ItemTouchHelper(new DragReorderCallback(3, this)).attachToRecyclerView(binding.taskList);
 
         loadProject();
         loadTasks();

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,6 @@ import java.util.Comparator;
 
 import app.views.ProjectListBinding;
 
-import m0.B_2;
 
 import np.NPFog;
 
@@ -101,8 +101,8 @@ public class ProjectListFragment extends Fragment {
                             int errorColor = requireContext().getColor(NPFog.d(2132119065));
                             AppUtils.resolveThemeAttr(requireContext(),
                                     com.google.android.material.R.attr.colorOnSurfaceVariant);
-                            new B_2(new DragReorderCallback(2, this))
-                                    .i((RecyclerView) binding.recyclerView);
+                            new ItemTouchHelper(new DragReorderCallback(2, this))
+                                    .attachToRecyclerView((RecyclerView) binding.recyclerView);
                             ((TextView) binding.addButton).setOnClickListener(new ActionClickListener(5, this));
                             // The add button's background, text and icon tint follow the current
                             // color preset.

@@ -34,6 +34,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +50,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import m0.B_2;
 
 import np.NPFog;
 
@@ -177,7 +177,7 @@ public class TaskListSheet extends BottomSheetDialogFragment
                                     ((ImageView) this.binding.handle).setBackgroundTintList(ColorStateList.valueOf(currentColorPreset.primary));
                                     ((ImageView) this.binding.handle).setColorFilter(currentColorPreset.onPrimary);
                                     this.imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbacks(4, this));
-                                    new B_2(new DragReorderCallback(4, this)).i((RecyclerView) binding.taskList);
+                                    new ItemTouchHelper(new DragReorderCallback(4, this)).attachToRecyclerView((RecyclerView) binding.taskList);
                                     reloadTasks();
                                     // sheetBehavior is assigned in S. It must be set before this
                                     // point, or reading its callback list fails.

@@ -3,6 +3,7 @@ package app.todo.list;
 import android.content.Context;
 import android.graphics.drawable.LayerDrawable;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.taldenex.todo.Adapters.SubCheckRecycler;
@@ -16,7 +17,6 @@ import app.callbacks.ItemActionListener;
 import app.check.TaskItem;
 import app.ui.AppUtils;
 import app.ui.listeners.IntFieldExtractor;
-import m0.B_2;
 
 /**
  * The subtask list inside one task row. TaskAdapter makes one on every bind; the constructor fills
@@ -71,7 +71,7 @@ public final class TaskListDialog {
         if (list.itemTouchHelper != null) {
             list.itemTouchHelper.attachToRecyclerView(null);
         }
-        list.itemTouchHelper = new B_2(new DragReorderCallback(0, this));
-        list.itemTouchHelper.i(list);
+        list.itemTouchHelper = new ItemTouchHelper(new DragReorderCallback(0, this));
+        list.itemTouchHelper.attachToRecyclerView(list);
     }
 }

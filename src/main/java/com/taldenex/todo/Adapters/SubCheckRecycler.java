@@ -3,22 +3,22 @@ package com.taldenex.todo.Adapters;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m0.B_2;
 
 /**
  * Only the XML-inflation constructor exists; itemTouchHelper stays null until something assigns
  * it.
  */
 public class SubCheckRecycler extends RecyclerView {
-    public B_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     public SubCheckRecycler(Context c, AttributeSet a){
         super(c,a);
     }
 
-    public B_2 getItemTouchHelper() {
+    public ItemTouchHelper getItemTouchHelper() {
         return itemTouchHelper;
     }
 

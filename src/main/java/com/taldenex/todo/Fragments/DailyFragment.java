@@ -61,6 +61,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +81,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import m0.B_2;
 import m0.n_2;
 import m0.r_2;
 
@@ -336,8 +336,8 @@ public class DailyFragment extends Fragment {
 
         DragReorderCallback callback = new DragReorderCallback(1, this);
 
-        B_2 itemTouchHelper = new B_2(callback);
-        itemTouchHelper.i(binding.taskRecyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(binding.taskRecyclerView);
 
 
         // The host must be a MainActivity or null. With no activity, the intro animation still
