@@ -14,6 +14,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import java.time.LocalDate;
@@ -917,10 +919,10 @@ public final class CheckDao {
     */
    public ColorStateList getTintListForDrawableRes(Context context, int resId) {
       if (resId == 2131230829) {
-         return F.d_2.b(context, 2131099706);
+         return ContextCompat.getColorStateList(context, 2131099706);
       }
       if (resId == 2131230875) {
-         return F.d_2.b(context, 2131099709);
+         return ContextCompat.getColorStateList(context, 2131099709);
       }
       if (resId == 2131230874) {
          int[][] states = new int[3][];
@@ -962,16 +964,16 @@ public final class CheckDao {
             return P0_2.d(context, 2130968840);
          }
          if (arrayContains((int[]) this.__preparedStmtOfDeleteAll, resId)) {
-            return F.d_2.b(context, 2131099705);
+            return ContextCompat.getColorStateList(context, 2131099705);
          }
          if (arrayContains((int[]) this.__preparedStmtOfMarkDone, resId)) {
-            return F.d_2.b(context, 2131099704);
+            return ContextCompat.getColorStateList(context, 2131099704);
          }
          if (resId == 2131230867) {
-            return F.d_2.b(context, 2131099707);
+            return ContextCompat.getColorStateList(context, 2131099707);
          }
          return null;
       }
-      return F.d_2.b(context, 2131099708);
+      return ContextCompat.getColorStateList(context, 2131099708);
    }
 }

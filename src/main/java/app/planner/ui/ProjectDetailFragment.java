@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-
 /**
  * One project (argument "projId"): its cover, texts and progress, its tasks with filter chips,
  * search and drag to reorder, and the project's actions (ProjectMenuClickListener): import and

@@ -29,12 +29,10 @@ import colorpicker.ThemeColors;
 import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-
 import java.util.ArrayList;
 import java.util.Comparator;
 
 import app.views.ProjectListBinding;
-
 
 import np.NPFog;
 

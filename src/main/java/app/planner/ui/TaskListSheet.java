@@ -45,11 +45,9 @@ import com.taldenex.todo.Activities.MainActivity;
 import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
-
 
 import np.NPFog;
 

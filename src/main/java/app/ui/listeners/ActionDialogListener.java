@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import app.actions.ActionHandler;
 import app.check.Habit;
 import app.check.HabitDao;
@@ -122,7 +125,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // The code is saved, set as the default Locale and applied to the app before the
                 // restart, so the restarted activities start with it.
                 Locale.setDefault(new Locale(langCode));
-                h.o_2.k(M.f.a(langCode));
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(langCode));
                 if (context instanceof Activity) {
                     Activity act = (Activity) context;
                     // Starts MainActivity in a fresh task, then finishes the current activity and

@@ -58,6 +58,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -68,9 +69,6 @@ import c.n_2;
 import com.taldenex.todo.Fragments.DailyFragment;
 import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
-
-import F.d_2;
-
 
 import e1.o_2;
 
@@ -530,9 +528,9 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The permission is requested at most once. The flag is set whatever the user answers.
             // Request code 107 must match the one checked in onRequestPermissionsResult.
-            if (d_2.a(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
+            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
                     !appTheme.getBoolean("notification_permission_requested", false)) {
-                d_2.h(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
                         107);

@@ -1,14 +1,13 @@
 package com.taldenex.todo.Activities;
 
-import M.f;
-
 import app.ui.Languages;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.o_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 public class MyApp extends Application {
     
@@ -23,7 +22,7 @@ public class MyApp extends Application {
         // applies it before any activity starts.
         String savedLang = appTheme.getString("app_language",  Languages.getAppLocale(this).getLanguage());
 
-        o_2.k(f.a(savedLang));
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(savedLang));
     }
 
 }

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /**
  * Only the XML-inflation constructor exists; itemTouchHelper stays null until something assigns
  * it.

@@ -71,7 +71,6 @@ import com.kizitonwose.calendar.view.internal.weekcalendar.WeekCalendarLayoutMan
 import com.taldenex.todo.Activities.MainActivity;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
