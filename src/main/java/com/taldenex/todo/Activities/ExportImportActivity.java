@@ -15,9 +15,6 @@ import colorpicker.ThemeColors;
 
 import I1.a_2;
 
-import Q.D_2;
-import Q.L;
-
 import c.n_2;
 
 import databinding.ActivityExportImportBinding;
@@ -36,12 +33,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import n0.q;
 import n0.r_2;
@@ -182,8 +179,7 @@ public class ExportImportActivity extends TransitionActivity {
 
         // SECTION: Window setup
         n_2.a(this);
-        WeakHashMap viewCompatMap = L.a;
-        D_2.l(binding.rootView, new MultiListener(1));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new MultiListener(1));
 
         // SECTION: Activity result launcher
         filePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbacks(0, this));

@@ -6,8 +6,6 @@ import app.ui.listeners.HabitDetailsClickListener;
 import app.ui.listeners.HabitSwitchListener;
 import app.ui.listeners.CalendarDayAdapter;
 
-import Q.D_2;
-
 import app.check.HabitHistoryEntity;
 import app.check.Habit;
 
@@ -26,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.ViewCompat;
 
 import c.n_2;
 
@@ -296,7 +295,7 @@ public class HabitDetailsActivity extends TransitionActivity {
         // the view is attached.
         setContentView(root);
         n_2.a(this);
-        D_2.l(binding.contentLayout,
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout,
                 new MultiListener(2));
         binding.backButton.setOnClickListener(new HabitDetailsClickListener(this, 3));
         // getting preference

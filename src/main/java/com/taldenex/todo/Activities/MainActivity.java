@@ -16,8 +16,6 @@ import app.planner.ui.ProjectDetailFragment;
 import app.planner.ui.TaskListSheet;
 import app.planner.ui.SettingsFragment;
 
-import Q.D_2;
-
 import app.ui.AppUtils;
 
 import app.actions.ActionHandler;
@@ -59,6 +57,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -369,7 +368,7 @@ public class MainActivity extends AppCompatActivity {
 
         n_2.a(this);
         // Apply window insets
-        D_2.l((RelativeLayout) binding.root, new MultiListener(3));
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new MultiListener(3));
 
         Handler handler = new Handler();
         ProPurchaseManager purchaseManager = ProPurchaseManager.getInstance(this);

@@ -12,9 +12,6 @@ import app.ui.listeners.MultiListener;
 
 import app.theme.ThemeUtils;
 
-import Q.D_2;
-import Q.L;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,6 +21,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import c.n_2;
@@ -34,7 +32,6 @@ import com.taldenex.todo.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import np.NPFog;
 
@@ -102,8 +99,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         n_2.a(this);
 
         // Makes sure the view helper's static state is set up first
-        WeakHashMap viewState = L.a;
-        D_2.l(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 (RelativeLayout) binding.database,
                 new MultiListener(4)
         );

@@ -11,9 +11,6 @@ import app.theme.ThemeUtils;
 
 import app.ui.AppUtils;
 
-import Q.D_2;
-import Q.L;
-
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import c.n_2;
 
@@ -29,7 +27,6 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.WeakHashMap;
 
 import np.NPFog;
 
@@ -79,8 +76,7 @@ public class RemindersActivity extends TransitionActivity {
         n_2.a(this);
 
         // Makes sure the view helper's static state is set up first
-        WeakHashMap viewState = L.a;
-        D_2.l(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 binding.root,
                 new MultiListener(5)
         );

@@ -20,9 +20,6 @@ import app.theme.ThemeUtils;
 
 import app.ui.AppUtils;
 
-import Q.D_2;
-import Q.L;
-
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.drawable.StateListDrawable;
@@ -35,6 +32,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +43,6 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import n0.q;
 import n0.r_2;
@@ -181,8 +178,7 @@ public class TaskHistoryActivity extends TransitionActivity {
         n_2.a(this);
 
         // Makes sure the view helper's static state is set up first
-        WeakHashMap viewState = L.a;
-        D_2.l(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 binding.root,
                 new MultiListener(6)
         );

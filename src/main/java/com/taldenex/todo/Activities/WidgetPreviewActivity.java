@@ -16,8 +16,6 @@ import app.dialogs.DialogUtils;
 
 import colorpicker.ThemeColors;
 
-import Q.D_2;
-
 import app.ui.AppUtils;
 
 import app.check.ProjectDao;
@@ -48,6 +46,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -293,7 +292,7 @@ public class WidgetPreviewActivity extends TransitionActivity {
         // them.
         setContentView(root);
 
-        D_2.l((LinearLayout) bindings.root, new MultiListener(7));
+        ViewCompat.setOnApplyWindowInsetsListener((LinearLayout) bindings.root, new MultiListener(7));
 
         ((Toolbar) bindings.toolbar).setNavigationOnClickListener(new WidgetPreviewClickListener(this, 2));
 
