@@ -7,12 +7,13 @@ import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taldenex.todo.ColorAndTheme.MyImageSelector;
 
 import java.util.List;
 
 import recycler.ListAdapter;
-import m0.Z_2;
 import recycler.ViewHolder;
 
 /**
@@ -136,13 +137,13 @@ public final class SwatchAdapter extends ListAdapter {
         switch (mode) {
             case 0:{
                 MyImageSelector img = new MyImageSelector(this.context);
-                img.setLayoutParams(new Z_2(this.swatchSize, this.swatchSize));
+                img.setLayoutParams(new RecyclerView.LayoutParams(this.swatchSize, this.swatchSize));
                 img.setPadding(this.swatchPadding/2, this.swatchPadding/2, this.swatchPadding/2, this.swatchPadding/2);
                 return new SwatchViewHolder(this,img);
             }
             default:{
                 MyImageSelector img = new MyImageSelector(this.context);
-                img.setLayoutParams(new Z_2(this.swatchSize, this.swatchSize));
+                img.setLayoutParams(new RecyclerView.LayoutParams(this.swatchSize, this.swatchSize));
                 img.setPadding(this.swatchPadding/2, this.swatchPadding/2, this.swatchPadding/2, this.swatchPadding/2);
                 return new RecentSwatchViewHolder(this,img);
             }

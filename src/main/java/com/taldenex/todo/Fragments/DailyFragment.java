@@ -61,6 +61,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,9 +80,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-
-import m0.n_2;
-import m0.r_2;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
@@ -676,10 +674,10 @@ public class DailyFragment extends Fragment {
         // The diff is computed from the old and new contents before visibleTasks is cleared;
         // computing it afterwards would compare the new list with itself and send the adapter no
         // changes.
-        n_2 diff = r_2.a(new PopupContext(visibleTasks, filtered));
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new PopupContext(visibleTasks, filtered));
         visibleTasks.clear();
         visibleTasks.addAll(filtered);
-        diff.a(adapter);
+        diff.dispatchUpdatesTo(adapter);
         updateFilterVisibility();
         saveFilterIndex(4);
     }
@@ -735,10 +733,10 @@ public class DailyFragment extends Fragment {
         ArrayList<TaskItem> filtered = excludeCompleted(list);
         // The diff must be taken before visibleTasks is overwritten, because it needs both the old
         // and new contents to tell the adapter what changed.
-        n_2 diff = r_2.a(new PopupContext(visibleTasks, filtered));
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new PopupContext(visibleTasks, filtered));
         visibleTasks.clear();
         visibleTasks.addAll(filtered);
-        diff.a(adapter);
+        diff.dispatchUpdatesTo(adapter);
     }
 
     public final void setSearchVisible(boolean visible) {
