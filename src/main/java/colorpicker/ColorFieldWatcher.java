@@ -17,8 +17,7 @@ public final class ColorFieldWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int zybx = fieldIndex;
-        switch (zybx){
+        switch (fieldIndex){
             case 0:
                 beforeTextChanged0(s,start,count,after);
                 break;
@@ -48,8 +47,7 @@ public final class ColorFieldWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        int zybx = fieldIndex;
-        switch (zybx){
+        switch (fieldIndex){
             case 0:
                 onTextChanged0(s,start,before,count);
                 break;
@@ -79,23 +77,22 @@ public final class ColorFieldWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        int zybx = fieldIndex;
-        switch (zybx){
+        switch (fieldIndex){
             case 0:
-                afterTextChanged0(s);
+                afterHueChanged(s);
                 break;
             case 1:
-                afterTextChanged1(s);
+                afterSaturationChanged(s);
                 break;
             case 2:
-                afterTextChanged2(s);
+                afterValueChanged(s);
                 break;
             default:
-                afterTextChanged3(s);
+                afterHexChanged(s);
                 break;
         }
     }
-    private void afterTextChanged0(Editable s){
+    private void afterHueChanged(Editable s){
         ColorPickerDialog picker = this.picker;
         // updatingText is raised around every write the picker makes itself, so text written back
         // in response is ignored here rather than fed in again.
@@ -125,7 +122,7 @@ public final class ColorFieldWatcher implements TextWatcher {
             }
         }
     }
-    private void afterTextChanged1(Editable s){
+    private void afterSaturationChanged(Editable s){
         ColorPickerDialog picker = this.picker;
         if (!picker.updatingText) {
             try {
@@ -151,7 +148,7 @@ public final class ColorFieldWatcher implements TextWatcher {
             }
         }
     }
-    private void afterTextChanged2(Editable s){
+    private void afterValueChanged(Editable s){
         ColorPickerDialog picker = this.picker;
         if (!picker.updatingText) {
             try {
@@ -176,7 +173,7 @@ public final class ColorFieldWatcher implements TextWatcher {
             }
         }
     }
-    private void afterTextChanged3(Editable s){
+    private void afterHexChanged(Editable s){
         ColorPickerDialog picker = this.picker;
         if (!picker.updatingText) {
             String input = s.toString();

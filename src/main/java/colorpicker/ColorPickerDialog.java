@@ -182,7 +182,7 @@ public final class ColorPickerDialog {
         colorPicker.setOnColorChangedListener(new TaskCallbacks(3,this));
         // Only fully transparent black is replaced by opaque white; every other color, including
         // other transparent ones, is used as given.
-        colorPicker.setColor(initialColor == 0x00000000 ? 0xFFFFFFFF : initialColor);
+        colorPicker.setColor(initialColor == Color.TRANSPARENT ? Color.WHITE : initialColor);
 
         // The fallback texts are captured after setColor so they match what the fields show now.
         // The text watchers are added only after this, so the initial color does not pass through

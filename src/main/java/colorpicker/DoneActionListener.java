@@ -20,14 +20,14 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         ColorPickerDialog picker = parent;
-        boolean zx = false;
+        boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             AppUtils.hideKeyboard(picker.context, v);
             v.clearFocus();
-            zx = true;
+            handled = true;
         }else{
             picker.getClass();
         }
-        return zx;
+        return handled;
     }
 }

@@ -20,18 +20,18 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         switch (mode) {
             case 0:
-                FocusChangeListener.m0((ColorPickerDialog) parent, v, hasFocus);
+                FocusChangeListener.hideKeyboardOnBlur((ColorPickerDialog) parent, v, hasFocus);
                 break;
         }
     }
     /**
      * Hides the keyboard when a field loses focus; gaining focus changes nothing.
      */
-    private static void m0(ColorPickerDialog z, View y, boolean x){
-        if (!x) {
-            AppUtils.hideKeyboard(z.context, y);
+    private static void hideKeyboardOnBlur(ColorPickerDialog picker, View field, boolean hasFocus){
+        if (!hasFocus) {
+            AppUtils.hideKeyboard(picker.context, field);
         }else{
-            z.getClass();
+            picker.getClass();
         }
     }
 }

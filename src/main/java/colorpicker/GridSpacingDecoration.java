@@ -12,9 +12,9 @@ import recycler.ViewHolder;
 public final class GridSpacingDecoration extends W_2 {
     public final int spacing;
     public final int spanCount;
-    public GridSpacingDecoration(int zx, int zy){
-        this.spanCount = zx;
-        this.spacing = zy;
+    public GridSpacingDecoration(int spanCount, int spacing){
+        this.spanCount = spanCount;
+        this.spacing = spacing;
     }
 
     @Override

@@ -14,8 +14,8 @@ import recycler.ViewHolder;
  */
 public final class LinearSpacingDecoration extends W_2 {
     public final int spacing;
-    public LinearSpacingDecoration(int zx){
-        this.spacing = zx;
+    public LinearSpacingDecoration(int spacing){
+        this.spacing = spacing;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class PanelActionListener implements View.OnClickListener {
     public final int mode;
     public final ColorPickerDialog picker;
 
-    public PanelActionListener(ColorPickerDialog picker, int coreColor){
-        this.mode = coreColor;
+    public PanelActionListener(ColorPickerDialog picker, int mode){
+        this.mode = mode;
         this.picker = picker;
     }
 
@@ -21,28 +21,28 @@ public final class PanelActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode){
             case 0:
-                PanelActionListener.m0(picker,v);
+                PanelActionListener.showAdvancedPanel(picker);
                 break;
             case 1:
-                PanelActionListener.m1(picker,v);
+                PanelActionListener.showBasicPanel(picker);
                 break;
             default:
-                PanelActionListener.m2(picker,v);
+                PanelActionListener.showPicker(picker);
                 break;
         }
     }
-    private static void m0(ColorPickerDialog z, View y){
-        z.setAdvancedMode(true);
+    private static void showAdvancedPanel(ColorPickerDialog picker){
+        picker.setAdvancedMode(true);
     }
-    private static void m1(ColorPickerDialog z, View y){
-        z.setAdvancedMode(false);
+    private static void showBasicPanel(ColorPickerDialog picker){
+        picker.setAdvancedMode(false);
     }
     /**
      * show() returns early while the dialog is already showing, so repeated clicks do not stack
      * dialogs.
      */
-    private static void m2(final ColorPickerDialog z, View y){
+    private static void showPicker(final ColorPickerDialog picker){
         int color = WidgetUtils.selectedColor;
-        z.show(color);
+        picker.show(color);
     }
 }

@@ -19,8 +19,8 @@ public final class PickerActionListener implements View.OnClickListener {
     public final ColorPickerDialog picker;
     public final View view;
 
-    public PickerActionListener(ColorPickerDialog picker, View view, int coreColor){
-        this.mode = coreColor;
+    public PickerActionListener(ColorPickerDialog picker, View view, int mode){
+        this.mode = mode;
         this.picker = picker;
         this.view = view;
     }
@@ -29,26 +29,26 @@ public final class PickerActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode){
             case 0:
-                PickerActionListener.m0(picker,view,v);
+                PickerActionListener.close(picker,view);
                 break;
             default:
-                PickerActionListener.m1(picker,view,v);
+                PickerActionListener.saveAndClose(picker,view);
                 break;
         }
     }
 
-    private static void m0(ColorPickerDialog z, View y, View x){
-        Dialog dialog = z.dialog;
-        ThemeUtils.animateHeight(y,false,dialog);
+    private static void close(ColorPickerDialog picker, View dialogView){
+        Dialog dialog = picker.dialog;
+        ThemeUtils.animateHeight(dialogView,false,dialog);
     }
     /**
      * Stores the picked color at the head of the recent list, then tells the listener and closes.
      * Example: stored 3,5,7 and picking 5 gives 5,3,7.
      */
-    private static void m1(final ColorPickerDialog z, final View y, View x){
-        int color = z.colorPicker.getColor();
+    private static void saveAndClose(final ColorPickerDialog picker, final View dialogView){
+        int color = picker.colorPicker.getColor();
 
-        SharedPreferences prefBase = z.context.getSharedPreferences("ColorPickerPrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefBase = picker.context.getSharedPreferences("ColorPickerPrefs", Context.MODE_PRIVATE);
         String prevStr = prefBase.getString("previous_colors", "");
         ArrayList<Integer> prevList = WidgetUtils.parseIntList(prevStr);
 
@@ -70,8 +70,8 @@ public final class PickerActionListener implements View.OnClickListener {
         // writes asynchronously.
         editor.putString("previous_colors", sb.toString()).apply();
 
-        z.colorListener.onColorSelected(color);
-        Dialog dialog = z.dialog;
-        ThemeUtils.animateHeight(y,false,dialog);
+        picker.colorListener.onColorSelected(color);
+        Dialog dialog = picker.dialog;
+        ThemeUtils.animateHeight(dialogView,false,dialog);
     }
 }

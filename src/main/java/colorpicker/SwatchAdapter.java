@@ -30,20 +30,20 @@ public final class SwatchAdapter extends ListAdapter {
     public final int mode;
 
     /**
-     * core1 is the swatch edge in px, core2 the spacing (half of it pads each side), and core3 the
-     * color marked as selected.
+     * swatchSize is the swatch edge in px, swatchPadding the spacing (half of it pads each side), and
+     * selectedColor the color marked as selected.
      */
     public SwatchAdapter(
-            Context context, Object items, int core1, int core2, int core3, PhotoPickCallback coreList, int deg
+            Context context, Object items, int swatchSize, int swatchPadding, int selectedColor, PhotoPickCallback selectionCallback, int mode
     ) {
         super();
-        this.mode = deg;
+        this.mode = mode;
         this.context = context;
         this.items = items;
-        this.swatchSize = core1;
-        this.swatchPadding = core2;
-        this.selectedColor = core3;
-        this.selectionCallback = coreList;
+        this.swatchSize = swatchSize;
+        this.swatchPadding = swatchPadding;
+        this.selectedColor = selectedColor;
+        this.selectionCallback = selectionCallback;
     }
 
     @Override
@@ -61,24 +61,24 @@ public final class SwatchAdapter extends ListAdapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (mode){
             case 0:
-                SwatchAdapter.m0((SwatchViewHolder) holder,this.items,position);
+                SwatchAdapter.bindPresetSwatch((SwatchViewHolder) holder,this.items,position);
                 break;
             default:
-                SwatchAdapter.m1((RecentSwatchViewHolder) holder,this.items,position);
+                SwatchAdapter.bindRecentSwatch((RecentSwatchViewHolder) holder,this.items,position);
                 break;
         }
     }
     /**
      * Draws a round swatch whose 3dp highlight ring uses the swatch's own color.
      */
-    private static void m0(SwatchViewHolder holder,Object z, int position){
-        int zxcv = ((int[]) z)[position];
+    private static void bindPresetSwatch(SwatchViewHolder holder,Object items, int position){
+        int color = ((int[]) items)[position];
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.OVAL);
-        background.setColor(zxcv);
+        background.setColor(color);
         holder.swatch.setImageDrawable(background);
         holder.swatch.setSrcRadius(100);
-        holder.swatch.highlightColor = zxcv;
+        holder.swatch.highlightColor = color;
         holder.swatch.highlightStrokeWidth = holder.swatch.dpToPx(3f);
         int highlightColor = holder.swatch.highlightColor;
         Paint highlightPaint = holder.swatch.highlightPaint;
@@ -91,7 +91,7 @@ public final class SwatchAdapter extends ListAdapter {
 
         // The match is exact ARGB equality. The selected swatch gets srcPadding 6; the others get
         // 0.
-        if (zxcv == holder.adapter.selectedColor) {
+        if (color == holder.adapter.selectedColor) {
             holder.swatch.setHighlightEnabled(true);
             holder.swatch.setSrcPadding(6);
         } else {
@@ -103,16 +103,16 @@ public final class SwatchAdapter extends ListAdapter {
      * Recent colors are stored newest first but shown reversed: position 0 shows the last stored
      * entry. Example: stored 5,3,7 displays as 7,3,5.
      */
-    private static void m1(RecentSwatchViewHolder holder,Object z, int position){
-        List<Integer> reversedList = (List<Integer>) ((List<Integer>) z);
-        int xx = reversedList.get(reversedList.size()-1-position);
+    private static void bindRecentSwatch(RecentSwatchViewHolder holder,Object items, int position){
+        List<Integer> recentColors = (List<Integer>) items;
+        int color = recentColors.get(recentColors.size()-1-position);
 
         GradientDrawable bg = new GradientDrawable();
         bg.setShape(GradientDrawable.OVAL);
-        bg.setColor(xx);
+        bg.setColor(color);
         holder.swatch.setImageDrawable(bg);
         holder.swatch.setSrcRadius(100);
-        holder.swatch.highlightColor = xx;
+        holder.swatch.highlightColor = color;
         holder.swatch.highlightStrokeWidth = holder.swatch.dpToPx(3f);
         int highlightColor = holder.swatch.highlightColor;
         Paint highlightPaint = holder.swatch.highlightPaint;
@@ -123,7 +123,7 @@ public final class SwatchAdapter extends ListAdapter {
         holder.swatch.setHighlightEnabled(false);
         holder.swatch.setCheckEnabled(false);
 
-        if (xx == holder.adapter.selectedColor) {
+        if (color == holder.adapter.selectedColor) {
             holder.swatch.setHighlightEnabled(true);
             holder.swatch.setSrcPadding(6);
         } else {
