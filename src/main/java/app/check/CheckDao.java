@@ -52,12 +52,12 @@ public final class CheckDao {
     */
    public CheckDao(DatabaseHelper __db) {
       this.database = __db;
-      this.__insertAdapterOfTaskItem = new M0.b_2(__db, 7);
-      this.__deleteAdapterOfTaskItem = new M0.q(__db, 1);
-      this.__updateAdapterOfTaskItem = new M0.q(__db, 2);
-      this.__preparedStmtOfDeleteAll = new M0.h_2(__db, 20);
-      this.__preparedStmtOfMarkDone = new M0.h_2(__db, 21);
-      this.__preparedStmtOfDeleteByProjectId = new M0.h_2(__db, 27);
+      this.__insertAdapterOfTaskItem = new TableInsertAdapter(__db, 7);
+      this.__deleteAdapterOfTaskItem = new TableDeleteOrUpdateAdapter(__db, 1);
+      this.__updateAdapterOfTaskItem = new TableDeleteOrUpdateAdapter(__db, 2);
+      this.__preparedStmtOfDeleteAll = new TableStatement(__db, 20);
+      this.__preparedStmtOfMarkDone = new TableStatement(__db, 21);
+      this.__preparedStmtOfDeleteByProjectId = new TableStatement(__db, 27);
    }
 
    /**
@@ -78,7 +78,7 @@ public final class CheckDao {
 
       long id;
       try {
-         id = ((M0.b_2) this.__insertAdapterOfTaskItem).h(task);
+         id = ((TableInsertAdapter) this.__insertAdapterOfTaskItem).insertAndReturnId(task);
          db.o();
       } finally {
          db.j();
@@ -96,7 +96,7 @@ public final class CheckDao {
       db.c();
 
       try {
-         ((M0.q) this.__deleteAdapterOfTaskItem).f(task);
+         ((TableDeleteOrUpdateAdapter) this.__deleteAdapterOfTaskItem).handle(task);
          db.o();
       } finally {
          db.j();
@@ -113,7 +113,7 @@ public final class CheckDao {
       db.c();
 
       try {
-         ((M0.q) this.__updateAdapterOfTaskItem).f(task);
+         ((TableDeleteOrUpdateAdapter) this.__updateAdapterOfTaskItem).handle(task);
          db.o();
       } finally {
          db.j();
@@ -129,7 +129,7 @@ public final class CheckDao {
    public void markDone(long id) {
       n0.q db = (n0.q) this.database;
       db.b();
-      t_2 statement = (M0.h_2) this.__preparedStmtOfMarkDone;
+      t_2 statement = (TableStatement) this.__preparedStmtOfMarkDone;
       s0.j _stmt = statement.a();
       _stmt.l(1, id);
 
@@ -155,7 +155,7 @@ public final class CheckDao {
    public void deleteByProjectId(long projectId) {
       n0.q db = (n0.q) this.database;
       db.b();
-      t_2 statement = (M0.h_2) this.__preparedStmtOfDeleteByProjectId;
+      t_2 statement = (TableStatement) this.__preparedStmtOfDeleteByProjectId;
       s0.j _stmt = statement.a();
       _stmt.l(1, projectId);
 
@@ -181,7 +181,7 @@ public final class CheckDao {
    public void deleteAll() {
       n0.q db = (n0.q) this.database;
       db.b();
-      t_2 statement = (M0.h_2) this.__preparedStmtOfDeleteAll;
+      t_2 statement = (TableStatement) this.__preparedStmtOfDeleteAll;
       s0.j _stmt = statement.a();
 
       try {

@@ -2,8 +2,6 @@ package app.check;
 
 import D0.E_2;
 
-import M0.q;
-
 import P3.m_2;
 import P3.o_2;
 import P3.p_2;
@@ -126,11 +124,11 @@ public final class HabitDao implements f3.a_2 {
 
     public HabitDao(DatabaseHelper database) {
         this.database = database;
-        fragments = new M0.b_2(database, 8);
-        new q(database, 3);
-        new q(database, 4);
-        queue = new M0.h_2(database, 22);
-        store = new M0.h_2(database, 23);
+        fragments = new TableInsertAdapter(database, 8);
+        new TableDeleteOrUpdateAdapter(database, 3);
+        new TableDeleteOrUpdateAdapter(database, 4);
+        queue = new TableStatement(database, 22);
+        store = new TableStatement(database, 23);
     }
 
     public v_2 build() {
@@ -148,7 +146,7 @@ public final class HabitDao implements f3.a_2 {
     public void updateDoneDate(long habitId, String doneDate) {
         n0.q db = (n0.q) this.database;
         db.b();
-        n0.t_2 query = (M0.h_2) this.store;
+        n0.t_2 query = (TableStatement) this.store;
         s0.j statement = query.a();
         statement.l(1, habitId);
         if (doneDate == null) {
@@ -290,7 +288,7 @@ public final class HabitDao implements f3.a_2 {
         db.b();
         db.c();
         try {
-            ((M0.b_2) fragments).g(history);
+            ((TableInsertAdapter) fragments).insert(history);
             db.o();
         } finally {
             db.j();

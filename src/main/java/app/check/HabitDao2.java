@@ -20,10 +20,10 @@ public final class HabitDao2 {
 
     public HabitDao2(DatabaseHelper database) {
         this.database = database;
-        this.insertionAdapter = new M0.b_2(database, 9);
-        this.deletionAdapter = new M0.q(database, 5);
-        this.updateAdapter = new M0.q(database, 6);
-        this.deleteAllQuery = new M0.h_2(database, 24);
+        this.insertionAdapter = new TableInsertAdapter(database, 9);
+        this.deletionAdapter = new TableDeleteOrUpdateAdapter(database, 5);
+        this.updateAdapter = new TableDeleteOrUpdateAdapter(database, 6);
+        this.deleteAllQuery = new TableStatement(database, 24);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class HabitDao2 {
         db.c();
         long rowId;
         try {
-            rowId = ((M0.b_2) insertionAdapter).h(habit);
+            rowId = ((TableInsertAdapter) insertionAdapter).insertAndReturnId(habit);
             db.o();
         } finally {
             db.j();
@@ -76,7 +76,7 @@ public final class HabitDao2 {
         db.b();
         db.c();
         try {
-            ((M0.q) updateAdapter).f(habit);
+            ((TableDeleteOrUpdateAdapter) updateAdapter).handle(habit);
             db.o();
         } finally {
             db.j();
@@ -86,7 +86,7 @@ public final class HabitDao2 {
     public void deleteAll() {
         n0.q db = (n0.q) this.database;
         db.b();
-        n0.t_2 query = (M0.h_2) this.deleteAllQuery;
+        n0.t_2 query = (TableStatement) this.deleteAllQuery;
         s0.j statement = query.a();
         try {
             db.c();

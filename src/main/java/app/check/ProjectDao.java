@@ -1,6 +1,5 @@
 package app.check;
 
-import M0.q;
 import M0.t_2;
 
 import android.database.Cursor;
@@ -46,10 +45,10 @@ public final class ProjectDao implements f3.a_2 {
 
     public ProjectDao(DatabaseHelper database) {
         this.database = database;
-        this.insertAdapter = new M0.b_2(database, 10);
-        this.deleteAdapter = new q(database, 7);
-        this.updateAdapter = new q(database, 8);
-        this.deleteAllQuery = new M0.h_2(database, 25);
+        this.insertAdapter = new TableInsertAdapter(database, 10);
+        this.deleteAdapter = new TableDeleteOrUpdateAdapter(database, 7);
+        this.updateAdapter = new TableDeleteOrUpdateAdapter(database, 8);
+        this.deleteAllQuery = new TableStatement(database, 25);
     }
 
     /**
@@ -70,7 +69,7 @@ public final class ProjectDao implements f3.a_2 {
     public void deleteAll() {
         n0.q db = (n0.q) this.database;
         db.b();
-        n0.t_2 query = (M0.h_2) this.deleteAllQuery;
+        n0.t_2 query = (TableStatement) this.deleteAllQuery;
         s0.j statement = query.a();
         try {
             db.c();
@@ -90,7 +89,7 @@ public final class ProjectDao implements f3.a_2 {
         db.b();
         db.c();
         try {
-            ((q) deleteAdapter).f(project);
+            ((TableDeleteOrUpdateAdapter) deleteAdapter).handle(project);
             db.o();
         } finally {
             db.j();
@@ -256,7 +255,7 @@ public final class ProjectDao implements f3.a_2 {
         db.c();
         long rowId;
         try {
-            rowId = ((M0.b_2) insertAdapter).h(project);
+            rowId = ((TableInsertAdapter) insertAdapter).insertAndReturnId(project);
             db.o();
         } finally {
             db.j();
@@ -269,7 +268,7 @@ public final class ProjectDao implements f3.a_2 {
         db.b();
         db.c();
         try {
-            ((q) updateAdapter).f(project);
+            ((TableDeleteOrUpdateAdapter) updateAdapter).handle(project);
             db.o();
         } finally {
             db.j();

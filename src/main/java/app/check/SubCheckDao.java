@@ -70,10 +70,10 @@ public final class SubCheckDao implements ValueProvider {
      */
     public SubCheckDao(DatabaseHelper _db) {
         this.database = _db;
-        this.insertHelper = new M0.b_2(_db, 11);
-        this.encoding = new M0.q(_db, 9);
-        this.transformer = new M0.q(_db, 10);
-        this.factory = new M0.h_2(_db, 26);
+        this.insertHelper = new TableInsertAdapter(_db, 11);
+        this.encoding = new TableDeleteOrUpdateAdapter(_db, 9);
+        this.transformer = new TableDeleteOrUpdateAdapter(_db, 10);
+        this.factory = new TableStatement(_db, 26);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class SubCheckDao implements ValueProvider {
     public void deleteById(long rowId) {
         n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
-        n0.t_2 holder = (M0.h_2) this.factory;
+        n0.t_2 holder = (TableStatement) this.factory;
         SupportSQLiteStatement stmt = holder.acquire();
         stmt.bindLong(1, rowId);
         try {
@@ -320,7 +320,7 @@ public final class SubCheckDao implements ValueProvider {
         long insertedId;
         roomDatabase.beginTransaction();
         try {
-            insertedId = ((M0.b_2) this.insertHelper).h(subCheck);
+            insertedId = ((TableInsertAdapter) this.insertHelper).insertAndReturnId(subCheck);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -389,7 +389,7 @@ public final class SubCheckDao implements ValueProvider {
         roomDatabase.assertNotMainThread();
         roomDatabase.beginTransaction();
         try {
-            ((M0.q) this.transformer).f(todo);
+            ((TableDeleteOrUpdateAdapter) this.transformer).handle(todo);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

@@ -12,6 +12,7 @@ import app.actions.ActionHandler;
 import app.check.Habit;
 import app.check.HabitDao;
 import app.check.HabitDao2;
+import app.check.TableDeleteOrUpdateAdapter;
 import app.check.TaskItem;
 import app.planner.ui.ProjectDetailFragment;
 import app.ui.AppUtils;
@@ -78,7 +79,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 _habitdb.b();
                 _habitdb.c();
                 try {
-                    ((M0.q) _habitdao.deletionAdapter).f(_habit);
+                    ((TableDeleteOrUpdateAdapter) _habitdao.deletionAdapter).handle(_habit);
                     _habitdb.o();
                 } finally {
                     _habitdb.j();

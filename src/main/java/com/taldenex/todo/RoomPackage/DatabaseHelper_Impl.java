@@ -1,7 +1,5 @@
 package com.taldenex.todo.RoomPackage;
 
-import E0.x_2;
-
 import S3.g_2;
 
 import app.check.CheckDao;
@@ -52,7 +50,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
 
   @Override
   public final c_2 e(g_2 config) {
-    final e_2 _openCallback = new e_2(config, new x_2(this), "eca6ff996931601ef05557c2d922f67d", "5d41e98adcbececfe8bd847732ca4b7d");
+    final e_2 _openCallback = new e_2(config, new DatabaseHelperOpenDelegate(this), "eca6ff996931601ef05557c2d922f67d", "5d41e98adcbececfe8bd847732ca4b7d");
     final Context _context = (Context) config.f;
     final a_2 _sqliteConfig = new a_2(_context, (String) config.g, _openCallback, false, false);
     final c_2 _helper = ((b_2) config.h).c(_sqliteConfig);

@@ -1,4 +1,4 @@
-package M0;
+package app.check;
 
 import androidx.room.RoomDatabase;
 
@@ -6,10 +6,10 @@ import androidx.room.RoomDatabase;
  * Room's generated shared statements of the DAOs, merged into one class; the kind picks the
  * statement, whose values the DAO binds.
  */
-public final class h_2 extends n0.t_2 {
+public final class TableStatement extends n0.t_2 {
     public final int kind;
 
-    public h_2(RoomDatabase database, int kind) {
+    public TableStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

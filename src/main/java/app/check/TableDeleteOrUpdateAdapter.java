@@ -1,4 +1,4 @@
-package M0;
+package app.check;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -9,10 +9,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * kinds update every column by id: 1 and 2 checkTable, 3 and 4 habitHistoryTable, 5 and 6
  * habitTable, 7 and 8 projectTable, 9 and 10 subCheckTable.
  */
-public final class q extends EntityDeletionOrUpdateAdapter<Object> {
+public final class TableDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
 
-    public q(RoomDatabase database, int kind) {
+    public TableDeleteOrUpdateAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -23,12 +23,12 @@ public final class q extends EntityDeletionOrUpdateAdapter<Object> {
 
     @Override
     protected String createQuery() {
-        String table = b_2.TABLES[tableIndex()];
+        String table = TableInsertAdapter.TABLES[tableIndex()];
         if (kind % 2 == 1) {
             return "DELETE FROM `" + table + "` WHERE `id` = ?";
         }
         StringBuilder sql = new StringBuilder("UPDATE OR ABORT `" + table + "` SET ");
-        String[] columns = b_2.COLUMNS[tableIndex()];
+        String[] columns = TableInsertAdapter.COLUMNS[tableIndex()];
         for (int i = 0; i < columns.length; i++) {
             sql.append(i == 0 ? "`" : ",`").append(columns[i]).append("` = ?");
         }
@@ -38,15 +38,10 @@ public final class q extends EntityDeletionOrUpdateAdapter<Object> {
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
         if (kind % 2 == 1) {
-            statement.bindLong(1, b_2.id(entity));
+            statement.bindLong(1, TableInsertAdapter.id(entity));
         } else {
-            b_2.bindColumns(statement, entity);
-            statement.bindLong(b_2.COLUMNS[tableIndex()].length + 1, b_2.id(entity));
+            TableInsertAdapter.bindColumns(statement, entity);
+            statement.bindLong(TableInsertAdapter.COLUMNS[tableIndex()].length + 1, TableInsertAdapter.id(entity));
         }
-    }
-
-    /** handle */
-    public final int f(Object entity) {
-        return handle(entity);
     }
 }

@@ -1,24 +1,18 @@
-package M0;
+package app.check;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.check.Habit;
-import app.check.HabitHistoryEntity;
-import app.check.ItemAttachment;
-import app.check.LocalDateConverter;
-import app.check.ProjectEntity;
-import app.check.TaskItem;
 
 import java.time.LocalDate;
 
 /**
  * Room's generated insertion adapters, merged into one class: kind 7 inserts into checkTable, 8
  * habitHistoryTable, 9 habitTable, 10 projectTable and 11 subCheckTable. An id of 0 lets the
- * database assign one. The update and delete adapters (M0.q) share the tables and the binding.
+ * database assign one. The update and delete adapters (TableDeleteOrUpdateAdapter) share the
+ * tables and the binding.
  */
-public final class b_2 extends EntityInsertionAdapter<Object> {
+public final class TableInsertAdapter extends EntityInsertionAdapter<Object> {
     static final String[] TABLES = {"checkTable", "habitHistoryTable", "habitTable", "projectTable", "subCheckTable"};
     static final String[][] COLUMNS = {
         {"id", "name", "createDate", "doneDate", "doingDate", "projId", "habitId", "passOn", "done", "dailyOrder", "projectOrder", "expanded", "archived", "createdTime", "remindTime"},
@@ -29,7 +23,7 @@ public final class b_2 extends EntityInsertionAdapter<Object> {
 
     public final int kind;
 
-    public b_2(RoomDatabase database, int kind) {
+    public TableInsertAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -51,16 +45,6 @@ public final class b_2 extends EntityInsertionAdapter<Object> {
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
         bindColumns(statement, entity);
-    }
-
-    /** insertAndReturnId */
-    public final long h(Object entity) {
-        return insertAndReturnId(entity);
-    }
-
-    /** insert */
-    public final void g(Object entity) {
-        insert(entity);
     }
 
     /** The entity's row id, bound last by an update and alone by a delete. */

@@ -1,10 +1,8 @@
-package E0;
+package com.taldenex.todo.RoomPackage;
 
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import com.taldenex.todo.RoomPackage.DatabaseHelper_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,10 +12,10 @@ import java.util.HashSet;
  * Room's generated open-helper delegate for DatabaseHelper, version 3: creates the five tables and
  * their indices, and checks after a migration that each table is as the DAOs read it.
  */
-public final class x_2 extends RoomOpenHelper.Delegate {
+public final class DatabaseHelperOpenDelegate extends RoomOpenHelper.Delegate {
   private final DatabaseHelper_Impl database;
 
-  public x_2(DatabaseHelper_Impl database) {
+  public DatabaseHelperOpenDelegate(DatabaseHelper_Impl database) {
     super(3);
     this.database = database;
   }
