@@ -10,7 +10,7 @@ import app.theme.ThemeUtils;
 
 /**
  * Buttons in the customize bottom sheets. Each code collapses its sheet through the dialog field
- * it was opened with: 0 fontSizeDialog, 1 and 2 languageDialog, 3 and 4 themeDialog.
+ * it was opened with: 0 fontSizeDialog, 1 and 2 languageDialog, 3 to 5 themeDialog.
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
@@ -47,7 +47,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The okay button of the font size sheet. It is the only path that saves fontSize;
                 // close and cancel leave the preference as it was.
                 CustomizeActivity customizeActivity = this.activity;
-                ThemeUtils.animateHeight(this.dialogView, false, customizeActivity.fontSizeDialog);
+                ThemeUtils.animateHeight(this.dialogView, false, customizeActivity.themeDialog);
                 ((TextView) customizeActivity.binding.fontSizeValue).setText(StreakCounter.appendAndBuild(new StringBuilder(), customizeActivity.fontSize, ""));
                 customizeActivity.prefsEditor.putInt("fontSize", customizeActivity.fontSize);
                 customizeActivity.prefsEditor.apply();

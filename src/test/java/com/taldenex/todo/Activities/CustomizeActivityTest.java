@@ -75,10 +75,12 @@ public class CustomizeActivityTest {
         activity.prefsEditor = activity.prefs.edit();
         TextView shownSize = new TextView(activity);
         activity.binding = new ActivityCustomizeLayoutBinding(null, null, shownSize, null);
-        activity.fontSizeDialog = new Dialog(activity);
-        activity.fontSizeDialog.show();
+        // The font size sheet is kept in themeDialog (CustomizeClickListener code 5), the app icon
+        // sheet in fontSizeDialog (code 7).
         activity.themeDialog = new Dialog(activity);
         activity.themeDialog.show();
+        activity.fontSizeDialog = new Dialog(activity);
+        activity.fontSizeDialog.show();
         activity.fontSize = 24;
 
         new DialogButtonListener(activity, new View(activity), 5).onClick(null);
@@ -86,7 +88,7 @@ public class CustomizeActivityTest {
 
         assertEquals(24, activity.prefs.getInt("fontSize", 0));
         assertEquals("24", shownSize.getText().toString());
-        assertFalse(activity.fontSizeDialog.isShowing());
-        assertTrue(activity.themeDialog.isShowing());
+        assertFalse(activity.themeDialog.isShowing());
+        assertTrue(activity.fontSizeDialog.isShowing());
     }
 }
