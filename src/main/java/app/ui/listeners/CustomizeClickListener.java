@@ -111,27 +111,27 @@ public final class CustomizeClickListener implements android.view.View.OnClickLi
                 customizeActivity.updateThemePreview();
                 return;
             case 5:
-                Dialog sizeDialog = customizeActivity.themeDialog;
+                Dialog sizeDialog = customizeActivity.fontSizeDialog;
                 // A new dialog is built only when none is showing, so repeated taps cannot stack
                 // sheets.
                 if (sizeDialog == null || !sizeDialog.isShowing()) {
                     View sizeView = View.inflate(customizeActivity, 2131493005, null);
-                    customizeActivity.themeDialog = new Dialog(customizeActivity);
-                    customizeActivity.themeDialog.setContentView(sizeView);
-                    if (customizeActivity.themeDialog.getWindow() != null) {
-                        customizeActivity.themeDialog.getWindow().setBackgroundDrawableResource(2131100504);
-                        WindowManager.LayoutParams sizeAttributes = customizeActivity.themeDialog.getWindow().getAttributes();
+                    customizeActivity.fontSizeDialog = new Dialog(customizeActivity);
+                    customizeActivity.fontSizeDialog.setContentView(sizeView);
+                    if (customizeActivity.fontSizeDialog.getWindow() != null) {
+                        customizeActivity.fontSizeDialog.getWindow().setBackgroundDrawableResource(2131100504);
+                        WindowManager.LayoutParams sizeAttributes = customizeActivity.fontSizeDialog.getWindow().getAttributes();
                         // 80 is Gravity.BOTTOM. With full screen width and WRAP_CONTENT (-2)
                         // height, the dialog sits as a bottom sheet.
                         sizeAttributes.gravity = 80;
-                        customizeActivity.themeDialog.getWindow().setAttributes(sizeAttributes);
-                        customizeActivity.themeDialog.getWindow().setLayout(customizeActivity.getResources().getDisplayMetrics().widthPixels, -2);
+                        customizeActivity.fontSizeDialog.getWindow().setAttributes(sizeAttributes);
+                        customizeActivity.fontSizeDialog.getWindow().setLayout(customizeActivity.getResources().getDisplayMetrics().widthPixels, -2);
                     }
-                    customizeActivity.themeDialog.setOnShowListener(new DialogShowListener(sizeView, 2));
+                    customizeActivity.fontSizeDialog.setOnShowListener(new DialogShowListener(sizeView, 2));
                     // 4 is INVISIBLE. The content stays hidden until the show listener runs its
                     // height animation.
                     sizeView.setVisibility(4);
-                    customizeActivity.themeDialog.show();
+                    customizeActivity.fontSizeDialog.show();
                     View closeButton = sizeView.findViewById(NPFog.d(2132446217));
                     View cancelButton = sizeView.findViewById(NPFog.d(2132446214));
                     TextView okayButton = (TextView) sizeView.findViewById(NPFog.d(2132446215));
@@ -220,23 +220,23 @@ public final class CustomizeClickListener implements android.view.View.OnClickLi
                 alertDialogBuilder.b().show();
                 return;
             case 7:
-                Dialog iconDialog = customizeActivity.fontSizeDialog;
+                Dialog iconDialog = customizeActivity.appIconDialog;
                 // Same guard as the font size sheet: build a new sheet only if none is showing.
                 if (iconDialog == null || !iconDialog.isShowing()) {
                     View iconView = View.inflate(customizeActivity, 2131493001, null);
-                    customizeActivity.fontSizeDialog = new Dialog(customizeActivity);
-                    customizeActivity.fontSizeDialog.setContentView(iconView);
-                    if (customizeActivity.fontSizeDialog.getWindow() != null) {
-                        customizeActivity.fontSizeDialog.getWindow().setBackgroundDrawableResource(2131100504);
-                        WindowManager.LayoutParams iconAttributes = customizeActivity.fontSizeDialog.getWindow().getAttributes();
+                    customizeActivity.appIconDialog = new Dialog(customizeActivity);
+                    customizeActivity.appIconDialog.setContentView(iconView);
+                    if (customizeActivity.appIconDialog.getWindow() != null) {
+                        customizeActivity.appIconDialog.getWindow().setBackgroundDrawableResource(2131100504);
+                        WindowManager.LayoutParams iconAttributes = customizeActivity.appIconDialog.getWindow().getAttributes();
                         iconAttributes.gravity = 80;
-                        customizeActivity.fontSizeDialog.getWindow().setAttributes(iconAttributes);
-                        customizeActivity.fontSizeDialog.getWindow().setLayout(customizeActivity.getResources().getDisplayMetrics().widthPixels, -2);
+                        customizeActivity.appIconDialog.getWindow().setAttributes(iconAttributes);
+                        customizeActivity.appIconDialog.getWindow().setLayout(customizeActivity.getResources().getDisplayMetrics().widthPixels, -2);
                     }
-                    customizeActivity.fontSizeDialog.setOnShowListener(new DialogShowListener(iconView, 0));
+                    customizeActivity.appIconDialog.setOnShowListener(new DialogShowListener(iconView, 0));
                     iconView.setVisibility(4);
-                    customizeActivity.fontSizeDialog.show();
-                    // Code 0 collapses this sheet through fontSizeDialog.
+                    customizeActivity.appIconDialog.show();
+                    // Code 0 collapses this sheet through appIconDialog.
                     iconView.findViewById(NPFog.d(2132446486)).setOnClickListener(new DialogButtonListener(customizeActivity, iconView, 0));
                     // The order added here is the icon index. Position i shows getIconDrawable(i),
                     // and its click passes i as the icon to enable. Reordering these lines changes
@@ -268,22 +268,22 @@ public final class CustomizeClickListener implements android.view.View.OnClickLi
                 }
                 return;
             default:
-                Dialog colorDialog = customizeActivity.languageDialog;
+                Dialog colorDialog = customizeActivity.themeColorDialog;
                 // Same guard: one theme color sheet at a time.
                 if (colorDialog == null || !colorDialog.isShowing()) {
                     View colorView = View.inflate(customizeActivity, 2131493015, null);
-                    customizeActivity.languageDialog = new Dialog(customizeActivity);
-                    customizeActivity.languageDialog.setContentView(colorView);
-                    if (customizeActivity.languageDialog.getWindow() != null) {
-                        customizeActivity.languageDialog.getWindow().setBackgroundDrawableResource(2131100504);
-                        WindowManager.LayoutParams colorAttributes = customizeActivity.languageDialog.getWindow().getAttributes();
+                    customizeActivity.themeColorDialog = new Dialog(customizeActivity);
+                    customizeActivity.themeColorDialog.setContentView(colorView);
+                    if (customizeActivity.themeColorDialog.getWindow() != null) {
+                        customizeActivity.themeColorDialog.getWindow().setBackgroundDrawableResource(2131100504);
+                        WindowManager.LayoutParams colorAttributes = customizeActivity.themeColorDialog.getWindow().getAttributes();
                         colorAttributes.gravity = 80;
-                        customizeActivity.languageDialog.getWindow().setAttributes(colorAttributes);
-                        customizeActivity.languageDialog.getWindow().setLayout(customizeActivity.getResources().getDisplayMetrics().widthPixels, -2);
+                        customizeActivity.themeColorDialog.getWindow().setAttributes(colorAttributes);
+                        customizeActivity.themeColorDialog.getWindow().setLayout(customizeActivity.getResources().getDisplayMetrics().widthPixels, -2);
                     }
-                    customizeActivity.languageDialog.setOnShowListener(new DialogShowListener(colorView, 1));
+                    customizeActivity.themeColorDialog.setOnShowListener(new DialogShowListener(colorView, 1));
                     colorView.setVisibility(4);
-                    customizeActivity.languageDialog.show();
+                    customizeActivity.themeColorDialog.show();
                     View dismissButton = colorView.findViewById(NPFog.d(2132446927));
                     View backButton = colorView.findViewById(NPFog.d(2132446924));
                     TextView applyButton = (TextView) colorView.findViewById(NPFog.d(2132446925));

@@ -10,7 +10,7 @@ import app.theme.ThemeUtils;
 
 /**
  * Buttons in the customize bottom sheets. Each code collapses its sheet through the dialog field
- * it was opened with: 0 fontSizeDialog, 1 and 2 languageDialog, 3 to 5 themeDialog.
+ * it was opened with: 0 appIconDialog, 1 and 2 themeColorDialog, 3 to 5 fontSizeDialog.
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
@@ -29,25 +29,25 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 // false collapses the content, and the dialog is passed along for the closing
                 // step.
-                ThemeUtils.animateHeight(this.dialogView, false, this.activity.fontSizeDialog);
+                ThemeUtils.animateHeight(this.dialogView, false, this.activity.appIconDialog);
                 return;
             case 1:
-                ThemeUtils.animateHeight(this.dialogView, false, this.activity.languageDialog);
+                ThemeUtils.animateHeight(this.dialogView, false, this.activity.themeColorDialog);
                 return;
             case 2:
-                ThemeUtils.animateHeight(this.dialogView, false, this.activity.languageDialog);
+                ThemeUtils.animateHeight(this.dialogView, false, this.activity.themeColorDialog);
                 return;
             case 3:
-                ThemeUtils.animateHeight(this.dialogView, false, this.activity.themeDialog);
+                ThemeUtils.animateHeight(this.dialogView, false, this.activity.fontSizeDialog);
                 return;
             case 4:
-                ThemeUtils.animateHeight(this.dialogView, false, this.activity.themeDialog);
+                ThemeUtils.animateHeight(this.dialogView, false, this.activity.fontSizeDialog);
                 return;
             default:
                 // The okay button of the font size sheet. It is the only path that saves fontSize;
                 // close and cancel leave the preference as it was.
                 CustomizeActivity customizeActivity = this.activity;
-                ThemeUtils.animateHeight(this.dialogView, false, customizeActivity.themeDialog);
+                ThemeUtils.animateHeight(this.dialogView, false, customizeActivity.fontSizeDialog);
                 ((TextView) customizeActivity.binding.fontSizeValue).setText(StreakCounter.appendAndBuild(new StringBuilder(), customizeActivity.fontSize, ""));
                 customizeActivity.prefsEditor.putInt("fontSize", customizeActivity.fontSize);
                 customizeActivity.prefsEditor.apply();

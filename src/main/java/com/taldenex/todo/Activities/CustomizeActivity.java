@@ -55,9 +55,9 @@ public class CustomizeActivity extends TransitionActivity {
     public ThemeColors customPreset;
 
     /** The font size sheet, the app icon sheet and the theme colour sheet. */
-    public Dialog themeDialog;
     public Dialog fontSizeDialog;
-    public Dialog languageDialog;
+    public Dialog appIconDialog;
+    public Dialog themeColorDialog;
 
     public ArrayList iconSelectors;
     public ArrayList presetSelectors;

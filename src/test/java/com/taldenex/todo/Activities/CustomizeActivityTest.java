@@ -75,12 +75,10 @@ public class CustomizeActivityTest {
         activity.prefsEditor = activity.prefs.edit();
         TextView shownSize = new TextView(activity);
         activity.binding = new ActivityCustomizeLayoutBinding(null, null, shownSize, null);
-        // The font size sheet is kept in themeDialog (CustomizeClickListener code 5), the app icon
-        // sheet in fontSizeDialog (code 7).
-        activity.themeDialog = new Dialog(activity);
-        activity.themeDialog.show();
         activity.fontSizeDialog = new Dialog(activity);
         activity.fontSizeDialog.show();
+        activity.appIconDialog = new Dialog(activity);
+        activity.appIconDialog.show();
         activity.fontSize = 24;
 
         new DialogButtonListener(activity, new View(activity), 5).onClick(null);
@@ -88,7 +86,7 @@ public class CustomizeActivityTest {
 
         assertEquals(24, activity.prefs.getInt("fontSize", 0));
         assertEquals("24", shownSize.getText().toString());
-        assertFalse(activity.themeDialog.isShowing());
-        assertTrue(activity.fontSizeDialog.isShowing());
+        assertFalse(activity.fontSizeDialog.isShowing());
+        assertTrue(activity.appIconDialog.isShowing());
     }
 }
