@@ -1,6 +1,6 @@
 package animation;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.TaskItem;
 import app.todo.list.SimpleTaskHolder;
 import app.todo.list.TaskAdapter;
@@ -45,7 +45,7 @@ public final class ToggleAnimationCallback implements Runnable {
                 if (row.getAdapterPosition() == position) {
                     row.icon.setImageDrawable(checkAdapter.doneDrawable);
                 }
-                checkAdapter.listener.updateCompletion((ItemAttachment) item);
+                checkAdapter.listener.updateCompletion((SubCheck) item);
                 break;
             }
         }

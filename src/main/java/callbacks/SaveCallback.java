@@ -2,7 +2,7 @@ package callbacks;
 
 import java.util.List;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.TaskItem;
 
 /**
@@ -10,7 +10,7 @@ import app.check.TaskItem;
  * the reminder option, which needs pro, and the sheet's closing.
  */
 public interface SaveCallback {
-    void saveTaskWithSubtasks(TaskItem task, List<ItemAttachment> subtasks);
+    void saveTaskWithSubtasks(TaskItem task, List<SubCheck> subtasks);
 
     void scheduleReminder();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.theme.ThemeUtils;
 import app.todo.list.TaskEditCallback;
 import app.todo.list.TaskListDialog;
@@ -16,9 +16,9 @@ import app.widget.util.WidgetUtils;
  */
 public final class PopupActionHandler {
     public final TaskListDialog row;
-    public final ItemAttachment subtask;
+    public final SubCheck subtask;
 
-    public PopupActionHandler(TaskListDialog row, ItemAttachment subtask) {
+    public PopupActionHandler(TaskListDialog row, SubCheck subtask) {
         this.row = row;
         this.subtask = subtask;
     }

@@ -17,7 +17,7 @@ import java.util.List;
 import app.actions.ActionHandler;
 import app.callbacks.OnDateSelectedListener;
 import app.check.Habit;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.SubCheckDao;
 import app.check.TaskItem;
 import app.helpers.DragHelperBase;
@@ -102,7 +102,7 @@ public final class TaskActionHandler implements OnDateSelectedListener {
                 break;
             case 5:
                 reorderSubtasks(db, Comparator.comparing(
-                        (ItemAttachment subtask) -> subtask.name == null ? "" : subtask.name,
+                        (SubCheck subtask) -> subtask.name == null ? "" : subtask.name,
                         String.CASE_INSENSITIVE_ORDER));
                 closePopup();
                 return;
@@ -110,7 +110,7 @@ public final class TaskActionHandler implements OnDateSelectedListener {
                 item.archived = !item.archived;
                 break;
             case 7:
-                reorderSubtasks(db, Comparator.comparing((ItemAttachment subtask) -> subtask.done));
+                reorderSubtasks(db, Comparator.comparing((SubCheck subtask) -> subtask.done));
                 closePopup();
                 return;
             case 8:
@@ -228,7 +228,7 @@ public final class TaskActionHandler implements OnDateSelectedListener {
                 .setPositiveButton(R.string.delete, (dialog, which) -> {
                     DatabaseHelper db = DatabaseHelper.getInstance(context);
                     SubCheckDao subtaskDao = db.subtaskDao();
-                    for (ItemAttachment subtask : (List<ItemAttachment>) subtaskDao.getSubChecksByParentId(item.id)) {
+                    for (SubCheck subtask : (List<SubCheck>) subtaskDao.getSubChecksByParentId(item.id)) {
                         subtaskDao.deleteById(subtask.id);
                     }
                     db.taskDao().delete(item);
@@ -240,13 +240,13 @@ public final class TaskActionHandler implements OnDateSelectedListener {
     }
 
     /** Stores the task's subtasks' order as the comparator sorts them (the sort is stable). */
-    public void reorderSubtasks(DatabaseHelper db, Comparator<ItemAttachment> comparator) {
+    public void reorderSubtasks(DatabaseHelper db, Comparator<SubCheck> comparator) {
         SubCheckDao subtaskDao = db.subtaskDao();
-        ArrayList<ItemAttachment> subtasks = new ArrayList<>((List<ItemAttachment>) subtaskDao.getSubChecksByParentId(item.id));
-        subtasks.sort(Comparator.comparingInt((ItemAttachment subtask) -> subtask.order));
+        ArrayList<SubCheck> subtasks = new ArrayList<>((List<SubCheck>) subtaskDao.getSubChecksByParentId(item.id));
+        subtasks.sort(Comparator.comparingInt((SubCheck subtask) -> subtask.order));
         subtasks.sort(comparator);
         for (int i = 0; i < subtasks.size(); i++) {
-            ItemAttachment subtask = subtasks.get(i);
+            SubCheck subtask = subtasks.get(i);
             if (subtask.order != i) {
                 subtask.order = i;
                 subtaskDao.updateSubCheck(subtask);
@@ -261,8 +261,8 @@ public final class TaskActionHandler implements OnDateSelectedListener {
                 System.currentTimeMillis(), item.remindTime);
         copy.id = db.taskDao().insert(copy);
         SubCheckDao subtaskDao = db.subtaskDao();
-        for (ItemAttachment subtask : (List<ItemAttachment>) subtaskDao.getSubChecksByParentId(item.id)) {
-            subtaskDao.insertSubCheck(new ItemAttachment(subtask.name, copy.id, subtask.createDate, null,
+        for (SubCheck subtask : (List<SubCheck>) subtaskDao.getSubChecksByParentId(item.id)) {
+            subtaskDao.insertSubCheck(new SubCheck(subtask.name, copy.id, subtask.createDate, null,
                     false, subtask.order));
         }
         return copy;

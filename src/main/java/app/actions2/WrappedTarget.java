@@ -16,7 +16,7 @@ import cache.CacheDirProvider;
 import app.callbacks.DialogDismissListener;
 import callbacks.SaveCallback;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.LocalDateConverter;
 import app.check.SubCheckDao;
 import app.check.TaskItem;
@@ -537,7 +537,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDis
                 // A null or empty list inserts no subchecks; every inserted one starts not
                 // completed.
                 if (SubCheckItems != null && !SubCheckItems.isEmpty()) {
-                    for (ItemAttachment subCheck : (List<ItemAttachment>) SubCheckItems) {
+                    for (SubCheck subCheck : (List<SubCheck>) SubCheckItems) {
                         subCheck.parentCheckId = newId;
                         subCheck.done = false;
                         subCheckDao.insertSubCheck(subCheck);
@@ -577,7 +577,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDis
 
             SubCheckDao subCheckDao = DatabaseHelper.getInstance(activity).subtaskDao();
             if (SubCheckItems != null && !SubCheckItems.isEmpty()) {
-                for (ItemAttachment subCheck : (List<ItemAttachment>) SubCheckItems) {
+                for (SubCheck subCheck : (List<SubCheck>) SubCheckItems) {
                     subCheck.parentCheckId = myId;
                     subCheck.done = false;
                     subCheckDao.insertSubCheck(subCheck);
@@ -686,7 +686,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDis
         }
     }
 
-    public void updateCompletion(ItemAttachment childTask) {
+    public void updateCompletion(SubCheck childTask) {
         // Saving the changed subcheck first makes the reread list include it. The parent is done
         // only when every subcheck is completed; with no subchecks nothing else changes.
         TaskListDialog dialog = (TaskListDialog) target;
@@ -695,12 +695,12 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDis
         SubCheckDao subCheckDao = DatabaseHelper.getInstance(dialogContext).subtaskDao();
 
         TaskItem taskItem = dialog.task;
-        ArrayList<ItemAttachment> childTasks = subCheckDao.getSubChecksByParentId(taskItem.id);
+        ArrayList<SubCheck> childTasks = subCheckDao.getSubChecksByParentId(taskItem.id);
         if (childTasks.isEmpty())
             return;
 
         boolean allChildTaskCompleted = true;
-        for (ItemAttachment subTask : childTasks) {
+        for (SubCheck subTask : childTasks) {
             if (!subTask.done) {
                 allChildTaskCompleted = false;
                 break;

@@ -133,12 +133,12 @@ public final class SubCheckDao implements ValueProvider {
      * Returns null when no row has this id; only the first row is read. Columns are found by name,
      * so the column order of SELECT * does not matter.
      */
-    public ItemAttachment getSubCheck(long id) {
+    public SubCheck getSubCheck(long id) {
         r_2 _statement = r_2.b("SELECT * FROM subCheckTable WHERE id = ?", 1);
         _statement.l(1, id);
         n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
-        ItemAttachment _result = null;
+        SubCheck _result = null;
         Cursor _cursor = roomDatabase.l(_statement, null);
         try {
             int _cursorIndexOfId = I1.a_2.m(_cursor, "id");
@@ -179,7 +179,7 @@ public final class SubCheckDao implements ValueProvider {
                     _tmpDone = true;
                 }
                 int _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
-                _result = new ItemAttachment(_tmpName, _tmpParentCheckId, _tmpCreateDate, _tmpDoneDate, _tmpDone, _tmpOrder);
+                _result = new SubCheck(_tmpName, _tmpParentCheckId, _tmpCreateDate, _tmpDoneDate, _tmpDone, _tmpOrder);
                 // id is set after construction because the constructor takes no id.
                 _result.id = _cursor.getLong(_cursorIndexOfId);
             }
@@ -212,7 +212,7 @@ public final class SubCheckDao implements ValueProvider {
             int _cursorIndexOfDone = I1.a_2.m(_cursor, "done");
             int _cursorIndexOfOrder = I1.a_2.m(_cursor, "order");
             // Presized to the cursor's row count.
-            ArrayList<ItemAttachment> _result = new ArrayList<>(_cursor.getCount());
+            ArrayList<SubCheck> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 boolean _tmp;
                 if (_cursor.isNull(_cursorIndexOfName)) {
@@ -240,7 +240,7 @@ public final class SubCheckDao implements ValueProvider {
                     _tmp = false;
                 }
                 int _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
-                ItemAttachment item = new ItemAttachment(_tmpName, _tmpParentCheckId, _tmpCreateDate, _tmpDoneDate, _tmp, _tmpOrder);
+                SubCheck item = new SubCheck(_tmpName, _tmpParentCheckId, _tmpCreateDate, _tmpDoneDate, _tmp, _tmpOrder);
                 item.id = _cursor.getLong(_cursorIndexOfId);
                 _result.add(item);
             }
@@ -271,7 +271,7 @@ public final class SubCheckDao implements ValueProvider {
             int _cursorIndexOfDoneDate = I1.a_2.m(_cursor, "doneDate");
             int _cursorIndexOfDone = I1.a_2.m(_cursor, "done");
             int _cursorIndexOfOrder = I1.a_2.m(_cursor, "order");
-            ArrayList<ItemAttachment> _result = new ArrayList<>(_cursor.getCount());
+            ArrayList<SubCheck> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 boolean _tmp;
                 if (_cursor.isNull(_cursorIndexOfName)) {
@@ -299,7 +299,7 @@ public final class SubCheckDao implements ValueProvider {
                     _tmp = false;
                 }
                 int _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
-                ItemAttachment item = new ItemAttachment(_tmpName, _tmpParentCheckId, _tmpCreateDate, _tmpDoneDate, _tmp, _tmpOrder);
+                SubCheck item = new SubCheck(_tmpName, _tmpParentCheckId, _tmpCreateDate, _tmpDoneDate, _tmp, _tmpOrder);
                 item.id = _cursor.getLong(_cursorIndexOfId);
                 _result.add(item);
             }
@@ -314,7 +314,7 @@ public final class SubCheckDao implements ValueProvider {
      * Must not run on the main thread. If the adapter throws, setTransactionSuccessful is skipped,
      * endTransaction still runs, and the exception propagates without an id.
      */
-    public long insertSubCheck(ItemAttachment subCheck) {
+    public long insertSubCheck(SubCheck subCheck) {
         n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
         long insertedId;
@@ -384,7 +384,7 @@ public final class SubCheckDao implements ValueProvider {
      * Must not run on the main thread. The update runs through the adapter held in transformer,
      * inside its own transaction.
      */
-    public void updateSubCheck(ItemAttachment todo) {
+    public void updateSubCheck(SubCheck todo) {
         n0.q roomDatabase = (n0.q) this.database;
         roomDatabase.assertNotMainThread();
         roomDatabase.beginTransaction();

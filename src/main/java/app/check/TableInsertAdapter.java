@@ -58,7 +58,7 @@ public final class TableInsertAdapter extends EntityInsertionAdapter<Object> {
         } else if (entity instanceof ProjectEntity) {
             return ((ProjectEntity) entity).id;
         }
-        return ((ItemAttachment) entity).id;
+        return ((SubCheck) entity).id;
     }
 
     /** Binds every column of the entity's table, in the order of COLUMNS, from index 1. */
@@ -82,7 +82,7 @@ public final class TableInsertAdapter extends EntityInsertionAdapter<Object> {
                     project.order, project.archived, project.deleted, project.remind, project.repeatDay,
                     project.remindTime, project.color, project.emoji};
         } else {
-            ItemAttachment subCheck = (ItemAttachment) entity;
+            SubCheck subCheck = (SubCheck) entity;
             values = new Object[]{subCheck.id, subCheck.name, subCheck.parentCheckId, subCheck.createDate,
                     subCheck.doneDate, subCheck.done, subCheck.order};
         }

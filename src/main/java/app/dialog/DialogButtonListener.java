@@ -3,7 +3,7 @@ package app.dialog;
 import app.helpers.DragHelperBase;
 import app.ui.AppUtils;
 import app.theme.ThemeUtils;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.TaskItem;
 import app.dialogs.TaskDialog;
 import callbacks.SaveCallback;
@@ -57,13 +57,13 @@ public final class DialogButtonListener implements View.OnClickListener {
                 } else {
 
                     // Trim attachment names and drop empty ones
-                    ArrayList<ItemAttachment> items = builder.attachments;
+                    ArrayList<SubCheck> items = builder.attachments;
                     if (items != null && !items.isEmpty()) {
                         // Removal goes through the iterator so the list can shrink while it is
                         // being walked.
-                        Iterator<ItemAttachment> iterator = builder.attachments.iterator();
+                        Iterator<SubCheck> iterator = builder.attachments.iterator();
                         while (iterator.hasNext()) {
-                            ItemAttachment k = iterator.next();
+                            SubCheck k = iterator.next();
                             String a = k.name;
                             if (a != null && !a.isEmpty()) {
                                 k.name = a.trim();
@@ -76,7 +76,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     toDoItem.createDate = (LocalDate) builder.date;
                     toDoItem.remindTime = builder.remind;
 
-                    ArrayList<ItemAttachment> items1 = builder.attachments;
+                    ArrayList<SubCheck> items1 = builder.attachments;
                     SaveCallback eventCallback = (SaveCallback) target;
                     // The attachments are passed after filtering and may be null.
                     eventCallback.saveTaskWithSubtasks(toDoItem, items1);

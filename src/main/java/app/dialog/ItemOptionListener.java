@@ -9,7 +9,7 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import java.util.List;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.TaskItem;
 import app.helpers.DragHelperBase;
 
@@ -42,7 +42,7 @@ public final class ItemOptionListener implements View.OnClickListener {
                 break;
             default:
                 StringBuilder text = new StringBuilder(item.name == null ? "" : item.name);
-                for (ItemAttachment subtask : (List<ItemAttachment>) DatabaseHelper.getInstance(context)
+                for (SubCheck subtask : (List<SubCheck>) DatabaseHelper.getInstance(context)
                         .subtaskDao().getSubChecksByParentId(item.id)) {
                     text.append('\n').append(subtask.name);
                 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.OnTimeSetListener;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.checklist.ChecklistHost;
 import app.delayedwork.SwitchRunnable;
 import app.dialog.DialogButtonListener;
@@ -37,7 +37,7 @@ import callbacks.SaveCallback;
  * SaveCallback. One instance can be shown again; each show starts from the given day and subtasks.
  */
 public final class TaskDialog implements OnTimeSetListener {
-    public ArrayList<ItemAttachment> attachments = new ArrayList<>();
+    public ArrayList<SubCheck> attachments = new ArrayList<>();
     public LocalDate date;
     /** Reminder time in epoch milliseconds, 0 for none. */
     public long remind;
@@ -47,7 +47,7 @@ public final class TaskDialog implements OnTimeSetListener {
     public TaskDialog() {
     }
 
-    public void show(Context context, LocalDate date, List<ItemAttachment> subtasks, SaveCallback callback) {
+    public void show(Context context, LocalDate date, List<SubCheck> subtasks, SaveCallback callback) {
         // One sheet at a time: a second tap while it is open does nothing.
         if (dialog != null && dialog.isShowing()) return;
         this.date = date != null ? date : LocalDate.now();
@@ -85,7 +85,7 @@ public final class TaskDialog implements OnTimeSetListener {
         subtaskList.setLayoutManager(new LinearLayoutManager(context));
         subtaskList.setAdapter(adapter);
         addSubtask.setOnClickListener(v -> {
-            ItemAttachment subtask = new ItemAttachment();
+            SubCheck subtask = new SubCheck();
             subtask.name = "";
             subtask.createDate = this.date;
             subtask.order = attachments.size();

@@ -63,7 +63,7 @@ import app.check.CheckDao;
 import app.check.Habit;
 import app.check.HabitDao;
 import app.check.HabitHistoryEntity;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.check.SubCheckDao;
 import app.check.TaskItem;
@@ -517,7 +517,7 @@ public abstract class DragHelperBase {
         // The task name comes first, then each subtask on its own line. The database query runs on
         // the calling thread.
         StringBuilder stringBuilder = new StringBuilder(task.name);
-        for (ItemAttachment itemAttachment : (List<ItemAttachment>) DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(task.id)) {
+        for (SubCheck itemAttachment : (List<SubCheck>) DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(task.id)) {
             stringBuilder.append("\n");
             stringBuilder.append(itemAttachment.name);
         }
@@ -1003,8 +1003,8 @@ public abstract class DragHelperBase {
         }
     }
 
-    public static ItemAttachment subCheckFromJson(JSONObject object, long checkId) {
-        ItemAttachment subCheck = new ItemAttachment();
+    public static SubCheck subCheckFromJson(JSONObject object, long checkId) {
+        SubCheck subCheck = new SubCheck();
         try {
             subCheck.name = object.getString("name");
             // The parent id comes from the caller, because ids from the export file are not reused
@@ -1104,7 +1104,7 @@ public abstract class DragHelperBase {
             object.put("createdTime", item.createdTime);
             object.put("remindTime", item.remindTime);
             JSONArray subCheckArray = new JSONArray();
-            for (ItemAttachment subCheck : (List<ItemAttachment>) subCheckDao.getSubChecksByParentId(item.id)) {
+            for (SubCheck subCheck : (List<SubCheck>) subCheckDao.getSubChecksByParentId(item.id)) {
                 JSONObject subCheckObject = new JSONObject();
                 subCheckObject.put("name", subCheck.name);
                 subCheckObject.put("createDate", AppUtils.formatDate(subCheck.createDate));

@@ -3,7 +3,7 @@ package app.widget;
 import app.ui.listeners.IntFieldExtractor;
 
 import app.check.Habit;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 import app.check.LocalDateConverter;
@@ -122,7 +122,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
         taskList.sort(Comparator.comparingInt(new IntFieldExtractor(0)));
 
         for (TaskItem task : taskList) {
-            ArrayList<ItemAttachment> subChecks = ((ArrayList<ItemAttachment>) DatabaseHelper.getInstance(context)
+            ArrayList<SubCheck> subChecks = ((ArrayList<SubCheck>) DatabaseHelper.getInstance(context)
                     .subtaskDao().getSubChecksByParentId(task.id));
             // Subtasks are sorted with key 2, the same sort getViewAt uses to find the last
             // subtask.
@@ -132,7 +132,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             boolean hasSubtasks = !subChecks.isEmpty();
             items.add(new ListItem(task, hasSubtasks));
             if (task.expanded) {
-                for (ItemAttachment subCheck : subChecks) {
+                for (SubCheck subCheck : subChecks) {
                     items.add(new ListItem(subCheck));
                 }
             }
@@ -293,7 +293,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             // Siblings are re-queried to tell whether this row is the last subtask. The last one
             // gets background variant 3 and the bottom spacer, others variant 2 and the normal
             // spacer.
-            ArrayList<ItemAttachment> subChecks = ((ArrayList<ItemAttachment>) DatabaseHelper.getInstance(context)
+            ArrayList<SubCheck> subChecks = ((ArrayList<SubCheck>) DatabaseHelper.getInstance(context)
                     .subtaskDao().getSubChecksByParentId(listItem.subtask.parentCheckId));
 
             subChecks.sort(Comparator.comparingInt(new IntFieldExtractor(2)));

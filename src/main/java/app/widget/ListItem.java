@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.TaskItem;
 
 /**
@@ -10,7 +10,7 @@ public final class ListItem {
     public final int type;
     public TaskItem task;
     public boolean hasSubtasks;
-    public ItemAttachment subtask;
+    public SubCheck subtask;
 
     public ListItem(TaskItem task, boolean hasSubtasks) {
         this.type = 0;
@@ -18,7 +18,7 @@ public final class ListItem {
         this.hasSubtasks = hasSubtasks;
     }
 
-    public ListItem(ItemAttachment subtask) {
+    public ListItem(SubCheck subtask) {
         this.type = 1;
         this.subtask = subtask;
     }

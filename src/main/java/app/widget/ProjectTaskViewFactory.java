@@ -2,7 +2,7 @@ package app.widget;
 
 import app.ui.listeners.IntFieldExtractor;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.TaskItem;
 
 import app.theme.ThemeUtils;
@@ -84,7 +84,7 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
             taskList.sort(Comparator.comparingInt(new IntFieldExtractor(1)));
 
             for (TaskItem task : taskList) {
-                ArrayList<ItemAttachment> subChecks = ((ArrayList<ItemAttachment>) DatabaseHelper
+                ArrayList<SubCheck> subChecks = ((ArrayList<SubCheck>) DatabaseHelper
                         .getInstance(context).subtaskDao().getSubChecksByParentId(task.id));
                 // Subtasks are sorted with key 2 to match the last-row check in getViewAt.
                 subChecks.sort(Comparator.comparingInt(new IntFieldExtractor(2)));
@@ -92,7 +92,7 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
                 items.add(new ListItem(task, hasSubtasks));
                 // Subtask rows are added only when the task's own flag marks it expanded.
                 if (task.expanded) {
-                    for (ItemAttachment subCheck : subChecks) {
+                    for (SubCheck subCheck : subChecks) {
                         items.add(new ListItem(subCheck));
                     }
                 }
@@ -208,7 +208,7 @@ public final class ProjectTaskViewFactory implements RemoteViewsService.RemoteVi
             RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.item_widget_subtask);
             // Siblings are re-queried with the same sort to detect the last subtask, which gets
             // variant 3 and the bottom spacer.
-            ArrayList<ItemAttachment> subChecks = ((ArrayList<ItemAttachment>) DatabaseHelper.getInstance(context)
+            ArrayList<SubCheck> subChecks = ((ArrayList<SubCheck>) DatabaseHelper.getInstance(context)
                     .subtaskDao().getSubChecksByParentId(listItem.subtask.parentCheckId));
 
             subChecks.sort(Comparator.comparingInt(new IntFieldExtractor(2)));

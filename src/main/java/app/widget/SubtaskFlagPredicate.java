@@ -1,16 +1,16 @@
 package app.widget;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 
 import java.util.function.Predicate;
 
 /**
  * Accepts a subtask exactly when its done flag is set.
  */
-public final class SubtaskFlagPredicate implements Predicate<ItemAttachment> {
+public final class SubtaskFlagPredicate implements Predicate<SubCheck> {
 
     @Override
-    public boolean test(ItemAttachment subtask) {
+    public boolean test(SubCheck subtask) {
         return subtask.done;
     }
 }

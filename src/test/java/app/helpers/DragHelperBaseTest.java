@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.check.Habit;
 import app.check.HabitHistoryEntity;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 
@@ -49,7 +49,7 @@ public class DragHelperBaseTest {
     private TaskItem savedTaskWithSubtask(long projId) {
         TaskItem task = new TaskItem("write", DAY, null, DAY.plusDays(1), projId, -1, true, false, 2, 3, true, true, 1200, 3400);
         task.id = db.taskDao().insert(task);
-        db.subtaskDao().insertSubCheck(new ItemAttachment("outline", task.id, DAY, DAY, true, 1));
+        db.subtaskDao().insertSubCheck(new SubCheck("outline", task.id, DAY, DAY, true, 1));
         return task;
     }
 
@@ -74,7 +74,7 @@ public class DragHelperBaseTest {
 
         JSONArray subtasks = json.getJSONArray("subCheckItemList");
         assertEquals(1, subtasks.length());
-        ItemAttachment subtask = DragHelperBase.subCheckFromJson(subtasks.getJSONObject(0), 12);
+        SubCheck subtask = DragHelperBase.subCheckFromJson(subtasks.getJSONObject(0), 12);
         assertEquals("outline", subtask.name);
         assertEquals(12, subtask.parentCheckId);
         assertEquals(DAY, subtask.createDate);

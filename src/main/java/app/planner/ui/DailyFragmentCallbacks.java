@@ -18,7 +18,7 @@ import app.actions2.TaskActionHandler;
 import app.billing.ProPurchaseManager;
 import app.calendar.DayViewHolder;
 import app.check.HabitHistoryEntity;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.LocalDateConverter;
 import app.check.SubCheckDao;
 import app.check.TaskItem;
@@ -173,7 +173,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
         long id = copy.id = DatabaseHelper.getInstance(d.getContext()).taskDao().insert(copy);
         SubCheckDao subCheckDao = DatabaseHelper.getInstance(d.getContext()).subtaskDao();
         if (itemAttachmentList != null && !itemAttachmentList.isEmpty()) {
-            for (ItemAttachment attachment : (List<ItemAttachment>) itemAttachmentList) {
+            for (SubCheck attachment : (List<SubCheck>) itemAttachmentList) {
                 attachment.parentCheckId = id;
                 attachment.done = false;
                 subCheckDao.insertSubCheck(attachment);

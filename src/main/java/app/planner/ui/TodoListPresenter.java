@@ -2,7 +2,7 @@ package app.planner.ui;
 
 import app.actions.ActionHandler;
 import app.actions2.TaskActionHandler;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.check.SubCheckDao;
 import app.check.TaskItem;
@@ -177,7 +177,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void saveTaskWithSubtasks(TaskItem item, List<ItemAttachment> attachments) {
+    public void saveTaskWithSubtasks(TaskItem item, List<SubCheck> attachments) {
         // Without a project the item is only logged and dropped; nothing is written.
         if (fragment.project == null) {
             Log.d("Project", "Project Model is Null");
@@ -199,7 +199,7 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
             // Null or empty attachments go straight to the list update.
             if (attachments != null) {
                 if (!attachments.isEmpty()) {
-                    for (ItemAttachment subCheck : attachments) {
+                    for (SubCheck subCheck : attachments) {
                         subCheck.parentCheckId = task.id;
                         subCheck.done = false;
                         subCheckDao.insertSubCheck(subCheck);

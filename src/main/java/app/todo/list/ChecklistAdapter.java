@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.check.Habit;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.LocalDateConverter;
 import app.checklist.ChecklistHost;
 import app.theme.ThemeUtils;
@@ -34,7 +34,7 @@ public final class ChecklistAdapter extends ListAdapter {
     // ✅ Context used for LayoutInflater, ThemeUtils, AppUtils
     public Context context;
 
-    // ✅ Items bound to this adapter — ItemAttachment in mode 0, Habit otherwise
+    // ✅ Items bound to this adapter — SubCheck in mode 0, Habit otherwise
     public List items;
 
     // ✅ Host whose dialog state receives subtask text edits in mode 0
@@ -67,7 +67,7 @@ public final class ChecklistAdapter extends ListAdapter {
             case 0: {
                 EditViewHolder holder = (EditViewHolder) baseHolder;
 
-                ItemAttachment st = ((List<ItemAttachment>) items).get(position);
+                SubCheck st = ((List<SubCheck>) items).get(position);
                 // The watcher of an earlier bind of this holder is removed first.
                 holder.editor.removeTextChangedListener((TextWatcher) holder.editor.getTag());
                 // Text is set before this bind's watcher is attached, so it is not written back

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.PopupWindow;
 
 import app.check.Habit;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 import app.helpers.DragHelperBase;
@@ -148,8 +148,8 @@ public final class DragReorderCallback extends ItemMoveCallback {
                 if (fromPosition >= 0 && toPosition >= 0 && fromPosition <= taskListDialog.tasks.size() - 1 && toPosition <= taskListDialog.tasks.size() - 1) {
                     Collections.swap(taskListDialog.tasks, fromPosition, toPosition);
                     for (int index = 0; index < taskListDialog.tasks.size(); index++) {
-                        ((ItemAttachment) taskListDialog.tasks.get(index)).order = index;
-                        DatabaseHelper.getInstance(taskListDialog.context).subtaskDao().updateSubCheck((ItemAttachment) taskListDialog.tasks.get(index));
+                        ((SubCheck) taskListDialog.tasks.get(index)).order = index;
+                        DatabaseHelper.getInstance(taskListDialog.context).subtaskDao().updateSubCheck((SubCheck) taskListDialog.tasks.get(index));
                     }
                     Context context = taskListDialog.context;
                     // Widgets refresh after all orders are saved.

@@ -1,7 +1,7 @@
 package app.todo.list;
 
 import app.calendar.DayViewHolder;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.TaskItem;
 import app.dialogs.TaskDialog;
 import app.helpers.PhotoPickCallback;
@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Kind 0 takes TaskAdapter, TaskViewHolder and TaskItem. Kind 1 takes TaskCheckAdapter,
-        // SimpleTaskHolder and ItemAttachment. Kind 2 takes DialogState, Context and TextView. Any
+        // SimpleTaskHolder and SubCheck. Kind 2 takes DialogState, Context and TextView. Any
         // other kind takes DailyFragmentCallbacks, LocalDate and DayCellBinding.
         switch (this.kind) {
             case 0:
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 1:
                 SimpleTaskHolder simpleTaskHolder = (SimpleTaskHolder) this.first;
-                ItemAttachment itemAttachment = (ItemAttachment) this.second;
+                SubCheck itemAttachment = (SubCheck) this.second;
                 TaskCheckAdapter taskCheckAdapter = (TaskCheckAdapter) this.owner;
                 ReentrantLock reentrantLock2 = taskCheckAdapter.lock;
                 reentrantLock2.lock();

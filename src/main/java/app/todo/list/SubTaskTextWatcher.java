@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.checklist.ChecklistHost;
 import app.dialogs.TaskDialog;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 
 public final class SubTaskTextWatcher implements TextWatcher {
     public final ChecklistAdapter adapter;
@@ -30,7 +30,7 @@ public final class SubTaskTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        ((ItemAttachment) ((TaskDialog) ((ChecklistHost) this.adapter.host).dialog).attachments.get(this.holder.bindingPosition())).name = charSequence.toString();
-        ((ItemAttachment) this.adapter.items.get(this.holder.bindingPosition())).name = charSequence.toString();
+        ((SubCheck) ((TaskDialog) ((ChecklistHost) this.adapter.host).dialog).attachments.get(this.holder.bindingPosition())).name = charSequence.toString();
+        ((SubCheck) this.adapter.items.get(this.holder.bindingPosition())).name = charSequence.toString();
     }
 }

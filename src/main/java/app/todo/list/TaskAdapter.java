@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import animation.ToggleAnimationCallback;
 import app.check.Habit;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 import app.callbacks.ItemActionListener;
@@ -412,7 +412,7 @@ public final class TaskAdapter extends ListAdapter {
         new TaskListDialog(context, task, this, position, h, store, dividerStart);
         DatabaseHelper db = DatabaseHelper.getInstance(context);
 
-        List<ItemAttachment> subtaskList = db.subtaskDao().getSubChecksByParentId(task.id);
+        List<SubCheck> subtaskList = db.subtaskDao().getSubChecksByParentId(task.id);
         // A task with subtasks counts as done only when every subtask is done. This overrides the
         // stored done flag on each bind. The action icon shows only while the subtask list is
         // hidden.
@@ -421,7 +421,7 @@ public final class TaskAdapter extends ListAdapter {
             h.actionIcon.setVisibility(visibility);
 
             boolean allDone = true;
-            for (ItemAttachment item : subtaskList) {
+            for (SubCheck item : subtaskList) {
                 if (!item.done) {
                     allDone = false;
                     break;

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.actions2.WrappedTarget;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.theme.ThemeUtils;
 import app.ui.AppUtils;
 import com.taldenex.todo.R;
@@ -83,7 +83,7 @@ public final class TaskCheckAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int i) {
         SimpleTaskHolder simpleTaskHolder = (SimpleTaskHolder) holder;
-        ItemAttachment subTaskEntity = (ItemAttachment) this.tasks.get(i);
+        SubCheck subTaskEntity = (SubCheck) this.tasks.get(i);
         simpleTaskHolder.title.setText(subTaskEntity.name);
         // Unit 2 is COMPLEX_UNIT_SP, so the size also follows the system text scale.
         simpleTaskHolder.title.setTextSize(2, (float) this.fontSize);
@@ -123,7 +123,7 @@ public final class TaskCheckAdapter extends ListAdapter {
      * Flips the item's done flag and updates the row in place. Marking done plays the pop-in
      * animation and vibrates. Unmarking resets the icon and reports to the listener at once.
      */
-    public final void toggleDone(SimpleTaskHolder simpleTaskHolder, ItemAttachment subTaskEntity, int i) {
+    public final void toggleDone(SimpleTaskHolder simpleTaskHolder, SubCheck subTaskEntity, int i) {
         Context context2 = this.context;
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();

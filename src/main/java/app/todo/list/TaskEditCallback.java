@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.widget.util.WidgetUtils;
 import callbacks.Markdown;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -27,7 +27,7 @@ public final class TaskEditCallback implements Markdown, AccessibilityViewComman
     @Override
     public void onSaveNote(String str) {
         TaskListDialog taskListDialog = (TaskListDialog) this.owner;
-        ItemAttachment subTaskEntity = (ItemAttachment) taskListDialog.tasks.get(this.position);
+        SubCheck subTaskEntity = (SubCheck) taskListDialog.tasks.get(this.position);
         // The title is changed in memory and the row redrawn, then the item is saved and widgets
         // refreshed so they show the new title.
         subTaskEntity.name = str;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.actions2.WrappedTarget;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.dialog.PopupClickListener;
 import app.dialog.PopupPositioner;
 import app.helpers.DragHelperBase;
@@ -27,9 +27,9 @@ import android.view.View.OnLongClickListener;
  */
 public final class TaskLongPressListener implements OnLongClickListener {
     public final TaskCheckAdapter adapter;
-    public final ItemAttachment task;
+    public final SubCheck task;
 
-    public TaskLongPressListener(TaskCheckAdapter taskCheckAdapter, ItemAttachment subTaskEntity) {
+    public TaskLongPressListener(TaskCheckAdapter taskCheckAdapter, SubCheck subTaskEntity) {
         this.adapter = taskCheckAdapter;
         this.task = subTaskEntity;
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.callbacks.OnDateSelectedListener;
 import app.check.Habit;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.dialog.EventEditorDialog;
 import app.dialogs.TaskDialog;
@@ -41,7 +41,7 @@ import colorpicker.ColorPickerDialog;
  *    the Habit, resp. ProjectEntity): hands its id to the adapter's listener.
  * 8: the project editor's colour icon (first: the EventEditorDialog, second: its ColorPickerDialog):
  *    opens the picker on the project's colour.
- * 10: "copy" in a subtask's popup (first: the Context, second: the ItemAttachment): copies its text.
+ * 10: "copy" in a subtask's popup (first: the Context, second: the SubCheck): copies its text.
  * 12: the daily list's add button (first: the DailyFragment, second: its TaskDialog): opens the
  *    add-task sheet on the day shown.
  */
@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public Object third;
 
     /** Kind 3: the add-task sheet's subtask row (adapter, the subtask, its EditViewHolder). */
-    public ActionClickListener2(ChecklistAdapter adapter, ItemAttachment subtask, EditViewHolder holder) {
+    public ActionClickListener2(ChecklistAdapter adapter, SubCheck subtask, EditViewHolder holder) {
         this(3, adapter, subtask);
         this.third = holder;
     }
@@ -104,7 +104,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((ColorPickerDialog) second).show(((EventEditorDialog) first).color);
                 break;
             case 10: {
-                String text = ((ItemAttachment) second).name;
+                String text = ((SubCheck) second).name;
                 DragHelperBase.copyToClipboard((Context) first, text == null ? "" : text);
                 if (DragHelperBase.datePopup != null) DragHelperBase.datePopup.dismiss();
                 break;

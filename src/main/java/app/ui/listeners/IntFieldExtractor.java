@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import app.check.Habit;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 
@@ -9,7 +9,7 @@ import java.util.function.ToIntFunction;
 
 /**
  * Returns an int sort key per kind: 0 is TaskItem priority, 1 is TaskItem order, 2 is
- * ItemAttachment sortOrder, 3 is Habit goal, and any other kind is ProjectEntity order. A
+ * SubCheck sortOrder, 3 is Habit goal, and any other kind is ProjectEntity order. A
  * mismatched element throws ClassCastException.
  */
 public final class IntFieldExtractor implements ToIntFunction {
@@ -28,7 +28,7 @@ public final class IntFieldExtractor implements ToIntFunction {
             case 1:
                 return ((TaskItem) obj).projectOrder;
             case 2:
-                return ((ItemAttachment) obj).order;
+                return ((SubCheck) obj).order;
             case 3:
                 return ((Habit) obj).order;
             default:

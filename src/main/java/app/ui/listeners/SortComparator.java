@@ -6,7 +6,7 @@ import com.taldenex.todo.Fragments.DailyFragment;
 import java.util.Comparator;
 import java.util.List;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.planner.ui.ProjectDetailFragment;
 
 public final class SortComparator implements Comparator {
@@ -22,7 +22,7 @@ public final class SortComparator implements Comparator {
         // reads have no effect. Action 1 orders byte arrays.
         switch (action) {
             case 0:
-                ItemAttachment habit1 = (ItemAttachment) bytes1Object, habit2 = (ItemAttachment) bytes2Object;
+                SubCheck habit1 = (SubCheck) bytes1Object, habit2 = (SubCheck) bytes2Object;
                 int historyFilter = TaskHistoryActivity.defaultFilter;
                 return Boolean.compare(habit1.done, habit2.done);
             case 1:
@@ -36,11 +36,11 @@ public final class SortComparator implements Comparator {
                 }
                 return 0;
             case 2:
-                ItemAttachment attachment1 = (ItemAttachment) bytes1Object, attachment2 = (ItemAttachment) bytes2Object;
+                SubCheck attachment1 = (SubCheck) bytes1Object, attachment2 = (SubCheck) bytes2Object;
                 boolean initialized = DailyFragment.hasShownIntro;
                 return Boolean.compare(attachment1.done, attachment2.done);
             default:
-                ItemAttachment file1 = (ItemAttachment) bytes1Object, file2 = (ItemAttachment) bytes2Object;
+                SubCheck file1 = (SubCheck) bytes1Object, file2 = (SubCheck) bytes2Object;
                 List items = ProjectDetailFragment.pageSizeOptions;
                 return Boolean.compare(file1.done, file2.done);
         }

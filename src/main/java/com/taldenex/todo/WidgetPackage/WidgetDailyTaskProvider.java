@@ -7,7 +7,7 @@ import app.ui.Languages;
 
 import app.check.HabitHistoryEntity;
 import app.check.HabitDao;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.TaskItem;
 
 import app.widget.SubtaskFlagPredicate;
@@ -91,7 +91,7 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
                     if(taskItem == null) break;
 
                     // Check if task have sub tasks
-                    List<ItemAttachment> subChecks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(taskItem.id);
+                    List<SubCheck> subChecks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(taskItem.id);
                     if(!subChecks.isEmpty()) { // Has subtasks
 
                         taskItem.expanded = !taskItem.expanded;
@@ -144,7 +144,7 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
                 else{
                     long subtaskID = intent.getLongExtra("subtask_id",-1);
 
-                    ItemAttachment subTask = DatabaseHelper.getInstance(context).subtaskDao().getSubCheck(subtaskID);
+                    SubCheck subTask = DatabaseHelper.getInstance(context).subtaskDao().getSubCheck(subtaskID);
                     if(subTask==null)break;
                     subTask.done = !subTask.done;
 

@@ -8,7 +8,7 @@ import colorpicker.ThemeColors;
 import app.ui.AppUtils;
 import app.ui.Languages;
 
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 
@@ -175,8 +175,8 @@ public class WidgetProjectProvider extends AppWidgetProvider {
 
         // A task with subtasks counts as its subtasks instead of itself
         for (TaskItem task : tasks){
-            ArrayList<ItemAttachment> subtasks = DatabaseHelper.getInstance(localizedContext).subtaskDao().getSubChecksByParentId(task.id);
-            ArrayList<ItemAttachment> doneSubtasks = DatabaseHelper.getInstance(localizedContext).subtaskDao().getDoneSubChecksByParentId(task.id);
+            ArrayList<SubCheck> subtasks = DatabaseHelper.getInstance(localizedContext).subtaskDao().getSubChecksByParentId(task.id);
+            ArrayList<SubCheck> doneSubtasks = DatabaseHelper.getInstance(localizedContext).subtaskDao().getDoneSubChecksByParentId(task.id);
             if(!subtasks.isEmpty()) {
                 totalTasks += subtasks.size() - 1;
                 doneTasks += doneSubtasks.size();
@@ -333,7 +333,7 @@ public class WidgetProjectProvider extends AppWidgetProvider {
                 long id = intent.getLongExtra("task_id", -1);
                 TaskItem parent = DatabaseHelper.getInstance(context).taskDao().findById(id);
                 if(parent != null) {
-                    ArrayList<ItemAttachment> allSubtasks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(parent.id);
+                    ArrayList<SubCheck> allSubtasks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(parent.id);
                     if(!allSubtasks.isEmpty()) {
                         parent.expanded = !parent.expanded;
                     } else {
@@ -347,14 +347,14 @@ public class WidgetProjectProvider extends AppWidgetProvider {
                 }
             } else {
                 long id = intent.getLongExtra("subtask_id", -1);
-                ItemAttachment subtask = DatabaseHelper.getInstance(context).subtaskDao().getSubCheck(id);
+                SubCheck subtask = DatabaseHelper.getInstance(context).subtaskDao().getSubCheck(id);
                 if(subtask != null) {
                     subtask.done = !subtask.done;
                     DatabaseHelper.getInstance(context).subtaskDao().updateSubCheck(subtask);
                     if(subtask.done) AppUtils.vibrateTap(context);
                     TaskItem parentTask = DatabaseHelper.getInstance(context).taskDao().findById(subtask.parentCheckId);
                     if(parentTask != null) {
-                        ArrayList<ItemAttachment> allSubtasks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(parentTask.id);
+                        ArrayList<SubCheck> allSubtasks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(parentTask.id);
                         // The parent is marked done exactly when every subtask passes the
                         // predicate. Unticking one subtask therefore clears the parent.
                         boolean allSubtasksDone = allSubtasks.stream().allMatch(new SubtaskFlagPredicate());

@@ -13,7 +13,7 @@ import app.check.Habit;
 import app.check.HabitDao;
 import app.check.HabitDao2;
 import app.check.HabitHistoryEntity;
-import app.check.ItemAttachment;
+import app.check.SubCheck;
 import app.check.ProjectDao;
 import app.check.ProjectEntity;
 import app.check.SubCheckDao;
@@ -103,13 +103,13 @@ public class DatabaseHelperTest {
     @Test
     public void subtasksOfATask() {
         SubCheckDao dao = DatabaseHelper.getInstance(context).subtaskDao();
-        ItemAttachment first = new ItemAttachment("first", 4, DAY, null, false, 0);
+        SubCheck first = new SubCheck("first", 4, DAY, null, false, 0);
         first.id = dao.insertSubCheck(first);
-        dao.insertSubCheck(new ItemAttachment("second", 4, DAY, DAY, true, 1));
-        dao.insertSubCheck(new ItemAttachment("elsewhere", 5, DAY, null, false, 0));
+        dao.insertSubCheck(new SubCheck("second", 4, DAY, DAY, true, 1));
+        dao.insertSubCheck(new SubCheck("elsewhere", 5, DAY, null, false, 0));
 
         assertEquals(2, dao.getSubChecksByParentId(4).size());
-        ArrayList<ItemAttachment> done = dao.getDoneSubChecksByParentId(4);
+        ArrayList<SubCheck> done = dao.getDoneSubChecksByParentId(4);
         assertEquals(1, done.size());
         assertEquals("second", done.get(0).name);
 

@@ -5,7 +5,7 @@ import java.time.LocalDate;
 /**
  * One row of subCheckTable: a subtask of the task whose id is parentCheckId.
  */
-public final class ItemAttachment {
+public final class SubCheck {
     public long id;
     public String name;
     public long parentCheckId;
@@ -14,7 +14,7 @@ public final class ItemAttachment {
     public boolean done;
     public int order;
 
-    public ItemAttachment(String name, long parentCheckId, LocalDate createDate, LocalDate doneDate, boolean done,
+    public SubCheck(String name, long parentCheckId, LocalDate createDate, LocalDate doneDate, boolean done,
             int order) {
         this.name = name;
         this.parentCheckId = parentCheckId;
@@ -24,6 +24,6 @@ public final class ItemAttachment {
         this.order = order;
     }
 
-    public ItemAttachment() {
+    public SubCheck() {
     }
 }
