@@ -6,11 +6,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.check.HabitDao;
+import app.check.HabitHistoryDao;
 
 /**
  * Stand-in for okhttp's Request under its shrunk name (okhttp is not served): made from a
- * Request.Builder, which is app.check.HabitDao kind 3 (database the URL, fragments the method,
+ * Request.Builder, which is app.check.HabitHistoryDao kind 3 (database the URL, fragments the method,
  * queue the headers builder, store the tags). The request keeps copies, so later builder changes
  * do not reach it.
  */
@@ -20,7 +20,7 @@ public final class v_2 {
     public final List<String> headers;
     public final Map<Object, Object> tags;
 
-    public v_2(HabitDao builder) {
+    public v_2(HabitHistoryDao builder) {
         this.url = (p_2) builder.database;
         this.method = (String) builder.fragments;
         this.headers = Collections.unmodifiableList(new ArrayList<>(((m_2) builder.queue).namesAndValues));

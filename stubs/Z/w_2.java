@@ -1,17 +1,17 @@
 package Z;
 
-import app.check.HabitDao;
+import app.check.HabitHistoryDao;
 
 /**
  * Stand-in for emoji2's TypefaceEmojiRasterizer (EmojiMetadata) under its shrunk name (its
  * constructor is package-private in the library): the emoji at one index of a metadata repo, which
- * is app.check.HabitDao in its MetadataRepo role (database holds the a0.b_2 metadata list).
+ * is app.check.HabitHistoryDao in its MetadataRepo role (database holds the a0.b_2 metadata list).
  */
 public final class w_2 {
-    public final HabitDao repo;
+    public final HabitHistoryDao repo;
     public final int index;
 
-    public w_2(HabitDao repo, int index) {
+    public w_2(HabitHistoryDao repo, int index) {
         this.repo = repo;
         this.index = index;
     }

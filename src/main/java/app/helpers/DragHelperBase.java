@@ -61,7 +61,7 @@ import app.callbacks.TaskSortListener;
 import app.callbacks.OnTimeSetListener;
 import app.check.CheckDao;
 import app.check.Habit;
-import app.check.HabitDao;
+import app.check.HabitHistoryDao;
 import app.check.HabitHistoryEntity;
 import app.check.SubCheck;
 import app.check.ProjectEntity;
@@ -906,7 +906,7 @@ public abstract class DragHelperBase {
      */
     public static JSONObject habitToJson(Context context, Habit habit) {
         JSONObject object = new JSONObject();
-        HabitDao habitDao = DatabaseHelper.getInstance(context).habitHistoryDao();
+        HabitHistoryDao habitDao = DatabaseHelper.getInstance(context).habitHistoryDao();
         try {
             object.put("name", habit.name);
             object.put("desc", habit.desc);

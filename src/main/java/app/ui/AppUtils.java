@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.check.Habit;
-import app.check.HabitDao;
+import app.check.HabitHistoryDao;
 import app.check.HabitHistoryEntity;
 import app.check.LocalDateConverter;
 import app.check.ProjectEntity;
@@ -178,7 +178,7 @@ public abstract class AppUtils {
 
     // Counts the done dates that follow each other back from localDate, one habit interval apart.
     public static int countStreak(Context context, Habit habit, LocalDate localDate) {
-        HabitDao habitHistoryDao = DatabaseHelper.getInstance(context).habitHistoryDao();
+        HabitHistoryDao habitHistoryDao = DatabaseHelper.getInstance(context).habitHistoryDao();
         long habitId = habit.id;
         String dateString = LocalDateConverter.format(localDate);
         // Rows come newest first and never later than localDate, which lets the loop below stop at

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import app.check.Habit;
-import app.check.HabitDao;
+import app.check.HabitHistoryDao;
 import app.check.HabitHistoryEntity;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
@@ -44,7 +44,7 @@ public class AppUtilsTest {
     }
 
     private void doneDaysBefore(int... days) {
-        HabitDao history = DatabaseHelper.getInstance(context).habitHistoryDao();
+        HabitHistoryDao history = DatabaseHelper.getInstance(context).habitHistoryDao();
         for (int day : days) {
             history.insertHabitHistory(new HabitHistoryEntity(habit.id, DAY.minusDays(day)));
         }

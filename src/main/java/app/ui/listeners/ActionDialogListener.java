@@ -10,8 +10,8 @@ import androidx.core.os.LocaleListCompat;
 
 import app.actions.ActionHandler;
 import app.check.Habit;
+import app.check.HabitHistoryDao;
 import app.check.HabitDao;
-import app.check.HabitDao2;
 import app.check.TableDeleteOrUpdateAdapter;
 import app.check.TaskItem;
 import app.planner.ui.ProjectDetailFragment;
@@ -52,7 +52,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 TaskItem _task = DatabaseHelper.getInstance(activity).taskDao().findByHabitId(activity.habit.id);
                 DatabaseHelper.getInstance(activity).taskDao().delete(_task);
                 // Delete the habit's history rows with the bound delete statement
-                HabitDao _historydao = DatabaseHelper.getInstance(activity).habitHistoryDao();
+                HabitHistoryDao _historydao = DatabaseHelper.getInstance(activity).habitHistoryDao();
                 long _habitid = activity.habit.id;
                 n0.q _historydb = (n0.q) _historydao.database;
                 _historydb.b();
@@ -73,7 +73,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                     _statement.d(_bound);
                 }
                 // Delete the habit itself in a transaction
-                HabitDao2 _habitdao = DatabaseHelper.getInstance(activity).habitDao();
+                HabitDao _habitdao = DatabaseHelper.getInstance(activity).habitDao();
                 Habit _habit = activity.habit;
                 n0.q _habitdb = (n0.q) _habitdao.database;
                 _habitdb.b();

@@ -13,8 +13,8 @@ import app.actions.ActionHandler;
 import app.actions2.WrappedTarget;
 import app.check.CheckDao;
 import app.check.Habit;
+import app.check.HabitHistoryDao;
 import app.check.HabitDao;
-import app.check.HabitDao2;
 import app.check.HabitHistoryEntity;
 import app.check.ProjectDao;
 import app.check.ProjectEntity;
@@ -92,21 +92,21 @@ public final class ExportImportClickListener implements View.OnClickListener {
                                 // leaves the data as it was.
                                 JSONObject jSONObject = new JSONObject(content.toString());
                                 CheckDao taskDao = DatabaseHelper.getInstance(exportImportActivity).taskDao();
-                                SubCheckDao SubCheckDao = DatabaseHelper.getInstance(exportImportActivity).subtaskDao();
-                                HabitDao2 HabitDao2 = DatabaseHelper.getInstance(exportImportActivity).habitDao();
-                                HabitDao HabitDao = DatabaseHelper.getInstance(exportImportActivity).habitHistoryDao();
+                                SubCheckDao subtaskDao = DatabaseHelper.getInstance(exportImportActivity).subtaskDao();
+                                HabitDao habitDao = DatabaseHelper.getInstance(exportImportActivity).habitDao();
+                                HabitHistoryDao habitHistoryDao = DatabaseHelper.getInstance(exportImportActivity).habitHistoryDao();
                                 ProjectDao projectDao = DatabaseHelper.getInstance(exportImportActivity).projectDao();
                                 // replace mode: drop existing data and their notifications first
                                 if (clearExisting) {
                                     taskDao.deleteAll();
                                     // Habits and projects are read before their deleteAll so their
                                     // notifications can still be cancelled.
-                                    Iterator it = HabitDao2.getAll().iterator();
+                                    Iterator it = habitDao.getAll().iterator();
                                     while (it.hasNext()) {
                                         Habit habit = (Habit) it.next();
                                         ActionHandler.getInstance(exportImportActivity).cancelHabitNotification(habit);
                                     }
-                                    HabitDao2.deleteAll();
+                                    habitDao.deleteAll();
                                     Iterator it2 = projectDao.getAll().iterator();
                                     while (it2.hasNext()) {
                                         ProjectEntity projectEntity = (ProjectEntity) it2.next();
@@ -130,7 +130,7 @@ public final class ExportImportClickListener implements View.OnClickListener {
                                         if (taskJson.has("subCheckItemList")) {
                                             JSONArray subItems = taskJson.getJSONArray("subCheckItemList");
                                             for (int j = 0; j < subItems.length(); j++) {
-                                                SubCheckDao.insertSubCheck(DragHelperBase.subCheckFromJson(subItems.getJSONObject(j), taskId));
+                                                subtaskDao.insertSubCheck(DragHelperBase.subCheckFromJson(subItems.getJSONObject(j), taskId));
                                             }
                                         }
                                         i2++;
@@ -143,7 +143,7 @@ public final class ExportImportClickListener implements View.OnClickListener {
                                         Habit habitFromJson = DragHelperBase.habitFromJson(habitJson);
                                         // History rows and the companion task use the id returned
                                         // by insert.
-                                        long habitId = HabitDao2.insert(habitFromJson);
+                                        long habitId = habitDao.insert(habitFromJson);
                                         // Each imported habit also gets a TaskItem carrying its
                                         // title and habitId.
                                         TaskItem taskItem = new TaskItem();
@@ -160,7 +160,7 @@ public final class ExportImportClickListener implements View.OnClickListener {
                                                 // JSONException, which ends the rest of the import.
                                                 // Inserts already made are not undone here.
                                                 habitHistoryEntity.doneDate = AppUtils.parseDate(historyJson.getString("doneDate"));
-                                                HabitDao.insertHabitHistory(habitHistoryEntity);
+                                                habitHistoryDao.insertHabitHistory(habitHistoryEntity);
                                             }
                                         }
                                     }
@@ -215,7 +215,7 @@ public final class ExportImportClickListener implements View.OnClickListener {
                         JSONObject root = new JSONObject();
                         try {
                             CheckDao taskDao2 = DatabaseHelper.getInstance(exportImportActivity).taskDao();
-                            HabitDao2 habitDao2 = DatabaseHelper.getInstance(exportImportActivity).habitDao();
+                            HabitDao habitDao2 = DatabaseHelper.getInstance(exportImportActivity).habitDao();
                             ProjectDao projectDao2 = DatabaseHelper.getInstance(exportImportActivity).projectDao();
                             DatabaseHelper.getInstance(exportImportActivity).getClass();
                             root.put("dbVersion",

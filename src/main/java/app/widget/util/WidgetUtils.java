@@ -28,8 +28,8 @@ import edgeeffect.EdgeEffectApi31;
 import edgeeffect.EdgeEffectLegacy;
 
 import app.check.Habit;
+import app.check.HabitHistoryDao;
 import app.check.HabitDao;
-import app.check.HabitDao2;
 
 import app.actions2.WrappedTarget;
 import app.actions2.TaskActionHandler;

@@ -1,7 +1,7 @@
 package com.taldenex.todo.Activities;
 
 import app.check.CheckDao;
-import app.check.HabitDao;
+import app.check.HabitHistoryDao;
 import app.check.HabitHistoryEntity;
 import app.check.LocalDateConverter;
 import app.theme.ThemeUtils;
@@ -257,7 +257,7 @@ public class ExportImportActivity extends TransitionActivity {
         // The whole habit list is loaded only to take its size.
         int habitCount = DatabaseHelper.getInstance(this).habitDao().getAll().size();
         habitsBuilder.append(habitCount).append(" ").append(habitsText).append(" • ");
-        HabitDao habitDao = DatabaseHelper.getInstance(this).habitHistoryDao();
+        HabitHistoryDao habitDao = DatabaseHelper.getInstance(this).habitHistoryDao();
         // Every history row is read into memory just to count it, so the cost grows with the size
         // of habitHistoryTable.
         r_2 historyQuery = r_2.b("SELECT * FROM habitHistoryTable", 0);

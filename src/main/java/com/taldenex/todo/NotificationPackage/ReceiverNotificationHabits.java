@@ -7,7 +7,7 @@ import compat.Permissions;
 import style.TextStyle;
 
 import app.check.Habit;
-import app.check.HabitDao2;
+import app.check.HabitDao;
 import app.check.LocalDateConverter;
 import app.ui.AppUtils;
 import app.ui.Languages;
@@ -42,7 +42,7 @@ public class ReceiverNotificationHabits extends BroadcastReceiver {
         int habitId = intent.getIntExtra("notification_id", 0);
 
         // get the habit and check if it's already done
-        HabitDao2 dao = DatabaseHelper.getInstance(context).habitDao();
+        HabitDao dao = DatabaseHelper.getInstance(context).habitDao();
         Habit habit = dao.getById(habitId);
         // The habit may have been deleted after the alarm was set. In that case nothing is posted.
         if (habit == null) return;

@@ -1,8 +1,8 @@
 package com.taldenex.todo.RoomPackage;
 
 import app.check.CheckDao;
+import app.check.HabitHistoryDao;
 import app.check.HabitDao;
-import app.check.HabitDao2;
 import app.check.ProjectDao;
 import app.check.SchemaMigration;
 import app.check.SubCheckDao;
@@ -21,8 +21,8 @@ public abstract class DatabaseHelper extends q {
     public abstract CheckDao taskDao();
     public abstract SubCheckDao subtaskDao();
     public abstract ProjectDao projectDao();
-    public abstract HabitDao2 habitDao();
-    public abstract HabitDao habitHistoryDao();
+    public abstract HabitDao habitDao();
+    public abstract HabitHistoryDao habitHistoryDao();
 
     public static DatabaseHelper instance;
 

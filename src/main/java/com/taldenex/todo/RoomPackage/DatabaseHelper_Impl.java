@@ -3,8 +3,8 @@ package com.taldenex.todo.RoomPackage;
 import S3.g_2;
 
 import app.check.CheckDao;
+import app.check.HabitHistoryDao;
 import app.check.HabitDao;
-import app.check.HabitDao2;
 import app.check.ProjectDao;
 import app.check.SubCheckDao;
 
@@ -29,9 +29,9 @@ import r0.c_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DatabaseHelper_Impl extends DatabaseHelper {
-  public volatile HabitDao2 cachedHabitDao;
+  public volatile HabitDao cachedHabitDao;
 
-  public volatile HabitDao cachedHabitHistoryDao;
+  public volatile HabitHistoryDao cachedHabitHistoryDao;
 
   public volatile ProjectDao cachedProjectDao;
 
@@ -76,22 +76,22 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
     _typeConvertersMap.put(CheckDao.class, Collections.emptyList());
     _typeConvertersMap.put(SubCheckDao.class, Collections.emptyList());
     _typeConvertersMap.put(ProjectDao.class, Collections.emptyList());
-    _typeConvertersMap.put(HabitDao2.class, Collections.emptyList());
     _typeConvertersMap.put(HabitDao.class, Collections.emptyList());
+    _typeConvertersMap.put(HabitHistoryDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public HabitDao2 habitDao() {
+  public HabitDao habitDao() {
     // Double-checked locking. The volatile read skips the lock once the DAO is set, and the
-    // recheck under the lock means a race still builds only one HabitDao2. The other accessors
+    // recheck under the lock means a race still builds only one HabitDao. The other accessors
     // follow the same pattern.
     if (cachedHabitDao != null) {
       return cachedHabitDao;
     } else {
       synchronized(this) {
         if(cachedHabitDao == null) {
-          cachedHabitDao = new HabitDao2(this);
+          cachedHabitDao = new HabitDao(this);
         }
         return cachedHabitDao;
       }
@@ -99,13 +99,13 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public HabitDao habitHistoryDao() {
+  public HabitHistoryDao habitHistoryDao() {
     if (cachedHabitHistoryDao != null) {
       return cachedHabitHistoryDao;
     } else {
       synchronized(this) {
         if(cachedHabitHistoryDao == null) {
-          cachedHabitHistoryDao = new HabitDao(this);
+          cachedHabitHistoryDao = new HabitHistoryDao(this);
         }
         return cachedHabitHistoryDao;
       }

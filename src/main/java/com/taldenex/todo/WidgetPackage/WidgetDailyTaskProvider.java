@@ -6,7 +6,7 @@ import app.ui.AppUtils;
 import app.ui.Languages;
 
 import app.check.HabitHistoryEntity;
-import app.check.HabitDao;
+import app.check.HabitHistoryDao;
 import app.check.SubCheck;
 import app.check.TaskItem;
 
@@ -106,7 +106,7 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
 
 
                             // Toggle the habit for this date
-                            HabitDao habitDao = DatabaseHelper.getInstance(context).habitHistoryDao();
+                            HabitHistoryDao habitDao = DatabaseHelper.getInstance(context).habitHistoryDao();
                             HabitHistoryEntity exist = habitDao.getHabitHistory(taskItem.habitId,dateStr);
 
                             // The date string is parsed back for the new row. The device vibrates

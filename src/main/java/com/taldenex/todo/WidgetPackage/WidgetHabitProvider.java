@@ -5,7 +5,7 @@ import app.ui.Languages;
 
 import app.check.HabitHistoryEntity;
 import app.check.Habit;
-import app.check.HabitDao;
+import app.check.HabitHistoryDao;
 
 import app.widget.util.WidgetUtils;
 
@@ -81,7 +81,7 @@ public class WidgetHabitProvider extends AppWidgetProvider {
             if(clickedDate == null || habitId == -1 || widgetId == 0) return;
 
             Log.d("Habit Widget","Inside Habit Date Tap");
-            HabitDao habitHistoryDao = DatabaseHelper.getInstance(context).habitHistoryDao();
+            HabitHistoryDao habitHistoryDao = DatabaseHelper.getInstance(context).habitHistoryDao();
             HabitHistoryEntity habitHistoryData = habitHistoryDao.getHabitHistory(habitId,
                     clickedDate);
 

@@ -10,8 +10,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.check.CheckDao;
 import app.check.Habit;
+import app.check.HabitHistoryDao;
 import app.check.HabitDao;
-import app.check.HabitDao2;
 import app.check.HabitHistoryEntity;
 import app.check.SubCheck;
 import app.check.ProjectDao;
@@ -154,7 +154,7 @@ public class DatabaseHelperTest {
 
     @Test
     public void habitHistory() {
-        HabitDao dao = DatabaseHelper.getInstance(context).habitHistoryDao();
+        HabitHistoryDao dao = DatabaseHelper.getInstance(context).habitHistoryDao();
         dao.insertHabitHistory(new HabitHistoryEntity(3, DAY));
         dao.insertHabitHistory(new HabitHistoryEntity(3, DAY.plusDays(1)));
         dao.insertHabitHistory(new HabitHistoryEntity(4, DAY));
@@ -173,7 +173,7 @@ public class DatabaseHelperTest {
 
     @Test
     public void habits() {
-        HabitDao2 dao = DatabaseHelper.getInstance(context).habitDao();
+        HabitDao dao = DatabaseHelper.getInstance(context).habitDao();
         Habit started = new Habit();
         started.name = "run";
         started.startDate = DAY;
