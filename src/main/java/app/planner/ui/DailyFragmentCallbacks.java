@@ -32,7 +32,7 @@ import app.callbacks.ItemActionListener;
 import callbacks.SaveCallback;
 import app.callbacks.TaskSortListener;
 
-import app.databinding.HabitDetailsBinding;
+import app.databinding.FragmentDailyBinding;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -112,7 +112,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
         // The auto-sort is skipped while the search field is visible. With no binding it still
         // runs.
         if (task.done && d.moveCompleted) {
-            HabitDetailsBinding binding = d.binding;
+            FragmentDailyBinding binding = d.binding;
             if (binding != null ? !((EditText) binding.searchEditText).isShown() : true) {
                 d.allTasks.sort(new TaskComparator(0, d));
                 d.saveTaskOrder();

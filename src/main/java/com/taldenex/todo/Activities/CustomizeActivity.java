@@ -16,7 +16,7 @@ import app.ui.AppUtils;
 import app.ui.listeners.CustomizeClickListener;
 import app.ui.listeners.TransitionActivity;
 
-import bindings.ActivityCustomizeLayoutBinding;
+import bindings.ActivityCustomizeBinding;
 
 import colorpicker.ThemeColors;
 
@@ -43,7 +43,7 @@ public class CustomizeActivity extends TransitionActivity {
             R.drawable.app_icon_11, R.drawable.app_icon_12, R.drawable.app_icon_13, R.drawable.app_icon_14,
             R.drawable.app_icon_15};
 
-    public ActivityCustomizeLayoutBinding binding;
+    public ActivityCustomizeBinding binding;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public boolean proUser;
@@ -80,7 +80,7 @@ public class CustomizeActivity extends TransitionActivity {
         super.onCreate(savedInstanceState);
         ThemeUtils.applyThemeMode(this);
         View view = getLayoutInflater().inflate(R.layout.activity_customize, null, false);
-        binding = new ActivityCustomizeLayoutBinding(view.findViewById(R.id.customize_root),
+        binding = new ActivityCustomizeBinding(view.findViewById(R.id.customize_root),
                 view.findViewById(R.id.customize_toolbar), view.findViewById(R.id.customize_font_size_value),
                 view.findViewById(R.id.customize_nav_labels_value));
         setContentView(view);

@@ -2,7 +2,7 @@ package com.taldenex.todo.Activities;
 
 import app.todo.list.TaskAdapter;
 
-import bindings.ActivityCustomizeBinding;
+import bindings.ActivityTaskHistoryBinding;
 
 import app.check.CheckDao;
 import app.check.LocalDateConverter;
@@ -58,7 +58,7 @@ public class TaskHistoryActivity extends TransitionActivity {
     /** The filter the screen opens on: 0, All. */
     public static final int defaultFilter = 0;
 
-    public ActivityCustomizeBinding binding;
+    public ActivityTaskHistoryBinding binding;
     public SharedPreferences prefs;
 
     // data
@@ -155,25 +155,25 @@ public class TaskHistoryActivity extends TransitionActivity {
         ThemeUtils.applyThemeMode(this);
 
         View view = getLayoutInflater().inflate(NPFog.d(2132774243), null, false);
-        ImageView firstIcon = findRequiredView(view, 2131296375);
+        ImageView searchToggle = findRequiredView(view, 2131296375);
         RadioButton filterAll = findRequiredView(view, 2131296379);
         RadioButton filterDone = findRequiredView(view, 2131296380);
-        ImageView secondIcon = findRequiredView(view, 2131296388);
-        ImageView thirdIcon = findRequiredView(view, 2131296415);
-        ImageView fourthIcon = findRequiredView(view, 2131296418);
+        ImageView searchClose = findRequiredView(view, 2131296388);
+        ImageView filterButton = findRequiredView(view, 2131296415);
+        ImageView clearButton = findRequiredView(view, 2131296418);
         EditText searchInput = findRequiredView(view, 2131296550);
         RecyclerView recyclerView = findRequiredView(view, 2131296687);
-        LinearLayout firstPanel = findRequiredView(view, 2131296692);
+        LinearLayout searchLabel = findRequiredView(view, 2131296692);
         // The filter scroll row only has to be present
         findRequiredView(view, 2131296719);
-        LinearLayout secondPanel = findRequiredView(view, 2131296721);
+        LinearLayout searchPanel = findRequiredView(view, 2131296721);
         LinearLayout root = (LinearLayout) view;
         // The filter radio group only has to be present
         findRequiredView(view, 2131296981);
         Toolbar toolbar = findRequiredView(view, 2131297184);
-        TextView messageText = findRequiredView(view, 2131297209);
-        binding = new ActivityCustomizeBinding(root, firstIcon, filterAll, filterDone, secondIcon, thirdIcon,
-                fourthIcon, searchInput, recyclerView, firstPanel, secondPanel, toolbar, messageText);
+        TextView emptyState = findRequiredView(view, 2131297209);
+        binding = new ActivityTaskHistoryBinding(root, searchToggle, filterAll, filterDone, searchClose, filterButton,
+                clearButton, searchInput, recyclerView, searchLabel, searchPanel, toolbar, emptyState);
         setContentView(root);
         n_2.a(this);
 

@@ -26,7 +26,7 @@ import app.widget.util.WidgetUtils;
 
 import app.dialogs.TaskDialog;
 
-import app.databinding.HabitDetailsBinding;
+import app.databinding.FragmentDailyBinding;
 
 import app.diff.PopupContext;
 
@@ -92,7 +92,7 @@ public class DailyFragment extends Fragment {
     public static long lastUpdateTime = 0L;
 
 
-    public HabitDetailsBinding binding;
+    public FragmentDailyBinding binding;
 
 
 
@@ -195,7 +195,7 @@ public class DailyFragment extends Fragment {
         TextView emptyView = findRequiredView(view, 2131297209);
         WeekCalendarView weekCalendar = findRequiredView(view, 2131297257);
 
-        binding = new HabitDetailsBinding((RelativeLayout) view, addButton,
+        binding = new FragmentDailyBinding((RelativeLayout) view, addButton,
                 allFilterButton, completedFilterButton, noStartFilterButton, endDateFilterButton,
                 startOnlyFilterButton, closeSearchButton, searchButton, filterButton, resetFilterButton,
                 divider, searchEditText, konfettiView, taskRecyclerView, filterScrollView,

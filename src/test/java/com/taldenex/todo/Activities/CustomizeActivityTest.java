@@ -18,7 +18,7 @@ import app.check.CheckDao;
 import app.ui.listeners.DialogButtonListener;
 import app.ui.listeners.SelectionClickListener;
 
-import bindings.ActivityCustomizeLayoutBinding;
+import bindings.ActivityCustomizeBinding;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class CustomizeActivityTest {
         activity.prefs = activity.getSharedPreferences("appTheme", 0);
         activity.prefsEditor = activity.prefs.edit();
         TextView shownSize = new TextView(activity);
-        activity.binding = new ActivityCustomizeLayoutBinding(null, null, shownSize, null);
+        activity.binding = new ActivityCustomizeBinding(null, null, shownSize, null);
         activity.fontSizeDialog = new Dialog(activity);
         activity.fontSizeDialog.show();
         activity.appIconDialog = new Dialog(activity);

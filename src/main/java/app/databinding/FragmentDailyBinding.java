@@ -17,7 +17,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 /**
  * Views of DailyFragment's layout, in the order DailyFragment looks them up.
  */
-public final class HabitDetailsBinding {
+public final class FragmentDailyBinding {
     public final RelativeLayout rootView;
     public final ImageView addButton;
     public final RadioButton allFilterButton;
@@ -41,7 +41,7 @@ public final class HabitDetailsBinding {
     public final TextView emptyView;
     public final WeekCalendarView weekCalendar;
 
-    public HabitDetailsBinding(RelativeLayout rootView, ImageView addButton, RadioButton allFilterButton,
+    public FragmentDailyBinding(RelativeLayout rootView, ImageView addButton, RadioButton allFilterButton,
             RadioButton completedFilterButton, RadioButton noStartFilterButton,
             RadioButton endDateFilterButton, RadioButton startOnlyFilterButton, ImageView closeSearchButton,
             ImageView searchButton, ImageView filterButton, ImageView resetFilterButton, View divider,
