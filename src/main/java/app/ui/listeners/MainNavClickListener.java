@@ -36,10 +36,10 @@ public final class MainNavClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // The sheet lies over the current screen, so the screen and its tab stay as they are.
-                TaskListSheet sheet = activity.secondaryFragment;
+                TaskListSheet sheet = activity.taskListSheet;
                 if (sheet == null || !sheet.isAdded()) {
                     sheet = new TaskListSheet();
-                    activity.secondaryFragment = sheet;
+                    activity.taskListSheet = sheet;
                     sheet.show(activity.getSupportFragmentManager(), "projects");
                 }
                 break;

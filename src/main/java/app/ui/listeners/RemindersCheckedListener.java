@@ -29,7 +29,7 @@ public final class RemindersCheckedListener implements CompoundButton.OnCheckedC
                 int i = RemindersActivity.defaultValue;
                 // The master state is applied to each child switch, both enabled and checked.
                 remindersActivity.binding.dailySwitch.setEnabled(z);
-                remindersActivity.setRemindersEnabled(z);
+                remindersActivity.setDailyTimeEnabled(z);
                 remindersActivity.binding.habitsSwitch.setEnabled(z);
                 remindersActivity.binding.projectsSwitch.setEnabled(z);
                 remindersActivity.prefs.edit().putBoolean("allReminders", z).apply();
@@ -40,7 +40,7 @@ public final class RemindersCheckedListener implements CompoundButton.OnCheckedC
             case 1:
                 RemindersActivity remindersActivity2 = this.activity;
                 int i2 = RemindersActivity.defaultValue;
-                remindersActivity2.setRemindersEnabled(z);
+                remindersActivity2.setDailyTimeEnabled(z);
                 remindersActivity2.prefs.edit().putBoolean("dailyReminders", z).apply();
                 // The existing daily notification is always cancelled, and a new one is scheduled
                 // at the current time only when enabled.

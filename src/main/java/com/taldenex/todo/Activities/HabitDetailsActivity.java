@@ -177,14 +177,14 @@ public class HabitDetailsActivity extends TransitionActivity {
         //calender
 
         Drawable todayDrawable = getDrawable(NPFog.d(2132511822)),
-                singleDayDayDay = getDrawable(NPFog.d(2132511827)),
+                singleDay = getDrawable(NPFog.d(2132511827)),
                 middleDay = getDrawable(NPFog.d(2132511825)),
                 startDay = getDrawable(NPFog.d(2132511823)),
                 endDay = getDrawable(NPFog.d(2132511824))
                 ;
 // Tint each drawable
-        if (singleDayDayDay != null)
-            singleDayDayDay.setColorFilter(habit.habitColor, android.graphics.PorterDuff.Mode.SRC_IN);
+        if (singleDay != null)
+            singleDay.setColorFilter(habit.habitColor, android.graphics.PorterDuff.Mode.SRC_IN);
         // SRC_IN replaces each drawable's colour with the habit colour and keeps its alpha. The
         // today drawable is left untinted.
         if (middleDay != null)
@@ -206,7 +206,7 @@ public class HabitDetailsActivity extends TransitionActivity {
         binding.weekStartText.setOnClickListener(new HabitDetailsClickListener(this, 0));
         binding.calendar.calendarView.setDayBinder(new CalendarDayAdapter(this, textColor, typeface,
                 futureTextColor, todayDrawable, selectedDates, typefaceBold,
-                middleDay, singleDayDayDay, endDay, startDay));
+                middleDay, singleDay, endDay, startDay));
 
 
         // setup weekdays header

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
     public DailyFragment dailyFragment;
     public ProjectDetailFragment projectFragment;
     public t2.e_2 billingManager;
-    public TaskListSheet secondaryFragment;
+    public TaskListSheet taskListSheet;
     // 0 = daily, 1 = project, 2 and 3 = other screens
     public int currentScreen = 0;
     public boolean showBottomNavLabels = true;
@@ -492,9 +492,9 @@ public class MainActivity extends AppCompatActivity {
             query.m();
         }
         // This is true for any row, including done and archived ones.
-        boolean hasActiveTasks = !allTasks.isEmpty();
+        boolean hasAnyTasks = !allTasks.isEmpty();
 
-        if (isUpdate && hasActiveTasks) {
+        if (isUpdate && hasAnyTasks) {
             // Show the update notice dialog
             String title = getString(R.string.symbol_update_title);
             String message = getString(NPFog.d(2130808592));

@@ -92,9 +92,9 @@ public class RemindersActivity extends TransitionActivity {
         boolean allReminded = prefs.getBoolean(ALL_REMINDS, true);
         // The master flag enables or disables the daily, habits and projects switches.
         binding.dailySwitch.setEnabled(allReminded);
-        // setRemindersEnabled runs again in the daily step below, so the daily time row is enabled
+        // setDailyTimeEnabled runs again in the daily step below, so the daily time row is enabled
         // only when both allReminders and dailyReminders are on.
-        setRemindersEnabled(allReminded);
+        setDailyTimeEnabled(allReminded);
         binding.habitsSwitch.setEnabled(allReminded);
         binding.projectsSwitch.setEnabled(allReminded);
         binding.allSwitch.setChecked(allReminded);
@@ -107,7 +107,7 @@ public class RemindersActivity extends TransitionActivity {
 
         final String DAILY_REMINDS = "dailyReminders";
         boolean dailyReminded = prefs.getBoolean(DAILY_REMINDS, true);
-        setRemindersEnabled(allReminded && dailyReminded);
+        setDailyTimeEnabled(allReminded && dailyReminded);
         binding.dailySwitch.setChecked(dailyReminded);
         binding.dailySwitch.setOnCheckedChangeListener(new RemindersCheckedListener(
                 this,
@@ -153,9 +153,9 @@ public class RemindersActivity extends TransitionActivity {
      * Changes the enabled state of both the label and the time text, and the clickable state of
      * the time text.
      */
-    public final void setRemindersEnabled(boolean status) {
-        binding.dailyLabel.setEnabled(status);
-        binding.dailyTimeText.setEnabled(status);
-        binding.dailyTimeText.setClickable(status);
+    public final void setDailyTimeEnabled(boolean enabled) {
+        binding.dailyLabel.setEnabled(enabled);
+        binding.dailyTimeText.setEnabled(enabled);
+        binding.dailyTimeText.setClickable(enabled);
     }
 }

@@ -79,8 +79,8 @@ public class WidgetAddTaskActivity extends AppCompatActivity {
             ArrayList movedList = DatabaseHelper.getInstance(this).taskDao().findOverdue(selectedDate);
             tasks.addAll(movedList);
 
-            ArrayList passOnList = DatabaseHelper.getInstance(this).taskDao().findByDoingDate(selectedDate);
-            Iterator iterator = passOnList.iterator();
+            ArrayList plannedTasks = DatabaseHelper.getInstance(this).taskDao().findByDoingDate(selectedDate);
+            Iterator iterator = plannedTasks.iterator();
             while (iterator.hasNext()) {
                 TaskItem task = (TaskItem) iterator.next();
                 ProjectEntity entity = DatabaseHelper.getInstance(this).projectDao().getById(task.projId);

@@ -436,11 +436,11 @@ public class DailyFragment extends Fragment {
                 .findOverdue(dateString);
         allTasks.addAll(incompleteTasks);
 
-        ArrayList<TaskItem> parentTasksWithSubtasks = DatabaseHelper.getInstance(getContext())
+        ArrayList<TaskItem> plannedTasks = DatabaseHelper.getInstance(getContext())
                 .taskDao()
                 .findByDoingDate(dateString);
 
-        for (TaskItem t : parentTasksWithSubtasks) {
+        for (TaskItem t : plannedTasks) {
 
             ProjectEntity parentProject = DatabaseHelper.getInstance(getContext())
                     .projectDao()

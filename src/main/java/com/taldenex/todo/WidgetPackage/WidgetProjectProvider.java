@@ -63,7 +63,7 @@ import app.theme.ThemeUtils;
  */
 public class WidgetProjectProvider extends AppWidgetProvider {
 
-    public static Bitmap backgroundBitmap;
+    public static Bitmap projectIconBitmap;
 
     /**
      * Builds the full RemoteViews for one widget and pushes it. When no live project is bound,
@@ -83,11 +83,11 @@ public class WidgetProjectProvider extends AppWidgetProvider {
         SharedPreferences theme_sp = localizedContext.getSharedPreferences("appTheme", Context.MODE_PRIVATE);
         int themeType = theme_sp.getInt("themeType", -1);
 
-        int headerBg = ThemeUtils.getThemeIconId(localizedContext);
-        int contentBg = ThemeUtils.getThemeIconVariantId(localizedContext, themeType, 0);
+        int rootBackground = ThemeUtils.getThemeIconId(localizedContext);
+        int headerBackground = ThemeUtils.getThemeIconVariantId(localizedContext, themeType, 0);
 
-        views.setInt(R.id.widget_root, "setBackgroundResource", headerBg);
-        views.setInt(R.id.widget_header, "setBackgroundResource", contentBg);
+        views.setInt(R.id.widget_root, "setBackgroundResource", rootBackground);
+        views.setInt(R.id.widget_header, "setBackgroundResource", headerBackground);
 
         views.setTextColor(R.id.widget_project_title, ThemeUtils.getThemeBackgroundColor(localizedContext));
 
@@ -219,12 +219,12 @@ public class WidgetProjectProvider extends AppWidgetProvider {
                 int cornerPx = AppUtils.dpToPx(localizedContext, 12);
                 // Forced to a 40dp square, so a non-square image is stretched.
                 image = Bitmap.createScaledBitmap(image, sizePx, sizePx, true);
-                backgroundBitmap = ThemeUtils.getRoundedBitmap(image, cornerPx);
+                projectIconBitmap = ThemeUtils.getRoundedBitmap(image, cornerPx);
             } catch (Exception e) {
                 Log.w("GenerateImage", e);
                 // Any failure opening or decoding the image leaves the widget with no project
                 // icon.
-                backgroundBitmap = null;
+                projectIconBitmap = null;
             }
         } else {
             Drawable iconDrawable = localizedContext.getDrawable(NPFog.d(2132511995));
@@ -262,10 +262,10 @@ public class WidgetProjectProvider extends AppWidgetProvider {
                 iconDrawable.draw(canvas2);
             }
 
-            backgroundBitmap = roundedBitmap;
+            projectIconBitmap = roundedBitmap;
         }
 
-        views.setImageViewBitmap(R.id.widget_project_icon, backgroundBitmap);
+        views.setImageViewBitmap(R.id.widget_project_icon, projectIconBitmap);
 
         Intent adapterIntent = new Intent(localizedContext, WidgetProjectService.class);
 
