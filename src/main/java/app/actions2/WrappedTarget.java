@@ -627,13 +627,13 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDis
     }
 
     public void scheduleRetry() {
-        // Retries stop once purchaseState reaches 5, so from state 0 there are five. Each doubles
+        // Retries stop once retryCount reaches 5, so from state 0 there are five. Each doubles
         // retryDelay, capped at 60000 ms; starting from 1000 the posts come after 2000, 4000,
         // 8000, 16000 and 32000 ms.
         ProPurchaseManager manager = ((ProPurchaseManager) target);
 
-        if (manager.purchaseState < 5) {
-            manager.purchaseState++;
+        if (manager.retryCount < 5) {
+            manager.retryCount++;
             manager.retryDelay = Math.min(manager.retryDelay * 2L, 60000L); // Exponential backoff
 
             Handler handler = new Handler(Looper.getMainLooper());

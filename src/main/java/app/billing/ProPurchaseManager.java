@@ -71,7 +71,7 @@ public final class ProPurchaseManager {
    public Dialog dialog;
    public String lifetimePrice;
    public final PurchaseListener listener;
-   public int purchaseState = 0;
+   public int retryCount = 0;
    public long retryDelay;
    public String yearlyPrice;
    /**

@@ -143,7 +143,7 @@ public final class HabitHistoryDao implements f3.a_2 {
      * Binds habitId to parameter 1 and doneDate, or NULL, to parameter 2, and deletes that day's
      * history row: the habit is no longer done on that date.
      */
-    public void updateDoneDate(long habitId, String doneDate) {
+    public void deleteHabitHistory(long habitId, String doneDate) {
         n0.q db = (n0.q) this.database;
         db.b();
         n0.t_2 query = (TableStatement) this.store;

@@ -18,11 +18,11 @@ public final class DelayedWorkTracker {
 
     public DelayedWorkTracker(Z0.c_2 runnableScheduler, l_2 processor) {
         // The value is in milliseconds: 90 minutes is 5,400,000 ms.
-        long timeoutMinutes = TimeUnit.MINUTES.toMillis(90L);
+        long timeoutMillis = TimeUnit.MINUTES.toMillis(90L);
         g_2.e("runnableScheduler", runnableScheduler);
         this.runnableScheduler = runnableScheduler;
         this.processor = processor;
-        this.timeoutMillis = timeoutMinutes;
+        this.timeoutMillis = timeoutMillis;
         this.lock = new Object();
         this.runnables = new LinkedHashMap();
     }

@@ -15,8 +15,8 @@ import app.widget.util.WidgetUtils;
 import java.time.LocalDate;
 
 /**
- * The pickers of the habit add/edit dialog. kind 0: the start date (WidgetUtils.dueDate); 1: the
- * repeat interval in days (WidgetUtils.reminderOption); 2: the reminder time
+ * The pickers of the habit add/edit dialog. kind 0: the start date (WidgetUtils.startDate); 1: the
+ * repeat interval in days (WidgetUtils.repeatDays); 2: the reminder time
  * (WidgetUtils.reminderTimeMillis). The picked value is stored there and shown in label.
  */
 public final class PickerClickListener implements View.OnClickListener, OnDateSelectedListener,
@@ -35,10 +35,10 @@ public final class PickerClickListener implements View.OnClickListener, OnDateSe
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                ThemeUtils.showDatePickerDialog(context, WidgetUtils.dueDate, this);
+                ThemeUtils.showDatePickerDialog(context, WidgetUtils.startDate, this);
                 break;
             case 1:
-                DragHelperBase.showRepeatDialog(context, WidgetUtils.reminderOption, this);
+                DragHelperBase.showRepeatDialog(context, WidgetUtils.repeatDays, this);
                 break;
             case 2:
                 DragHelperBase.showTimePickerDialog(context, WidgetUtils.reminderTimeMillis, this);
@@ -50,13 +50,13 @@ public final class PickerClickListener implements View.OnClickListener, OnDateSe
 
     @Override
     public void onDateSelected(LocalDate date) {
-        WidgetUtils.dueDate = date;
+        WidgetUtils.startDate = date;
         label.setText(AppUtils.formatDateWithRelative(context, date));
     }
 
     @Override
     public void onRepeatSelected(int days) {
-        WidgetUtils.reminderOption = days;
+        WidgetUtils.repeatDays = days;
         label.setText(AppUtils.formatDaysCount(context, days));
     }
 

@@ -46,10 +46,10 @@ public final class SaveHabitClickListener implements View.OnClickListener {
         Habit target = habit != null ? habit : new Habit();
         target.name = name;
         target.desc = descriptionField.getText().toString().trim();
-        target.startDate = WidgetUtils.dueDate;
+        target.startDate = WidgetUtils.startDate;
         target.habitColor = WidgetUtils.selectedColor;
         target.remind = WidgetUtils.reminderEnabled;
-        target.repeatDay = WidgetUtils.reminderOption;
+        target.repeatDay = WidgetUtils.repeatDays;
         target.remindTime = WidgetUtils.reminderTimeMillis;
         listener.onItemAction(target);
         ThemeUtils.animateHeight(dialogView, false, WidgetUtils.inputDialog);

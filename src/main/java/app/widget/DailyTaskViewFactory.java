@@ -196,7 +196,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
             }
             row.setTextViewTextSize(R.id.item_title, TypedValue.COMPLEX_UNIT_SP, fontSize);
             row.setTextViewText(R.id.item_title, listItem.task.name);
-            java.time.LocalDate todayDate = ((Calendar) calendar.clone()).toInstant()
+            java.time.LocalDate shownDate = ((Calendar) calendar.clone()).toInstant()
                     .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
 
             // Habit rows hide the due date and expand arrow and show a streak instead.
@@ -209,7 +209,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
                     // daysDiff is negative when the shown day is after the real current date.
                     java.time.LocalDate now = java.time.LocalDate.now();
                     long daysDiff = java.time.temporal.ChronoUnit.DAYS
-                            .between(todayDate, now);
+                            .between(shownDate, now);
                     boolean isToday = (daysDiff == 0);
 
                     if (daysDiff < 0) {
@@ -223,7 +223,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
                         row.setTextColor(R.id.item_title, textColor);
                         // The streak is counted up to the shown day. isToday tells the count
                         // whether that day is the current one.
-                        row.setTextViewText(R.id.item_streak_count, "" + AppUtils.countStreakWithFallback(context, habit, todayDate, isToday));
+                        row.setTextViewText(R.id.item_streak_count, "" + AppUtils.countStreakWithFallback(context, habit, shownDate, isToday));
                     }
                 }
             } else if (listItem.task.projId != -1) {
@@ -240,7 +240,7 @@ public final class DailyTaskViewFactory implements RemoteViewsService.RemoteView
                 java.time.LocalDate start = listItem.task.createDate;
                 // Whole days from the task's start to the shown day. A start 3 days earlier shows
                 // the "days passed" plural for 3. The same day or a later start hides the label.
-                long diff = java.time.temporal.ChronoUnit.DAYS.between(start, todayDate);
+                long diff = java.time.temporal.ChronoUnit.DAYS.between(start, shownDate);
                 if (diff > 0) {
                     row.setTextViewText(R.id.item_due_date,
                             context.getResources().getQuantityString(R.plurals.days_passed, (int) diff, diff));

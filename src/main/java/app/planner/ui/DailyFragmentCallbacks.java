@@ -122,7 +122,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
         // A habitId of -1 marks a plain task. For a habit, the date's history is cleared first and
         // one entry is inserted only when done, so unchecking just removes it.
         if (task.habitId != -1L) {
-            DatabaseHelper.getInstance(d.getContext()).habitHistoryDao().updateDoneDate(task.habitId, d.dateString);
+            DatabaseHelper.getInstance(d.getContext()).habitHistoryDao().deleteHabitHistory(task.habitId, d.dateString);
             if (task.done) {
                 HabitHistoryEntity entry = new HabitHistoryEntity();
                 entry.doneDate = LocalDateConverter.parse(d.dateString);

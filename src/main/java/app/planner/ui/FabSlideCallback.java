@@ -34,6 +34,6 @@ public final class FabSlideCallback extends BottomSheetBehavior.BottomSheetCallb
         // and the button goes down with it.
         float offset = Math.max(slideOffset, 0f);
         int offScreen = bottomSheet.getHeight() - sheet.sheetBehavior.getPeekHeight();
-        sheet.binding.handle.setTranslationY(-offScreen * (1f - offset));
+        sheet.binding.addButton.setTranslationY(-offScreen * (1f - offset));
     }
 }

@@ -169,11 +169,11 @@ public class TaskListSheet extends BottomSheetDialogFragment
                                     this.binding = new TaskListSheetBinding((CoordinatorLayout) viewInflate, imageView, linearLayout, imageView2, recyclerView, textView2);
                                     this.emptyStateHelper = new EventEditorDialog();
                                     imageView2.setOnClickListener(new ProjectDetailClickListener(this, 0));
-                                    ((ImageView) this.binding.handle).setOnClickListener(new ProjectDetailClickListener(this, 1));
+                                    ((ImageView) this.binding.addButton).setOnClickListener(new ProjectDetailClickListener(this, 1));
                                     ((LinearLayout) this.binding.completedSection).setOnClickListener(new ProjectDetailClickListener(this, 2));
                                     ThemeColors currentColorPreset = ThemeUtils.getCurrentColorPreset(getContext());
-                                    ((ImageView) this.binding.handle).setBackgroundTintList(ColorStateList.valueOf(currentColorPreset.primary));
-                                    ((ImageView) this.binding.handle).setColorFilter(currentColorPreset.onPrimary);
+                                    ((ImageView) this.binding.addButton).setBackgroundTintList(ColorStateList.valueOf(currentColorPreset.primary));
+                                    ((ImageView) this.binding.addButton).setColorFilter(currentColorPreset.onPrimary);
                                     this.imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbacks(4, this));
                                     new ItemTouchHelper(new DragReorderCallback(4, this)).attachToRecyclerView((RecyclerView) binding.taskList);
                                     reloadTasks();

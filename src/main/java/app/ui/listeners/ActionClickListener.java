@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 5:
                 ProjectListFragment fragment = (ProjectListFragment) obj;
-                WidgetUtils.showTaskEditDialog(fragment.requireContext(), null, new HabitClickHandler(fragment, 1));
+                WidgetUtils.showHabitEditDialog(fragment.requireContext(), null, new HabitClickHandler(fragment, 1));
                 break;
             case 6:
                 ((com.google.android.material.datepicker.k_2) obj).U();

@@ -74,7 +74,7 @@ public final class HabitDetailsClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                WidgetUtils.showTaskEditDialog(activity, activity.habit, new HabitDetailsCallbacks(activity));
+                WidgetUtils.showHabitEditDialog(activity, activity.habit, new HabitDetailsCallbacks(activity));
                 break;
             }
             default: {

@@ -355,7 +355,7 @@ public abstract class WidgetUtils  {
 
 
     // Habit add/edit dialog
-    public static void showTaskEditDialog(Context context, Habit habit, HabitActionListener listener) {
+    public static void showHabitEditDialog(Context context, Habit habit, HabitActionListener listener) {
         // Check if a Dialog is already showing
         if (inputDialog != null && inputDialog.isShowing()) {
             return; // Ignore the call if a Dialog is already showing
@@ -390,7 +390,7 @@ public abstract class WidgetUtils  {
         TextView tvInitialDate = parenttaskView.findViewById(NPFog.d(2132446995));
         SwitchCompat switchReminder = parenttaskView.findViewById(NPFog.d(2132447001));
         View layoutReminderTime = parenttaskView.findViewById(NPFog.d(2132446999));
-        TextView tvReminderDate = parenttaskView.findViewById(NPFog.d(2132446992));
+        TextView tvRepeatDays = parenttaskView.findViewById(NPFog.d(2132446992));
         TextView tvReminderTime = parenttaskView.findViewById(NPFog.d(2132446994));
         ImageView ivSelectColor = parenttaskView.findViewById(NPFog.d(2132446997));
         View btnClose = parenttaskView.findViewById(NPFog.d(2132446988));
@@ -408,11 +408,11 @@ public abstract class WidgetUtils  {
 
         // The shared static fields are reset on every opening, so values from an earlier dialog
         // never carry over into a new habit.
-        dueDate=LocalDate.now();
+        startDate=LocalDate.now();
         selectedColor=ThemeUtils.randomAccentColor();
 
         reminderEnabled=false;
-        reminderOption=1;
+        repeatDays=1;
         reminderTimeMillis=System.currentTimeMillis();
 
 
@@ -431,10 +431,10 @@ public abstract class WidgetUtils  {
 
             layoutInitialDate.setVisibility(View.GONE);
 
-            dueDate=habit.startDate;
+            startDate=habit.startDate;
             selectedColor=habit.habitColor;
             reminderEnabled = habit.remind;
-            reminderOption = habit.repeatDay;
+            repeatDays = habit.repeatDay;
             reminderTimeMillis = habit.remindTime;
 
             saveButton=context.getString(NPFog.d(2130807950));
@@ -449,19 +449,19 @@ public abstract class WidgetUtils  {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(context, new PhotoPickCallback(3, ivSelectColor, ivPickColor));
 
         ivPickColor.setOnClickListener(new PanelActionListener(colorPickerDialog, 2));
-        tvInitialDate.setText(AppUtils.formatDateWithRelative(context, dueDate));
+        tvInitialDate.setText(AppUtils.formatDateWithRelative(context, startDate));
 
         tvInitialDate.setOnClickListener(new PickerClickListener(context,tvInitialDate, 0));
 
         switchReminder.setChecked(reminderEnabled);
         // Initially the reminder row's visibility follows the loaded switch state.
         layoutReminderTime.setVisibility(reminderEnabled ? View.VISIBLE : View.GONE);
-        tvReminderDate.setText(AppUtils.formatDaysCount(context, reminderOption));
+        tvRepeatDays.setText(AppUtils.formatDaysCount(context, repeatDays));
         tvReminderTime.setText(AppUtils.formatTime(context, reminderTimeMillis));
 
 
         // Reminder Option click
-        tvReminderDate.setOnClickListener(new PickerClickListener(context,tvReminderDate, 1));
+        tvRepeatDays.setOnClickListener(new PickerClickListener(context,tvRepeatDays, 1));
         switchReminder.setOnCheckedChangeListener(new VisibilityToggleListener(0,layoutReminderTime));
         tvReminderTime.setOnClickListener(new PickerClickListener(context,tvReminderTime, 2));
 
@@ -555,18 +555,18 @@ public abstract class WidgetUtils  {
     }
 
     public static void saveCurrentVersion(Context context) {
-        SharedPreferences editor = context.getSharedPreferences("appTheme", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("appTheme", Context.MODE_PRIVATE);
         int versionCode;
 
-        SharedPreferences.Editor editor1 = editor.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         try {
             // A missing package stores version 0. The write is applied asynchronously.
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             versionCode = 0;
         }
-        editor1.putInt("currentVersion", versionCode);
-        editor1.apply();
+        editor.putInt("currentVersion", versionCode);
+        editor.apply();
     }
 
 
@@ -1234,9 +1234,9 @@ public abstract class WidgetUtils  {
 
     public static Dialog inputDialog;
     public static int selectedColor;
-    public static LocalDate dueDate;
+    public static LocalDate startDate;
     public static boolean reminderEnabled;
-    public static int reminderOption;
+    public static int repeatDays;
     public static long reminderTimeMillis;
     public static volatile TaskActionHandler cachedHelper;
     public static volatile WrappedTarget sharedDelegate;

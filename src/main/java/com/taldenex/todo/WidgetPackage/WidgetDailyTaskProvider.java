@@ -120,7 +120,7 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
                                 AppUtils.vibrateTap(context);
                             }
                             else{ // Update
-                                habitDao.updateDoneDate(taskItem.habitId,dateStr);
+                                habitDao.deleteHabitHistory(taskItem.habitId,dateStr);
                             }
 
                             // Habit widgets read the same history, so they are redrawn.

@@ -85,11 +85,11 @@ public class WidgetHabitProvider extends AppWidgetProvider {
             HabitHistoryEntity habitHistoryData = habitHistoryDao.getHabitHistory(habitId,
                     clickedDate);
 
-            // A tap toggles the day. An existing row goes through updateDoneDate, and a missing
+            // A tap toggles the day. An existing row goes through deleteHabitHistory, and a missing
             // row is inserted.
             if(habitHistoryData!=null){
                 // Remove
-                habitHistoryDao.updateDoneDate(habitId,clickedDate);
+                habitHistoryDao.deleteHabitHistory(habitId,clickedDate);
                 WidgetUtils.refreshAllWidgets(context);
             }
             else{

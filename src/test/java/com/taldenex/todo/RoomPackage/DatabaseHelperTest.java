@@ -165,7 +165,7 @@ public class DatabaseHelperTest {
         assertEquals(DAY.plusDays(1), history.get(0).doneDate);
         assertEquals(DAY, history.get(1).doneDate);
 
-        dao.updateDoneDate(3, "2026-03-05");
+        dao.deleteHabitHistory(3, "2026-03-05");
         assertNull(dao.getHabitHistory(3, "2026-03-05"));
         assertEquals(1, dao.getHabitHistories(3).size());
         assertEquals(1, dao.getHabitHistories(4).size());
