@@ -371,13 +371,13 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDis
     @Override
     public boolean dismissView(View view) {
         // When sdb.v(view) is false nothing changes and false is returned. Otherwise the view
-        // moves by its full width and turns transparent: direction 0 in RTL or 1 in LTR moves it
-        // left, anything else moves it right.
+        // moves by its full width and turns transparent: start-to-end in RTL or end-to-start in LTR
+        // moves it left, anything else moves it right.
         SwipeDismissBehavior sdb = (SwipeDismissBehavior) target;
         if (sdb.canSwipeDismissView(view)) {
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = SwipeDirections.of(sdb);
-            if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
+            if ((direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl) || (direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl)) {
                 view.offsetLeftAndRight(-view.getWidth());
             } else {
                 view.offsetLeftAndRight(view.getWidth());

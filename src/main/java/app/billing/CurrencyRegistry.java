@@ -52,12 +52,10 @@ public abstract class CurrencyRegistry {
       CURRENCIES.put("TRY", new CurrencyFormat("₺", "", false));
       CURRENCIES.put("UAH", new CurrencyFormat("₴", "", false));
       CURRENCIES.put("AED", new CurrencyFormat("د.إ", "", false));
-      // The loop bound 18 must match this array's length; codes beyond it are skipped unless the
-      // bound is raised.
       String[] codes = new String[]{"DZD", "XAF", "XOF", "GHS", "KES", "NGN", "TZS", "ZAR", "MAD", "EGP", "PKR", "LKR", "MXN", "COP", "CLP", "PEN", "BOB", "ARS"};
 
       // Currencies without a dedicated symbol use their code as prefix.
-      for(int index = 0; index < 18; ++index) {
+      for(int index = 0; index < codes.length; ++index) {
          String code = codes[index];
          CurrencyFormat format = new CurrencyFormat(DebugLogger.concat(code, " "), "", true);
          CURRENCIES.put(code, format);

@@ -905,7 +905,7 @@ public final class CheckDao {
             return context.getDrawable(iconIds[index]);
          } catch (Resources.NotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(context, "Error loading icon drawable", 0).show();
+            Toast.makeText(context, "Error loading icon drawable", Toast.LENGTH_SHORT).show();
             return null;
          }
       }

@@ -156,8 +156,7 @@ public final class SwitchRunnable implements Runnable {
 
                 return;
             case 10:
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) arg, (String) value, 0).show();
+                Toast.makeText((Context) arg, (String) value, Toast.LENGTH_SHORT).show();
                 return;
             case 11:
                 int ignored = c.l_2.z;

@@ -199,7 +199,7 @@ public abstract class WidgetUtils  {
                 WeakReference keyReference = null;
                 // Action 1 is ACTION_UP. On key up the captured entry is removed, so a capture
                 // lasts from key down to its release.
-                if (keyEvent.getAction() == 1 && (i = sparseArray.indexOfKey(keyEvent.getKeyCode())) >= 0) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && (i = sparseArray.indexOfKey(keyEvent.getKeyCode())) >= 0) {
                     keyReference = (WeakReference) sparseArray.valueAt(i);
                     sparseArray.removeAt(i);
                 }

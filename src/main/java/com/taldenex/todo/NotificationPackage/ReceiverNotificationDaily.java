@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 
+import androidx.core.app.NotificationCompat;
+
 import com.taldenex.todo.Activities.MainActivity;
 import com.taldenex.todo.R;
 
@@ -60,7 +62,7 @@ public class ReceiverNotificationDaily extends BroadcastReceiver {
         TextStyle style = new TextStyle(2, false);
         style.bigText = NotificationBuilder.limitLength(message);
         builder.setStyle(style);
-        builder.priority = 0;
+        builder.priority = NotificationCompat.PRIORITY_DEFAULT;
         builder.enableAutoCancel();
         builder.contentIntent = pendingIntent;
         NotificationSender sender = new NotificationSender(context);

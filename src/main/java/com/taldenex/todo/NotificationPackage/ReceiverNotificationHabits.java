@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 
+import androidx.core.app.NotificationCompat;
+
 import com.taldenex.todo.Activities.MainActivity;
 import com.taldenex.todo.R;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
@@ -85,13 +87,13 @@ public class ReceiverNotificationHabits extends BroadcastReceiver {
 
         NotificationBuilder builder = new NotificationBuilder(context, "habit_channel");
         builder.notification.icon = R.drawable.ic_vector_check;
-        builder.alertBehavior = 2;
+        builder.alertBehavior = NotificationCompat.GROUP_ALERT_CHILDREN;
         builder.contentTitle = NotificationBuilder.limitLength(title);
         builder.contentText = NotificationBuilder.limitLength(message);
         TextStyle style = new TextStyle(2, false);
         style.bigText = NotificationBuilder.limitLength(message);
         builder.setStyle(style);
-        builder.priority = 1;
+        builder.priority = NotificationCompat.PRIORITY_HIGH;
         builder.enableAutoCancel();
         builder.contentIntent = pendingIntent;
 

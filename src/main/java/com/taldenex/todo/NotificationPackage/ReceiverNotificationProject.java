@@ -28,6 +28,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.taldenex.todo.Activities.MainActivity;
@@ -118,13 +119,13 @@ public class ReceiverNotificationProject extends BroadcastReceiver {
 
         NotificationBuilder builder = new NotificationBuilder(context, "project_channel");
         builder.notification.icon = R.drawable.ic_vector_check;
-        builder.alertBehavior = 2;
+        builder.alertBehavior = NotificationCompat.GROUP_ALERT_CHILDREN;
         builder.contentTitle = NotificationBuilder.limitLength(title);
         builder.contentText = NotificationBuilder.limitLength(message);
         TextStyle style = new TextStyle(2, false);
         style.bigText = NotificationBuilder.limitLength(message);
         builder.setStyle(style);
-        builder.priority = 1;
+        builder.priority = NotificationCompat.PRIORITY_HIGH;
         builder.enableAutoCancel();
         builder.contentIntent = pendingIntent;
         if (icon != null) {

@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.taldenex.todo.R;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +40,7 @@ public class ReceiverNotificationTest extends BroadcastReceiver {
             builder.notification.icon = R.drawable.ic_vector_check;
             builder.contentTitle = NotificationBuilder.limitLength("Test Notification " + timeString);
             builder.contentText = NotificationBuilder.limitLength("This is a test notification that repeats every minute");
-            builder.priority = 0;
+            builder.priority = NotificationCompat.PRIORITY_DEFAULT;
             builder.enableAutoCancel();
 
             NotificationSender sender = new NotificationSender(context);

@@ -74,11 +74,10 @@ public class WidgetHabitProvider extends AppWidgetProvider {
         if(ACTION_CLICK_DAY.equals(intent.getAction())){
             String clickedDate = intent.getStringExtra("clicked_date");
             long habitId = intent.getLongExtra("habit_id",-1);
-            int widgetId = intent.getIntExtra("widget_id",0);
+            int widgetId = intent.getIntExtra("widget_id",AppWidgetManager.INVALID_APPWIDGET_ID);
 
-            // Widget id 0 is AppWidgetManager.INVALID_APPWIDGET_ID, so it is rejected along with
-            // missing extras.
-            if(clickedDate == null || habitId == -1 || widgetId == 0) return;
+            // An invalid widget id is rejected along with missing extras.
+            if(clickedDate == null || habitId == -1 || widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) return;
 
             Log.d("Habit Widget","Inside Habit Date Tap");
             HabitHistoryDao habitHistoryDao = DatabaseHelper.getInstance(context).habitHistoryDao();
