@@ -73,7 +73,7 @@ public class ExportImportActivity extends TransitionActivity {
         super.onCreate(savedInstanceState);
         ThemeUtils.applyThemeMode(this);
 
-        // SECTION: View Binding
+        // View Binding
         // Every required view is looked up; the first missing one is reported by its resource name.
         View root = getLayoutInflater().inflate(NPFog.d(2132774236), null, false);
         int missingId;
@@ -177,17 +177,17 @@ public class ExportImportActivity extends TransitionActivity {
         // binding fields without null checks.
         setContentView(binding.rootView);
 
-        // SECTION: Window setup
+        // Window setup
         n_2.a(this);
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new MultiListener(1));
 
-        // SECTION: Activity result launcher
+        // Activity result launcher
         filePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbacks(0, this));
 
-        // SECTION: Toolbar back navigation
+        // Toolbar back navigation
         binding.toolbar.setNavigationOnClickListener(new ExportImportClickListener(this, 2));
 
-        // SECTION: Colour preset theming
+        // Colour preset theming
 
         // Tint the buttons with the current colour preset.
         ThemeColors preset = ThemeUtils.getCurrentColorPreset(this);
@@ -201,13 +201,13 @@ public class ExportImportActivity extends TransitionActivity {
         binding.exportButton.setTextColor(preset.onPrimary);
         binding.importButton.setTextColor(preset.onPrimary);
 
-        // SECTION: Category checkboxes
+        // Category checkboxes
         binding.selectText.setOnClickListener(new ExportImportClickListener(this, 3));
         binding.tasksCheckBox.setOnCheckedChangeListener(new ExportToggleListener(this, 3));
         binding.habitsCheckBox.setOnCheckedChangeListener(new ExportToggleListener(this, 4));
         binding.projectsCheckBox.setOnCheckedChangeListener(new ExportToggleListener(this, 5));
 
-        // SECTION: Load data counts for summary labels
+        // Load data counts for summary labels
         // Task count: distinct creation dates of standalone tasks (no project, no habit)
         CheckDao checkDao = DatabaseHelper.getInstance(this).taskDao();
         String doneText = getString(NPFog.d(2130808275));
@@ -288,8 +288,8 @@ public class ExportImportActivity extends TransitionActivity {
             historyQuery.m();
         }
         // Counts every history row, including rows whose date is null.
-        int habitDone = history.size();
-        habitsBuilder.append(habitDone).append(" ").append(historyText);
+        int historyCount = history.size();
+        habitsBuilder.append(historyCount).append(" ").append(historyText);
         binding.habitsSummaryText.setText(habitsBuilder.toString());
 
         StringBuilder projectsBuilder = new StringBuilder();
@@ -300,28 +300,28 @@ public class ExportImportActivity extends TransitionActivity {
         r_2 projectTasksQuery = r_2.b("SELECT COUNT(*) FROM checkTable WHERE projId != -1 AND habitId = -1", 0);
         checkDatabase.b();
         Cursor projectTasksCursor = checkDatabase.l(projectTasksQuery, null);
-        int projectDone;
+        int projectTaskCount;
         try {
-            projectDone = projectTasksCursor.moveToFirst() ? projectTasksCursor.getInt(0) : 0;
+            projectTaskCount = projectTasksCursor.moveToFirst() ? projectTasksCursor.getInt(0) : 0;
         } finally {
             projectTasksCursor.close();
             projectTasksQuery.m();
         }
         // The project summary reuses the task label for its second count.
-        projectsBuilder.append(projectDone).append(" ").append(tasksText);
+        projectsBuilder.append(projectTaskCount).append(" ").append(tasksText);
 
         binding.projectsSummaryText.setText(projectsBuilder.toString());
 
-        // SECTION: Export buttons
+        // Export buttons
         binding.exportButton.setOnClickListener(new ExportImportClickListener(this, 4));
 
         // Set the button label from the string resource.
-        String exportButton = getString(NPFog.d(2130807959));
-        binding.exportSelectedText.setText(exportButton);
+        String exportSelectedLabel = getString(NPFog.d(2130807959));
+        binding.exportSelectedText.setText(exportSelectedLabel);
 
         binding.exportSelectedText.setOnClickListener(new ExportImportClickListener(this, 5));
 
-        // SECTION: Switch and remaining checkboxes
+        // Switch and remaining checkboxes
         binding.autoExportSwitch.setChecked(true);
 
         binding.notesCheckBox.setOnCheckedChangeListener(new ExportToggleListener(this, 6));
@@ -334,10 +334,10 @@ public class ExportImportActivity extends TransitionActivity {
         // setChecked(true) does not trigger it. Attaching it earlier would run it during creation.
         binding.autoExportSwitch.setOnCheckedChangeListener(new ExportToggleListener(this, 2));
 
-        // SECTION: Import button
+        // Import button
         binding.importButton.setOnClickListener(new ExportImportClickListener(this, 0));
 
-        // SECTION: Hidden views
+        // Hidden views
         binding.fileNameText.setVisibility(View.GONE);
         binding.backupDateLabel.setVisibility(View.GONE);
         binding.dailyCountLabel.setVisibility(View.GONE);

@@ -207,20 +207,20 @@ public class MainActivity extends AppCompatActivity {
      * All tabs are cleared first, so at most one tab stays checked. A value outside 1 to 4 leaves
      * none checked.
      */
-    public final void setSelectedTab(int screen) {
+    public final void setSelectedTab(int tab) {
 
         ((CheckedTextView) binding.tabDaily).setChecked(false);
         ((CheckedTextView) binding.tabHabits).setChecked(false);
         ((CheckedTextView) binding.tabProjects).setChecked(false);
         ((CheckedTextView) binding.tabSettings).setChecked(false);
 
-        if (screen == 1) {
+        if (tab == 1) {
             ((CheckedTextView) binding.tabDaily).setChecked(true);
-        } else if (screen == 2) {
+        } else if (tab == 2) {
             ((CheckedTextView) binding.tabHabits).setChecked(true);
-        } else if (screen == 3) {
+        } else if (tab == 3) {
             ((CheckedTextView) binding.tabProjects).setChecked(true);
-        } else if (screen == 4) {
+        } else if (tab == 4) {
             ((CheckedTextView) binding.tabSettings).setChecked(true);
         }
     }

@@ -10,7 +10,7 @@ import app.check.HabitHistoryDao;
 import app.check.SubCheck;
 import app.check.TaskItem;
 
-import app.widget.SubtaskFlagPredicate;
+import app.widget.SubtaskDonePredicate;
 
 import app.widget.util.WidgetUtils;
 
@@ -156,7 +156,7 @@ public class WidgetDailyTaskProvider extends AppWidgetProvider {
                     // update so the new value is counted.
                     TaskItem taskItem = DatabaseHelper.getInstance(context).taskDao().findById(subTask.parentCheckId);
                     if(taskItem!=null) {
-                        taskItem.done = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(taskItem.id).stream().allMatch(new SubtaskFlagPredicate());
+                        taskItem.done = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(taskItem.id).stream().allMatch(new SubtaskDonePredicate());
                         DatabaseHelper.getInstance(context).taskDao().update(taskItem);
                     }
                 }

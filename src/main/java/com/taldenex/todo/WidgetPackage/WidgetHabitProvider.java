@@ -140,11 +140,11 @@ public class WidgetHabitProvider extends AppWidgetProvider {
 
         // Set theme
         views.setInt(R.id.widget_container,"setBackgroundResource",backgroundIcon);
-        int colorThemeBackgound = ThemeUtils.getThemeBackgroundColor(localizedContext);
-        views.setTextColor(R.id.habit_name_tv, colorThemeBackgound);
-        views.setTextColor(R.id.streak_tv, colorThemeBackgound);
-        views.setTextColor(R.id.streak_label, colorThemeBackgound);
-        views.setInt(R.id.fire_icon,"setColorFilter",colorThemeBackgound);
+        int themeBackgroundColor = ThemeUtils.getThemeBackgroundColor(localizedContext);
+        views.setTextColor(R.id.habit_name_tv, themeBackgroundColor);
+        views.setTextColor(R.id.streak_tv, themeBackgroundColor);
+        views.setTextColor(R.id.streak_label, themeBackgroundColor);
+        views.setInt(R.id.fire_icon,"setColorFilter",themeBackgroundColor);
 
 
         // Log
@@ -189,7 +189,7 @@ public class WidgetHabitProvider extends AppWidgetProvider {
             // green. Within that set, themeType follows the same mapping as the background: -1
             // follows dark mode, 0 is light, 1 is dark, 2 is its own resource, and anything else
             // is light.
-            int colorWeekUnDone = localizedContext.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("themeColorPresetId", 0) > 0 ?
+            int undoneDayColor = localizedContext.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("themeColorPresetId", 0) > 0 ?
                     (themeType == -1 ? (AppUtils.isDarkMode(localizedContext)
                             ? localizedContext.getColor(R.color.cardDarkBlue)
                             : localizedContext.getColor(R.color.cardLightBlue))
@@ -216,7 +216,7 @@ public class WidgetHabitProvider extends AppWidgetProvider {
             int habitColor = habit.habitColor;
             // Used for today's label when today is done, so the text stays readable on the habit
             // colour.
-            int TextColorOnHabit = ThemeUtils.getContrastColor(habitColor);
+            int textColorOnHabit = ThemeUtils.getContrastColor(habitColor);
 
             views.setTextViewText(R.id.habit_name_tv,habit.name);
             long streakNum = AppUtils.countStreakWithFallback(
@@ -246,13 +246,13 @@ public class WidgetHabitProvider extends AppWidgetProvider {
             for(int i = 0; i < 7; i++){
                 String date = AppUtils.formatDate(calendar.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
 
-                int weekIndex = weekViewIds.get(i);
+                int dayViewId = weekViewIds.get(i);
                 HabitHistoryEntity habitHistory = DatabaseHelper.getInstance(localizedContext).habitHistoryDao().getHabitHistory(habitId,date);
                 boolean isDone = habitHistory != null;
-                views.setInt(weekIndex, "setColorFilter", isDone ? habitColor : colorWeekUnDone);
+                views.setInt(dayViewId, "setColorFilter", isDone ? habitColor : undoneDayColor);
 
                 // Only today's cell has a label to recolour.
-                if(i==6)views.setTextColor(R.id.today_text, isDone ?TextColorOnHabit :colorThemeBackgound);
+                if(i==6)views.setTextColor(R.id.today_text, isDone ?textColorOnHabit :themeBackgroundColor);
                 android.util.Log.d("Habit Widget",date + " : " + isDone);
 
                 Intent clickIntent = new Intent(localizedContext, WidgetHabitProvider.class);
@@ -265,7 +265,7 @@ public class WidgetHabitProvider extends AppWidgetProvider {
                 // The seven intents differ only in extras, which do not count toward PendingIntent
                 // identity. A varying request code is what keeps each day's tap apart.
                 PendingIntent clickPendingIntent = PendingIntent.getBroadcast(localizedContext, appWidgetId * 7 + i, clickIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                views.setOnClickPendingIntent(weekIndex, clickPendingIntent);
+                views.setOnClickPendingIntent(dayViewId, clickPendingIntent);
                 calendar.add(Calendar.DAY_OF_MONTH,1);
             }
 

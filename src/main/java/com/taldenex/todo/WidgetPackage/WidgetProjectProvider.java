@@ -12,7 +12,7 @@ import app.check.SubCheck;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 
-import app.widget.SubtaskFlagPredicate;
+import app.widget.SubtaskDonePredicate;
 
 import app.widget.util.WidgetUtils;
 
@@ -357,7 +357,7 @@ public class WidgetProjectProvider extends AppWidgetProvider {
                         ArrayList<SubCheck> allSubtasks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(parentTask.id);
                         // The parent is marked done exactly when every subtask passes the
                         // predicate. Unticking one subtask therefore clears the parent.
-                        boolean allSubtasksDone = allSubtasks.stream().allMatch(new SubtaskFlagPredicate());
+                        boolean allSubtasksDone = allSubtasks.stream().allMatch(new SubtaskDonePredicate());
                         parentTask.done = allSubtasksDone;
                         DatabaseHelper.getInstance(context).taskDao().update(parentTask);
                     }

@@ -7,7 +7,7 @@ import java.util.function.Predicate;
 /**
  * Accepts a subtask exactly when its done flag is set.
  */
-public final class SubtaskFlagPredicate implements Predicate<SubCheck> {
+public final class SubtaskDonePredicate implements Predicate<SubCheck> {
 
     @Override
     public boolean test(SubCheck subtask) {
