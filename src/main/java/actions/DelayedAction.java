@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.todo.list.TaskListDialog;
+import app.todo.list.SubtaskListBinder;
 
 /**
  * Work posted to run a moment later; kind says which.
@@ -26,7 +26,7 @@ public final class DelayedAction implements Runnable {
     public void run() {
         switch (kind) {
             case 6: {
-                TaskListDialog dialog = (TaskListDialog) target;
+                SubtaskListBinder dialog = (SubtaskListBinder) target;
                 dialog.holder.checkIcon.setImageDrawable(dialog.checkDrawable);
                 dialog.taskCallback.onTaskChanged(dialog.task);
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.check.ProjectEntity;
 
 /**
- * What a project row reports (TaskItemAdapter): open it, delete it, save it back (un-archive),
+ * What a project row reports (ProjectAdapter): open it, delete it, save it back (un-archive),
  * or show its options popup at the anchor.
  */
 public interface TaskActionListener {

@@ -1,6 +1,6 @@
 package colorpicker;
 
-import app.helpers.PhotoPickCallback;
+import app.helpers.PickerResultCallback;
 import app.ui.listeners.DialogShowListener;
 import app.ui.listeners.TaskCallbacks;
 import app.widget.util.WidgetUtils;
@@ -149,7 +149,7 @@ public final class ColorPickerDialog {
         presetsRecyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, minSpacingPx));
 
         // Preset adapter uses mode 0 with an int[]; the recent adapter uses mode 1 with a List.
-        SwatchAdapter adapter = new SwatchAdapter(context, presetColors, calculatedSwatchSizePx, minSpacingPx, selectedColor, new PhotoPickCallback(2,this,dialogView), 0);
+        SwatchAdapter adapter = new SwatchAdapter(context, presetColors, calculatedSwatchSizePx, minSpacingPx, selectedColor, new PickerResultCallback(2,this,dialogView), 0);
         presetsRecyclerView.setAdapter(adapter);
 
         // Recent swatches have a fixed 38dp size and are not fitted to the screen.
@@ -165,7 +165,7 @@ public final class ColorPickerDialog {
 
         SwatchAdapter rAdapter = new SwatchAdapter(
                 context, prevColors, spacing, rSpacing, selectedColor,
-                new PhotoPickCallback(2,this,dialogView), 1
+                new PickerResultCallback(2,this,dialogView), 1
         );
 
         recentPresetsRecyclerView.setAdapter(rAdapter);

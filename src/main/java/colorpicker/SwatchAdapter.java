@@ -1,6 +1,6 @@
 package colorpicker;
 
-import app.helpers.PhotoPickCallback;
+import app.helpers.PickerResultCallback;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -26,7 +26,7 @@ public final class SwatchAdapter extends ListAdapter {
     public final int swatchSize;
     public final int swatchPadding;
     public final int selectedColor;
-    public final PhotoPickCallback selectionCallback;
+    public final PickerResultCallback selectionCallback;
     public final int mode;
 
     /**
@@ -34,7 +34,7 @@ public final class SwatchAdapter extends ListAdapter {
      * selectedColor the color marked as selected.
      */
     public SwatchAdapter(
-            Context context, Object items, int swatchSize, int swatchPadding, int selectedColor, PhotoPickCallback selectionCallback, int mode
+            Context context, Object items, int swatchSize, int swatchPadding, int selectedColor, PickerResultCallback selectionCallback, int mode
     ) {
         super();
         this.mode = mode;

@@ -7,7 +7,7 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 import app.check.SubCheck;
 import app.theme.ThemeUtils;
 import app.todo.list.TaskEditCallback;
-import app.todo.list.TaskListDialog;
+import app.todo.list.SubtaskListBinder;
 import app.widget.util.WidgetUtils;
 
 /**
@@ -15,10 +15,10 @@ import app.widget.util.WidgetUtils;
  * option 0 renames it (in ThemeUtils' text input dialog), option 1 deletes it.
  */
 public final class PopupActionHandler {
-    public final TaskListDialog row;
+    public final SubtaskListBinder row;
     public final SubCheck subtask;
 
-    public PopupActionHandler(TaskListDialog row, SubCheck subtask) {
+    public PopupActionHandler(SubtaskListBinder row, SubCheck subtask) {
         this.row = row;
         this.subtask = subtask;
     }

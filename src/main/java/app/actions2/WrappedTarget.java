@@ -13,7 +13,7 @@ import builders.ProductEntryBuilder;
 
 import cache.CacheDirProvider;
 
-import app.callbacks.DialogDismissListener;
+import app.callbacks.ExportDoneListener;
 import callbacks.SaveCallback;
 
 import app.check.SubCheck;
@@ -49,7 +49,7 @@ import support.BillingStatus;
 import support.ProductEntry;
 import support.ProductQuery;
 
-import app.todo.list.TaskListDialog;
+import app.todo.list.SubtaskListBinder;
 import app.todo.list.TaskViewHolder;
 
 import app.theme.ThemeUtils;
@@ -121,7 +121,7 @@ import java.util.Objects;
 import np.NPFog;
 
 // Multi-purpose adapter: kind selects which role the wrapped target plays.
-public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDismissListener, SaveCallback,
+public class WrappedTarget implements FlingTarget, ConnectionCallback, ExportDoneListener, SaveCallback,
         ContentInfoHolder, ContentInfoBuilderHolder, InsetsListener, ViewCommand {
     /**
      * kind decides which type every method casts target to, so calling a method meant for another
@@ -689,7 +689,7 @@ public class WrappedTarget implements FlingTarget, ConnectionCallback, DialogDis
     public void updateCompletion(SubCheck childTask) {
         // Saving the changed subcheck first makes the reread list include it. The parent is done
         // only when every subcheck is completed; with no subchecks nothing else changes.
-        TaskListDialog dialog = (TaskListDialog) target;
+        SubtaskListBinder dialog = (SubtaskListBinder) target;
         Context dialogContext = dialog.context;
         DatabaseHelper.getInstance(dialogContext).subtaskDao().updateSubCheck(childTask);
         SubCheckDao subCheckDao = DatabaseHelper.getInstance(dialogContext).subtaskDao();

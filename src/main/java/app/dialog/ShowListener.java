@@ -8,7 +8,7 @@ import android.widget.EditText;
 /**
  * When an input dialog shows, puts the cursor in its text field and opens the keyboard. Every kind
  * does the same; the kind only tells the call sites apart (0 WidgetUtils' habit name, 1
- * EventEditorDialog's title, 2 ThemeUtils.showTextInputDialog).
+ * ProjectEditorDialog's title, 2 ThemeUtils.showTextInputDialog).
  */
 public final class ShowListener implements DialogInterface.OnShowListener {
     public final Context context;

@@ -5,7 +5,7 @@ import android.view.animation.OvershootInterpolator;
 
 import app.planner.ui.FabSlideCallback;
 import app.planner.ui.SettingsFragment;
-import app.planner.ui.TaskListSheet;
+import app.planner.ui.ProjectListSheet;
 
 /**
  * Work posted to run a little later; kind selects it.
@@ -26,7 +26,7 @@ public final class DeferredTask implements Runnable {
     public void run() {
         switch (kind) {
             case 8: {
-                TaskListSheet sheet = (TaskListSheet) target;
+                ProjectListSheet sheet = (ProjectListSheet) target;
                 if (sheet.binding == null || sheet.sheetBehavior == null) {
                     return;
                 }

@@ -54,7 +54,7 @@ import androidx.work.impl.WorkDatabase;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
-import app.callbacks.DialogDismissListener;
+import app.callbacks.ExportDoneListener;
 import app.actions2.TaskActionHandler;
 import app.callbacks.OnRepeatSelectedListener;
 import app.callbacks.TaskSortListener;
@@ -813,7 +813,7 @@ public abstract class DragHelperBase {
         parcel.setDataPosition(fieldEnd);
     }
 
-    public static void saveJsonFile(Context context, String content, String fileName, DialogDismissListener listener) {
+    public static void saveJsonFile(Context context, String content, String fileName, ExportDoneListener listener) {
         OutputStream out = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

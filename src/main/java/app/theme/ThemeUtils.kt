@@ -63,10 +63,10 @@ import calendar.CalendarDayBinder
 import calendar.CalenderClickListener
 import calendar.CloseCalenderClickListener
 import app.callbacks.OnDateSelectedListener
-import callbacks.Markdown
+import callbacks.TextInputCallback
 import com.kizitonwose.calendar.view.CalendarView
 import com.taldenex.todo.R
-import app.dialog.ClickListener4
+import app.dialog.InputDialogClickListener
 import app.dialog.ShowListener
 import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.DialogShowListener
@@ -851,7 +851,7 @@ abstract class ThemeUtils {
         fun showTextInputDialog(
             context: Context,
             extraContent: String?,
-            onSaveNoteLambda: Markdown) {
+            onSaveNoteLambda: TextInputCallback) {
             // Only one input dialog is shown at a time. A second call while it is showing does
             // nothing.
             if (inputDialog != null && inputDialog!!.isShowing) return
@@ -896,7 +896,7 @@ abstract class ThemeUtils {
                 ColorStateList.valueOf(colorPreset.primary)
             confirm_button.setColorFilter(colorPreset.onPrimary)
             confirm_button.setOnClickListener(
-                ClickListener4(
+                InputDialogClickListener(
                     inputField, context, onSaveNoteLambda, getDialogView, 2)
             )
         }

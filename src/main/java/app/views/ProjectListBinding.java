@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the habit list (layout project_list) that ProjectListFragment keeps: the add button, the
+ * Views of the habit list (layout project_list) that HabitListFragment keeps: the add button, the
  * list and the empty text.
  */
 public final class ProjectListBinding {

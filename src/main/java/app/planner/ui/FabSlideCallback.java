@@ -5,15 +5,15 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Follows the project list sheet; kind 0 is the TaskListSheet. The sheet is as tall as the screen
+ * Follows the project list sheet; kind 0 is the ProjectListSheet. The sheet is as tall as the screen
  * but starts at its peek height, so its add button, at the sheet's bottom, is moved up by the part
  * of the sheet that is below the screen. A hidden sheet is dismissed.
  */
 public final class FabSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
-    public final TaskListSheet sheet;
+    public final ProjectListSheet sheet;
 
-    public FabSlideCallback(int kind, TaskListSheet sheet) {
+    public FabSlideCallback(int kind, ProjectListSheet sheet) {
         this.kind = kind;
         this.sheet = sheet;
     }

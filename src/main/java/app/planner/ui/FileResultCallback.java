@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.check.ProjectEntity;
 
-import app.dialog.EventEditorDialog;
+import app.dialog.ProjectEditorDialog;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
@@ -53,7 +53,7 @@ public final class FileResultCallback implements ActivityResultCallback<Activity
                     Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
                         Uri data = intent.getData();
-                        EventEditorDialog editor = d.dialogs;
+                        ProjectEditorDialog editor = d.dialogs;
                         ImageView imageView = editor.imageView;
                         // If the editor has no image view, the picked URI is ignored.
                         if (imageView != null) {

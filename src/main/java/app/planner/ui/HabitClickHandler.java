@@ -16,10 +16,10 @@ import app.planner.callbacks.HabitActionListener;
  * Action 0 opens the habit's detail screen. Any other value inserts the given habit as a new one.
  */
 public final class HabitClickHandler implements HabitActionListener {
-    public final ProjectListFragment d;
+    public final HabitListFragment d;
     public final int action;
 
-    public HabitClickHandler(ProjectListFragment d, int action) {
+    public HabitClickHandler(HabitListFragment d, int action) {
         this.action = action;
         this.d = d;
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.check.ProjectEntity;
 import app.check.TaskItem;
 import app.databinding.FragmentProjectDetailBinding;
-import app.dialog.EventEditorDialog;
+import app.dialog.ProjectEditorDialog;
 import app.dialogs.TaskDialog;
 import app.todo.list.DragReorderCallback;
 import app.todo.list.TaskAdapter;
@@ -58,7 +58,7 @@ public class ProjectDetailFragment extends Fragment {
     /** The import dialog (replace, merge or cancel). */
     public Dialog dialog;
     /** The project editor. */
-    public EventEditorDialog dialogs = new EventEditorDialog();
+    public ProjectEditorDialog dialogs = new ProjectEditorDialog();
     /** The add-task sheet. */
     public TaskDialog sheetHelper = new TaskDialog();
     /** Picks the editor's cover image (FileResultCallback kind 0). */

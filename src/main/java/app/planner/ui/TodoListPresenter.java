@@ -12,8 +12,8 @@ import app.billing.ProPurchaseManager;
 import app.milestone.MilestoneHelper;
 import app.todo.list.TaskViewHolder;
 import app.ui.AppUtils;
-import callbacks.Callback;
-import app.callbacks.DialogDismissListener;
+import callbacks.ProjectEditorCallback;
+import app.callbacks.ExportDoneListener;
 import app.callbacks.ItemActionListener;
 import callbacks.SaveCallback;
 import app.callbacks.TaskSortListener;
@@ -42,7 +42,7 @@ import np.NPFog;
 /**
  * Handles task related events and actions for the project detail fragment.
  */
-public final class TodoListPresenter implements SaveCallback, TaskSortListener, ItemActionListener, DialogDismissListener, Callback {
+public final class TodoListPresenter implements SaveCallback, TaskSortListener, ItemActionListener, ExportDoneListener, ProjectEditorCallback {
     /**
      * All state and views are reached through this fragment; the presenter keeps no other fields.
      */

@@ -10,8 +10,8 @@ import app.check.ProjectEntity;
 import app.check.TaskItem;
 import app.helpers.DragHelperBase;
 import app.planner.ui.ProjectDetailFragment;
-import app.planner.ui.ProjectListFragment;
-import app.planner.ui.TaskListSheet;
+import app.planner.ui.HabitListFragment;
+import app.planner.ui.ProjectListSheet;
 import app.widget.util.WidgetUtils;
 import com.taldenex.todo.Fragments.DailyFragment;
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
@@ -116,7 +116,7 @@ public final class DragReorderCallback extends ItemMoveCallback {
                 }
                 int fromPosition = source.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
-                ProjectListFragment projectListFragment = (ProjectListFragment) this.owner;
+                HabitListFragment projectListFragment = (HabitListFragment) this.owner;
                 // -1 (NO_POSITION) while a layout is pending: the step is ignored.
                 if (fromPosition < 0 || toPosition < 0) {
                     return false;
@@ -142,7 +142,7 @@ public final class DragReorderCallback extends ItemMoveCallback {
                 }
                 int fromPosition = source.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
-                TaskListDialog taskListDialog = (TaskListDialog) this.owner;
+                SubtaskListBinder taskListDialog = (SubtaskListBinder) this.owner;
                 // Swaps only when both positions fit the list (-1 while a layout is pending does
                 // not). Otherwise the positions and size are logged and nothing changes.
                 if (fromPosition >= 0 && toPosition >= 0 && fromPosition <= taskListDialog.tasks.size() - 1 && toPosition <= taskListDialog.tasks.size() - 1) {
@@ -163,7 +163,7 @@ public final class DragReorderCallback extends ItemMoveCallback {
                 Log.d("D", "from index: " + fromPosition + "\nto index: " + toPosition + "\nsize: " + taskListDialog.tasks.size());
                 return false;
             }
-            // Any other mode reorders a TaskListSheet's active tasks and saves them through the
+            // Any other mode reorders a ProjectListSheet's active tasks and saves them through the
             // project table.
             default: {
                 PopupWindow popupWindow = DragHelperBase.labelPopup;
@@ -172,7 +172,7 @@ public final class DragReorderCallback extends ItemMoveCallback {
                 }
                 int fromPosition = source.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
-                TaskListSheet taskListSheet = (TaskListSheet) this.owner;
+                ProjectListSheet taskListSheet = (ProjectListSheet) this.owner;
                 if (fromPosition < 0 || toPosition < 0) {
                     return false;
                 }

@@ -4,7 +4,7 @@ import app.calendar.DayViewHolder;
 import app.check.SubCheck;
 import app.check.TaskItem;
 import app.dialogs.TaskDialog;
-import app.helpers.PhotoPickCallback;
+import app.helpers.PickerResultCallback;
 import app.planner.ui.DailyFragmentCallbacks;
 import app.theme.ThemeUtils;
 import com.kizitonwose.calendar.view.WeekCalendarView;
@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 2:
                 TaskDialog dialogState = (TaskDialog) this.owner;
-                ThemeUtils.showDatePickerDialog((Context) this.first, (LocalDate) dialogState.date, new PhotoPickCallback(5, dialogState, (TextView) this.second));
+                ThemeUtils.showDatePickerDialog((Context) this.first, (LocalDate) dialogState.date, new PickerResultCallback(5, dialogState, (TextView) this.second));
                 break;
             default:
                 DailyFragmentCallbacks dailyFragmentCallbacks = (DailyFragmentCallbacks) this.owner;

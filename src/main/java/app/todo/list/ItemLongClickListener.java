@@ -28,7 +28,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // Kind 0 expects TaskAdapter, TaskViewHolder and TaskItem. Any other kind expects
-        // TaskItemAdapter, TaskRowHolder and ProjectEntity. Both branches return true, so the
+        // ProjectAdapter, ProjectRowHolder and ProjectEntity. Both branches return true, so the
         // press is consumed.
         switch (this.kind) {
             case 0:
@@ -39,10 +39,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 taskAdapter.store.onTaskLongClick(taskViewHolder, (TaskItem) this.item);
                 return true;
             default:
-                TaskItemAdapter taskItemAdapter = (TaskItemAdapter) this.adapter;
+                ProjectAdapter taskItemAdapter = (ProjectAdapter) this.adapter;
                 taskItemAdapter.getClass();
                 ThemeUtils.bounceView(view);
-                TaskRowHolder taskRowHolder = (TaskRowHolder) this.holder;
+                ProjectRowHolder taskRowHolder = (ProjectRowHolder) this.holder;
                 taskRowHolder.adapterPosition();
                 taskItemAdapter.listener.showPopupMenu(taskRowHolder.rowView, (ProjectEntity) this.item);
                 return true;

@@ -409,7 +409,7 @@ public final class TaskAdapter extends ListAdapter {
         int dividerStart = startPadding + endMargin;
 
         // Built only for what its constructor does; the instance is not kept.
-        new TaskListDialog(context, task, this, position, h, store, dividerStart);
+        new SubtaskListBinder(context, task, this, position, h, store, dividerStart);
         DatabaseHelper db = DatabaseHelper.getInstance(context);
 
         List<SubCheck> subtaskList = db.subtaskDao().getSubChecksByParentId(task.id);

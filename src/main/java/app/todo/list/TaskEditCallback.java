@@ -8,14 +8,14 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 
 import app.check.SubCheck;
 import app.widget.util.WidgetUtils;
-import callbacks.Markdown;
+import callbacks.TextInputCallback;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
- * Serves two roles with one owner field. The owner must be a TaskListDialog for text input and a
+ * Serves two roles with one owner field. The owner must be a SubtaskListBinder for text input and a
  * SideSheetBehavior for view events.
  */
-public final class TaskEditCallback implements Markdown, AccessibilityViewCommand {
+public final class TaskEditCallback implements TextInputCallback, AccessibilityViewCommand {
     public final Object owner;
     public final int position;
 
@@ -26,7 +26,7 @@ public final class TaskEditCallback implements Markdown, AccessibilityViewComman
 
     @Override
     public void onSaveNote(String str) {
-        TaskListDialog taskListDialog = (TaskListDialog) this.owner;
+        SubtaskListBinder taskListDialog = (SubtaskListBinder) this.owner;
         SubCheck subTaskEntity = (SubCheck) taskListDialog.tasks.get(this.position);
         // The title is changed in memory and the row redrawn, then the item is saved and widgets
         // refreshed so they show the new title.

@@ -42,8 +42,8 @@ public final class TaskLongPressListener implements OnLongClickListener {
         WrappedTarget wrappedTarget = taskCheckAdapter.listener;
         // With no listener or no context nothing opens, but the press is still consumed.
         if (wrappedTarget != null) {
-            // The listener's target must be a TaskListDialog; any other type fails the cast.
-            TaskListDialog taskListDialog = (TaskListDialog) wrappedTarget.target;
+            // The listener's target must be a SubtaskListBinder; any other type fails the cast.
+            SubtaskListBinder taskListDialog = (SubtaskListBinder) wrappedTarget.target;
             taskListDialog.getClass();
             PopupActionHandler popupActionHandler = new PopupActionHandler(taskListDialog, this.task);
             Context context = taskListDialog.context;

@@ -10,13 +10,13 @@ import callbacks.TaskActionListener;
  * callback.
  */
 public final class TaskRowClickListener implements View.OnClickListener {
-    public final TaskItemAdapter adapter;
+    public final ProjectAdapter adapter;
     // 0: row tap, 1: left action, anything else: right action
     public final int action;
-    public final TaskRowHolder holder;
+    public final ProjectRowHolder holder;
     public final ProjectEntity task;
 
-    public TaskRowClickListener(TaskItemAdapter taskItemAdapter, ProjectEntity projectEntity, TaskRowHolder taskRowHolder, int i) {
+    public TaskRowClickListener(ProjectAdapter taskItemAdapter, ProjectEntity projectEntity, ProjectRowHolder taskRowHolder, int i) {
         this.action = i;
         this.adapter = taskItemAdapter;
         this.task = projectEntity;

@@ -14,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.AppUtils;
 import app.widget.util.WidgetUtils;
-import app.planner.ui.ProjectListFragment;
+import app.planner.ui.HabitListFragment;
 import app.planner.ui.HabitClickHandler;
-import app.helpers.PhotoPickCallback;
+import app.helpers.PickerResultCallback;
 import app.theme.ThemeUtils;
-import callbacks.Callback;
+import callbacks.ProjectEditorCallback;
 
 import colorpicker.ColorPickerDialog;
 import colorpicker.RecentSwatchViewHolder;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ignored.
                 if (pos != -1) {
                     SwatchAdapter adapter = holder.adapter;
-                    PhotoPickCallback callback = adapter.selectionCallback;
+                    PickerResultCallback callback = adapter.selectionCallback;
                     if (callback != null) {
                         // Here swatches is an int array. The recent-swatch branch reads it as a
                         // List.
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int pos2 = recentSwatchViewHolder.getPosition();
                 if (pos2 != -1) {
                     SwatchAdapter adapter = recentSwatchViewHolder.adapter;
-                    PhotoPickCallback callback = adapter.selectionCallback;
+                    PickerResultCallback callback = adapter.selectionCallback;
                     if (callback != null) {
                         List<Integer> list = (List) adapter.items;
                         // Recent colours display in reverse, e.g. with 5 entries, position 1 reads
@@ -110,13 +110,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ((Callback) obj).pickImage();
+                ((ProjectEditorCallback) obj).pickImage();
                 break;
             case 4:
                 ((RadioButton) obj).setChecked(true);
                 break;
             case 5:
-                ProjectListFragment fragment = (ProjectListFragment) obj;
+                HabitListFragment fragment = (HabitListFragment) obj;
                 WidgetUtils.showHabitEditDialog(fragment.requireContext(), null, new HabitClickHandler(fragment, 1));
                 break;
             case 6:

@@ -16,7 +16,7 @@ import app.callbacks.OnDateSelectedListener;
 import app.check.Habit;
 import app.check.SubCheck;
 import app.check.ProjectEntity;
-import app.dialog.EventEditorDialog;
+import app.dialog.ProjectEditorDialog;
 import app.dialogs.TaskDialog;
 import app.helpers.DragHelperBase;
 import app.planner.callbacks.HabitActionListener;
@@ -39,7 +39,7 @@ import colorpicker.ColorPickerDialog;
  * 4: a habit row (first: the ChecklistAdapter, second: the Habit): tells the adapter's host.
  * 5, 6: a habit, resp. project, row of a widget's picker (first: the GroupedTaskAdapter, second:
  *    the Habit, resp. ProjectEntity): hands its id to the adapter's listener.
- * 8: the project editor's colour icon (first: the EventEditorDialog, second: its ColorPickerDialog):
+ * 8: the project editor's colour icon (first: the ProjectEditorDialog, second: its ColorPickerDialog):
  *    opens the picker on the project's colour.
  * 10: "copy" in a subtask's popup (first: the Context, second: the SubCheck): copies its text.
  * 12: the daily list's add button (first: the DailyFragment, second: its TaskDialog): opens the
@@ -101,7 +101,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((GroupedTaskAdapter) first).listener.onPicked(((ProjectEntity) second).id);
                 break;
             case 8:
-                ((ColorPickerDialog) second).show(((EventEditorDialog) first).color);
+                ((ColorPickerDialog) second).show(((ProjectEditorDialog) first).color);
                 break;
             case 10: {
                 String text = ((SubCheck) second).name;

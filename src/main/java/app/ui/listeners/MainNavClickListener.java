@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.billing.ProPurchaseManager;
-import app.planner.ui.ProjectListFragment;
+import app.planner.ui.HabitListFragment;
 import app.planner.ui.SettingsFragment;
-import app.planner.ui.TaskListSheet;
+import app.planner.ui.ProjectListSheet;
 
 import com.taldenex.todo.Activities.MainActivity;
 
@@ -31,14 +31,14 @@ public final class MainNavClickListener implements View.OnClickListener {
                 break;
             case 1:
                 activity.currentScreen = 2;
-                activity.replaceFragment(new ProjectListFragment());
+                activity.replaceFragment(new HabitListFragment());
                 activity.setSelectedTab(2);
                 break;
             case 2:
                 // The sheet lies over the current screen, so the screen and its tab stay as they are.
-                TaskListSheet sheet = activity.taskListSheet;
+                ProjectListSheet sheet = activity.taskListSheet;
                 if (sheet == null || !sheet.isAdded()) {
-                    sheet = new TaskListSheet();
+                    sheet = new ProjectListSheet();
                     activity.taskListSheet = sheet;
                     sheet.show(activity.getSupportFragmentManager(), "projects");
                 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.ActionHandler;
 import app.callbacks.OnDateSelectedListener;
 import app.callbacks.OnTimeSetListener;
-import app.planner.ui.TaskListSheet;
+import app.planner.ui.ProjectListSheet;
 import app.todo.list.DateHeader;
 import app.todo.list.TaskAdapter;
 import app.ui.AppUtils;
@@ -64,7 +64,7 @@ public final class TaskCallbacks implements ActivityResultCallback<ActivityResul
 
     /**
      * Kind 0 handles a picked backup file for ExportImportActivity, and any other kind handles a
-     * picked image for TaskListSheet. Both act only on result code -1 (Activity.RESULT_OK) with a
+     * picked image for ProjectListSheet. Both act only on result code -1 (Activity.RESULT_OK) with a
      * non-null data Uri.
      */
     @Override public void onActivityResult(ActivityResult activityResult) {
@@ -196,7 +196,7 @@ public final class TaskCallbacks implements ActivityResultCallback<ActivityResul
                 break;
             }
             default: {
-                TaskListSheet sheet = (TaskListSheet) target;
+                ProjectListSheet sheet = (ProjectListSheet) target;
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null && data.getData() != null) {

@@ -8,8 +8,8 @@ import com.taldenex.todo.Activities.HabitDetailsActivity;
 
 import java.time.format.DateTimeFormatter;
 
-import app.planner.ui.TaskActionHandler;
-import app.planner.ui.TaskListSheet;
+import app.planner.ui.ProjectSheetActionHandler;
+import app.planner.ui.ProjectListSheet;
 import app.planner.ui.TodoListPresenter;
 import app.ui.Languages;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 3: the date picker's calendar scrolled; target is the header TextView showing the month.
  * Kinds 4, 5 and 6: the image picker built its intent; it is launched with the launcher that
  * receives the picked image (4: the project detail fragment of a TodoListPresenter, 5: a
- * TaskListSheet, 6: the TaskListSheet of a planner TaskActionHandler).
+ * ProjectListSheet, 6: the ProjectListSheet of a planner ProjectSheetActionHandler).
  */
 public final class MonthScrollListener implements Function1<Object, Unit> {
     public final int kind;
@@ -53,10 +53,10 @@ public final class MonthScrollListener implements Function1<Object, Unit> {
                 ((TodoListPresenter) target).fragment.imagePicker.launch((Intent) value);
                 break;
             case 5:
-                ((TaskListSheet) target).imagePicker.launch((Intent) value);
+                ((ProjectListSheet) target).imagePicker.launch((Intent) value);
                 break;
             default:
-                ((TaskActionHandler) target).sheet.imagePicker.launch((Intent) value);
+                ((ProjectSheetActionHandler) target).sheet.imagePicker.launch((Intent) value);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.widget.util;
 
 
-import app.helpers.PhotoPickCallback;
+import app.helpers.PickerResultCallback;
 import app.helpers.DebugLogger;
 import app.helpers.AppLogger;
 import app.helpers.WorkThreadFactory;
@@ -446,7 +446,7 @@ public abstract class WidgetUtils  {
 
         ivSelectColor.setBackgroundTintList(ColorStateList.valueOf(selectedColor));
         ivPickColor.setColorFilter(selectedColor);
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(context, new PhotoPickCallback(3, ivSelectColor, ivPickColor));
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(context, new PickerResultCallback(3, ivSelectColor, ivPickColor));
 
         ivPickColor.setOnClickListener(new PanelActionListener(colorPickerDialog, 2));
         tvInitialDate.setText(AppUtils.formatDateWithRelative(context, startDate));

@@ -7,8 +7,8 @@ import android.view.View;
 
 import app.check.Habit;
 import app.check.ProjectEntity;
-import app.planner.ui.ProjectListFragment;
-import app.planner.ui.TaskListSheet;
+import app.planner.ui.HabitListFragment;
+import app.planner.ui.ProjectListSheet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,13 @@ public class DragReorderCallbackTest {
 
     @Test
     public void dragStepWhileLayoutIsPendingChangesNothing() {
-        ProjectListFragment habits = new ProjectListFragment();
+        HabitListFragment habits = new HabitListFragment();
         Habit habit = new Habit();
         habits.habits = new ArrayList<>(List.of(habit));
         assertFalse(new DragReorderCallback(2, habits).onMove(pendingRow(), pendingRow()));
         assertEquals(List.of(habit), habits.habits);
 
-        TaskListSheet projects = new TaskListSheet();
+        ProjectListSheet projects = new ProjectListSheet();
         ProjectEntity project = new ProjectEntity();
         projects.activeTasks = new ArrayList<>(List.of(project));
         assertFalse(new DragReorderCallback(4, projects).onMove(pendingRow(), pendingRow()));

@@ -13,7 +13,7 @@ import app.ui.listeners.MultiListener;
 import app.dialogs.DialogUtils;
 
 import app.planner.ui.ProjectDetailFragment;
-import app.planner.ui.TaskListSheet;
+import app.planner.ui.ProjectListSheet;
 import app.planner.ui.SettingsFragment;
 
 import app.ui.AppUtils;
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
     public DailyFragment dailyFragment;
     public ProjectDetailFragment projectFragment;
     public t2.e_2 billingManager;
-    public TaskListSheet taskListSheet;
+    public ProjectListSheet taskListSheet;
     // 0 = daily, 1 = project, 2 and 3 = other screens
     public int currentScreen = 0;
     public boolean showBottomNavLabels = true;

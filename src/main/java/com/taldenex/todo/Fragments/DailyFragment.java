@@ -28,7 +28,7 @@ import app.dialogs.TaskDialog;
 
 import app.databinding.FragmentDailyBinding;
 
-import app.diff.PopupContext;
+import app.diff.TaskDiffCallback;
 
 import colorpicker.ThemeColors;
 
@@ -674,7 +674,7 @@ public class DailyFragment extends Fragment {
         // The diff is computed from the old and new contents before visibleTasks is cleared;
         // computing it afterwards would compare the new list with itself and send the adapter no
         // changes.
-        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new PopupContext(visibleTasks, filtered));
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new TaskDiffCallback(visibleTasks, filtered));
         visibleTasks.clear();
         visibleTasks.addAll(filtered);
         diff.dispatchUpdatesTo(adapter);
@@ -733,7 +733,7 @@ public class DailyFragment extends Fragment {
         ArrayList<TaskItem> filtered = excludeCompleted(list);
         // The diff must be taken before visibleTasks is overwritten, because it needs both the old
         // and new contents to tell the adapter what changed.
-        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new PopupContext(visibleTasks, filtered));
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new TaskDiffCallback(visibleTasks, filtered));
         visibleTasks.clear();
         visibleTasks.addAll(filtered);
         diff.dispatchUpdatesTo(adapter);

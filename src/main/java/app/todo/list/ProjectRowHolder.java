@@ -9,14 +9,14 @@ import recycler.ViewHolder;
 /**
  * Holds a task row's icon, title, tappable row area and its two side-action views.
  */
-public final class TaskRowHolder extends ViewHolder {
+public final class ProjectRowHolder extends ViewHolder {
     public View leftAction;
     public ImageView icon;
     public View rowView;
     public View rightAction;
     public TextView title;
 
-    public TaskRowHolder(View view) {
+    public ProjectRowHolder(View view) {
         super(view);
     }
 }

@@ -3,6 +3,6 @@ package callbacks;
 /**
  * Receives the text confirmed in ThemeUtils.showTextInputDialog.
  */
-public interface Markdown {
+public interface TextInputCallback {
     void onSaveNote(String text);
 }

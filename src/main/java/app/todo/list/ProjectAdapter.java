@@ -24,13 +24,13 @@ import callbacks.TaskActionListener;
  * Flat task list. Each row can show left and right side actions, offered only for archived or
  * deleted tasks.
  */
-public final class TaskItemAdapter extends ListAdapter {
+public final class ProjectAdapter extends ListAdapter {
     public Typeface boldTypeface;
     public final Context context;
     public final List tasks;
     public final TaskActionListener listener;
 
-    public TaskItemAdapter(Context context2, List list, TaskActionListener taskActionListener) {
+    public ProjectAdapter(Context context2, List list, TaskActionListener taskActionListener) {
         this.context = context2;
         this.tasks = list;
         this.listener = taskActionListener;
@@ -48,7 +48,7 @@ public final class TaskItemAdapter extends ListAdapter {
         // Uses the same layout and icon/title ids as GroupedTaskAdapter, plus the row and both
         // action views.
         View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(NPFog.d(2132774248), viewGroup, false);
-        TaskRowHolder taskRowHolder = new TaskRowHolder(inflate);
+        ProjectRowHolder taskRowHolder = new ProjectRowHolder(inflate);
         taskRowHolder.icon = (ImageView) inflate.findViewById(NPFog.d(2132446978));
         taskRowHolder.title = (TextView) inflate.findViewById(NPFog.d(2132446981));
         taskRowHolder.leftAction = inflate.findViewById(NPFog.d(2132446979));
@@ -59,7 +59,7 @@ public final class TaskItemAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int i) {
-        TaskRowHolder taskRowHolder = (TaskRowHolder) holder;
+        ProjectRowHolder taskRowHolder = (ProjectRowHolder) holder;
         ProjectEntity task = (ProjectEntity) this.tasks.get(i);
         taskRowHolder.title.setText(task.title);
         StringBuilder sb = new StringBuilder();

@@ -14,18 +14,18 @@ import app.theme.ThemeUtils;
 import app.ui.AppUtils;
 
 /**
- * A picker field of the project editor (EventEditorDialog): the tap opens the picker, its result
+ * A picker field of the project editor (ProjectEditorDialog): the tap opens the picker, its result
  * goes into the editor's form and the field's text. Kind 0 the reminder repeat interval, 1 the
  * reminder time, 2 the start date.
  */
-public final class ClickListener implements View.OnClickListener, OnRepeatSelectedListener,
+public final class ProjectPickerClickListener implements View.OnClickListener, OnRepeatSelectedListener,
         OnTimeSetListener, OnDateSelectedListener {
-    public final EventEditorDialog editor;
+    public final ProjectEditorDialog editor;
     public final Context context;
     public final TextView field;
     public final int kind;
 
-    public ClickListener(EventEditorDialog editor, Context context, TextView field, int kind) {
+    public ProjectPickerClickListener(ProjectEditorDialog editor, Context context, TextView field, int kind) {
         this.editor = editor;
         this.context = context;
         this.field = field;

@@ -26,7 +26,7 @@ import app.ui.listeners.IntFieldExtractor;
  * drag-to-reorder (DragReorderCallback mode 0). A recycled row drops the previous task's
  * decoration and drag helper first.
  */
-public final class TaskListDialog {
+public final class SubtaskListBinder {
     public final Context context;
     public final TaskItem task;
     public final TaskAdapter taskAdapter;
@@ -42,7 +42,7 @@ public final class TaskListDialog {
     /** The parent row's done icon. */
     public final LayerDrawable checkDrawable;
 
-    public TaskListDialog(Context context, TaskItem task, TaskAdapter taskAdapter, int position,
+    public SubtaskListBinder(Context context, TaskItem task, TaskAdapter taskAdapter, int position,
             TaskViewHolder holder, ItemActionListener taskCallback, int dividerStart) {
         this.context = context;
         this.task = task;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.time.LocalDate;
 
 import app.callbacks.OnDateSelectedListener;
-import app.dialog.EventEditorDialog;
+import app.dialog.ProjectEditorDialog;
 import app.dialogs.TaskDialog;
 import app.ui.AppUtils;
 import app.widget.util.WidgetUtils;
@@ -18,15 +18,15 @@ import colorpicker.OnColorSelectedListener;
  * Kind 2: a colour picker's swatch list (picker = the ColorPickerDialog, anchorView = its view;
  * ActionClickListener reads both when a swatch is tapped).
  * Kind 3: the habit editor's colour (picker = the colour dot, anchorView = the palette icon).
- * Kind 4: the project editor's colour (picker = the EventEditorDialog, anchorView = its colour icon).
+ * Kind 4: the project editor's colour (picker = the ProjectEditorDialog, anchorView = its colour icon).
  * Kind 5: the add-task sheet's date (picker = the TaskDialog, anchorView = its date label).
  */
-public final class PhotoPickCallback implements OnColorSelectedListener, OnDateSelectedListener {
+public final class PickerResultCallback implements OnColorSelectedListener, OnDateSelectedListener {
     public final int kind;
     public final Object picker;
     public final Object anchorView;
 
-    public PhotoPickCallback(int kind, Object picker, Object anchorView) {
+    public PickerResultCallback(int kind, Object picker, Object anchorView) {
         this.kind = kind;
         this.picker = picker;
         this.anchorView = anchorView;
@@ -41,7 +41,7 @@ public final class PhotoPickCallback implements OnColorSelectedListener, OnDateS
                 ((ImageView) anchorView).setColorFilter(newColor);
                 break;
             case 4:
-                EventEditorDialog editor = (EventEditorDialog) picker;
+                ProjectEditorDialog editor = (ProjectEditorDialog) picker;
                 editor.color = newColor;
                 editor.imageView.setBackgroundColor(newColor);
                 ((ImageView) anchorView).setColorFilter(newColor);

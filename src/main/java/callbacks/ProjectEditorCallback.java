@@ -5,10 +5,10 @@ import android.net.Uri;
 import app.check.ProjectEntity;
 
 /**
- * Result of the project editor (EventEditorDialog): save the project with its cover image, or
+ * Result of the project editor (ProjectEditorDialog): save the project with its cover image, or
  * pick an image for it.
  */
-public interface Callback {
+public interface ProjectEditorCallback {
     void onSaveWithImage(ProjectEntity project, Uri imageUri, boolean imageChanged);
 
     void pickImage();

@@ -6,8 +6,8 @@ import android.view.View;
 import app.actions.ActionHandler;
 import app.common.PopupContext;
 import app.helpers.DragHelperBase;
-import app.planner.ui.TaskActionHandler;
-import app.planner.ui.TaskListSheet;
+import app.planner.ui.ProjectSheetActionHandler;
+import app.planner.ui.ProjectListSheet;
 import app.widget.util.WidgetUtils;
 
 import com.taldenex.todo.R;
@@ -17,11 +17,11 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
  * The options of a project row's label popup; action 0 edits the project, 1 archives it, 2 asks
  * before deleting it. The popup closes first.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ProjectOptionClickListener implements View.OnClickListener {
     public final PopupContext context;
     public final int action;
 
-    public ActionClickListener(PopupContext context, int action) {
+    public ProjectOptionClickListener(PopupContext context, int action) {
         this.context = context;
         this.action = action;
     }
@@ -31,11 +31,11 @@ public final class ActionClickListener implements View.OnClickListener {
         if (DragHelperBase.labelPopup != null) {
             DragHelperBase.labelPopup.dismiss();
         }
-        TaskListSheet sheet = context.fragment;
+        ProjectListSheet sheet = context.fragment;
         switch (action) {
             case 0:
                 // Mode 1 of the handler saves the editor's changes to this project.
-                sheet.emptyStateHelper.showEventDialog(sheet.getContext(), context.item, new TaskActionHandler(sheet, 1));
+                sheet.emptyStateHelper.showEventDialog(sheet.getContext(), context.item, new ProjectSheetActionHandler(sheet, 1));
                 break;
             case 1:
                 context.item.archived = true;
@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.i(R.string.delete_title);
                 h.b_2 params = (h.b_2) builder.i;
                 params.f = params.a.getText(R.string.delete_project_message);
-                builder.h(R.string.delete, (DialogInterface dialog, int which) -> TaskListSheet.deleteTask(sheet, context.item));
+                builder.h(R.string.delete, (DialogInterface dialog, int which) -> ProjectListSheet.deleteTask(sheet, context.item));
                 builder.g(R.string.cancel, (DialogInterface dialog, int which) -> dialog.dismiss());
                 builder.j();
                 break;

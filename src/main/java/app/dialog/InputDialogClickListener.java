@@ -13,26 +13,26 @@ import java.time.LocalDate;
 import app.callbacks.OnDateSelectedListener;
 import app.theme.ThemeUtils;
 import app.ui.AppUtils;
-import callbacks.Markdown;
+import callbacks.TextInputCallback;
 
 /**
  * Click listener of the input dialogs; kind picks the action.
- * 0: the project editor's remove-photo button (first: the EventEditorDialog, fourth: its colour
+ * 0: the project editor's remove-photo button (first: the ProjectEditorDialog, fourth: its colour
  *    icon): drops the cover photo and shows the project colour instead.
- * 1: the project editor's end date (first: the EventEditorDialog, second: the Context, third: the
+ * 1: the project editor's end date (first: the ProjectEditorDialog, second: the Context, third: the
  *    date field, fourth: the "in N days" text): opens the date picker; the picked day becomes the
  *    end date.
  * 2: the confirm button of ThemeUtils.showTextInputDialog (first: the text field, third: the
- *    Markdown callback, fourth: the dialog view): hands on the text and slides the dialog out.
+ *    TextInputCallback callback, fourth: the dialog view): hands on the text and slides the dialog out.
  */
-public final class ClickListener4 implements View.OnClickListener, OnDateSelectedListener {
+public final class InputDialogClickListener implements View.OnClickListener, OnDateSelectedListener {
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
     public final int kind;
 
-    public ClickListener4(Object first, Object second, Object third, Object fourth, int kind) {
+    public InputDialogClickListener(Object first, Object second, Object third, Object fourth, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -40,8 +40,8 @@ public final class ClickListener4 implements View.OnClickListener, OnDateSelecte
         this.kind = kind;
     }
 
-    /** Kind 0: EventEditorDialog's remove-photo button (editor, edited project, context, colour icon). */
-    public ClickListener4(Object editor, Object project, Object context, Object colorIcon) {
+    /** Kind 0: ProjectEditorDialog's remove-photo button (editor, edited project, context, colour icon). */
+    public InputDialogClickListener(Object editor, Object project, Object context, Object colorIcon) {
         this(editor, project, context, colorIcon, 0);
     }
 
@@ -49,7 +49,7 @@ public final class ClickListener4 implements View.OnClickListener, OnDateSelecte
     public void onClick(View v) {
         switch (kind) {
             case 0: {
-                EventEditorDialog editor = (EventEditorDialog) first;
+                ProjectEditorDialog editor = (ProjectEditorDialog) first;
                 editor.photoUri = null;
                 editor.changed = true;
                 editor.imageView.setImageResource(R.drawable.vector_photo);
@@ -59,10 +59,10 @@ public final class ClickListener4 implements View.OnClickListener, OnDateSelecte
                 break;
             }
             case 1:
-                ThemeUtils.showDatePickerDialog((Context) second, ((EventEditorDialog) first).endDate, this);
+                ThemeUtils.showDatePickerDialog((Context) second, ((ProjectEditorDialog) first).endDate, this);
                 break;
             case 2:
-                ((Markdown) third).onSaveNote(((EditText) first).getText().toString());
+                ((TextInputCallback) third).onSaveNote(((EditText) first).getText().toString());
                 ThemeUtils.animateHeight((View) fourth, false, ThemeUtils.inputDialog);
                 break;
             default:
@@ -74,8 +74,8 @@ public final class ClickListener4 implements View.OnClickListener, OnDateSelecte
     @Override
     public void onDateSelected(LocalDate date) {
         Context context = (Context) second;
-        ((EventEditorDialog) first).endDate = date;
+        ((ProjectEditorDialog) first).endDate = date;
         ((TextView) third).setText(AppUtils.formatDateWithRelative(context, date));
-        ((TextView) fourth).setText(EventEditorDialog.formatRelativeDays(context, date));
+        ((TextView) fourth).setText(ProjectEditorDialog.formatRelativeDays(context, date));
     }
 }

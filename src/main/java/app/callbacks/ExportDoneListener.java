@@ -3,6 +3,6 @@ package app.callbacks;
 /**
  * Told by DragHelperBase.saveJsonFile once an export file is written.
  */
-public interface DialogDismissListener {
+public interface ExportDoneListener {
     void showExportNotice();
 }

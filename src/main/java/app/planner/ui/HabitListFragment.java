@@ -39,7 +39,7 @@ import np.NPFog;
 /**
  * Shows all habits from the database in a list, with an empty-state text when there are none.
  */
-public class ProjectListFragment extends Fragment {
+public class HabitListFragment extends Fragment {
     public ProjectListBinding binding;
     public ChecklistAdapter adapter;
     public ArrayList<Habit> habits;

@@ -1,15 +1,15 @@
 package app.dialog;
 
-import app.helpers.PhotoPickCallback;
+import app.helpers.PickerResultCallback;
 import app.ui.AppUtils;
 import app.theme.ThemeUtils;
 import app.check.ProjectEntity;
-import app.todo.list.TaskItemAdapter;
+import app.todo.list.ProjectAdapter;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ActionClickListener2;
 import colorpicker.ColorPickerDialog;
 import colorpicker.ThemeColors;
-import callbacks.Callback;
+import callbacks.ProjectEditorCallback;
 import com.taldenex.todo.R;
 
 import android.app.Dialog;
@@ -37,7 +37,7 @@ import np.NPFog;
  * Bottom-anchored dialog for creating or editing an event. The public fields hold the form state
  * that the click, check and pick listeners read and write while the dialog is open.
  */
-public final class EventEditorDialog {
+public final class ProjectEditorDialog {
     public int color;
     public Dialog dialog;
     public ImageView imageView;
@@ -50,9 +50,9 @@ public final class EventEditorDialog {
     public int repeatMode = 1;
     public long sentTime;
     public ArrayList entries;
-    public TaskItemAdapter callback;
+    public ProjectAdapter callback;
 
-    public final void showEventDialog(Context context, ProjectEntity item, Callback callback) {
+    public final void showEventDialog(Context context, ProjectEntity item, ProjectEditorCallback callback) {
         // Returning while a dialog is still showing stops a second tap from stacking another
         // dialog and resetting the form state.
         if (dialog != null && dialog.isShowing()) return;
@@ -155,11 +155,11 @@ public final class EventEditorDialog {
 
         imageCategory.setOnClickListener(new ActionClickListener(3, callback));
 
-        PhotoPickCallback pickCallback = new PhotoPickCallback(4, this, imageColor);
+        PickerResultCallback pickCallback = new PickerResultCallback(4, this, imageColor);
         ColorPickerDialog pickerDialog = new ColorPickerDialog(context, pickCallback);
         imageColor.setOnClickListener(new ActionClickListener2(8, this, pickerDialog));
 
-        removeButton.setOnClickListener(new ClickListener4(this, item, context, imageColor));
+        removeButton.setOnClickListener(new InputDialogClickListener(this, item, context, imageColor));
 
 
         startDateText.setText(AppUtils.formatDateWithRelative(context, startDate));
@@ -167,9 +167,9 @@ public final class EventEditorDialog {
         endRelativeDate.setText(formatRelativeDays(context, endDate));
 
         startDateText.setOnClickListener(
-                new ClickListener(this, context, startDateText, 2));
+                new ProjectPickerClickListener(this, context, startDateText, 2));
         endDateText.setOnClickListener(
-                new ClickListener4(this, context, endDateText, endRelativeDate, 1));
+                new InputDialogClickListener(this, context, endDateText, endRelativeDate, 1));
 
 
         switchButton.setChecked(switchOn);
@@ -181,16 +181,16 @@ public final class EventEditorDialog {
         Log.d("D", "Sent Time: " + AppUtils.formatTime(context, sentTime));
 
 
-        repeatDate.setOnClickListener(new ClickListener(this, context, repeatDate, 0));
+        repeatDate.setOnClickListener(new ProjectPickerClickListener(this, context, repeatDate, 0));
         switchButton.setOnCheckedChangeListener(new CheckedListener(this, repeatContainer));
         sentTimeText.setOnClickListener(
-                new ClickListener(this, context, sentTimeText, 1));
+                new ProjectPickerClickListener(this, context, sentTimeText, 1));
 
         saveButton.setText(ButtonText);
-        mainContainer.setOnClickListener(new ClickListener2(this, view, 1));
-        detailsContainer.setOnClickListener(new ClickListener2(this, view, 2));
+        mainContainer.setOnClickListener(new EditorPanelClickListener(this, view, 1));
+        detailsContainer.setOnClickListener(new EditorPanelClickListener(this, view, 2));
         saveButton.setOnClickListener(
-                new ClickListener3(this, title, context, item, description, callback, view));
+                new SaveProjectClickListener(this, title, context, item, description, callback, view));
     }
 
     /**

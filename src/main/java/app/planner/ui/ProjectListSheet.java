@@ -1,7 +1,7 @@
 package app.planner.ui;
 
 import app.todo.list.DragReorderCallback;
-import app.todo.list.TaskItemAdapter;
+import app.todo.list.ProjectAdapter;
 
 import app.ui.AppUtils;
 import app.ui.listeners.IntFieldExtractor;
@@ -11,7 +11,7 @@ import app.actions.ActionHandler;
 import app.databinding.TaskListSheetBinding;
 import app.check.ProjectEntity;
 import colorpicker.ThemeColors;
-import app.dialog.EventEditorDialog;
+import app.dialog.ProjectEditorDialog;
 import app.helpers.DeferredTask;
 import app.theme.ThemeUtils;
 
@@ -55,21 +55,21 @@ import np.NPFog;
  * Bottom sheet listing active projects, with a separate section for archived ones. Both lists are
  * reread from the database on every reloadTasks.
  */
-public class TaskListSheet extends BottomSheetDialogFragment
+public class ProjectListSheet extends BottomSheetDialogFragment
          {
-    public TaskItemAdapter adapter;
+    public ProjectAdapter adapter;
     public TaskListSheetBinding binding;
     public ArrayList activeTasks;
     public ArrayList completedTasks;
     public ActivityResultLauncher<Intent> imagePicker;
     public BottomSheetBehavior sheetBehavior;
-    public EventEditorDialog emptyStateHelper;
+    public ProjectEditorDialog emptyStateHelper;
 
     /**
      * Acts only when hosted by MainActivity. The selected date is set to today before the daily
      * view is shown, so that view opens on the current day.
      */
-    public static void refreshToday(TaskListSheet taskListSheet) {
+    public static void refreshToday(ProjectListSheet taskListSheet) {
         if (taskListSheet.requireActivity() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) taskListSheet.requireActivity();
             mainActivity.selectedDate = LocalDate.now();
@@ -81,7 +81,7 @@ public class TaskListSheet extends BottomSheetDialogFragment
      * Reminder, shortcut and image are cleared while the entity is still at hand. Child tasks are
      * deleted before the project row, so no task outlives its project.
      */
-    public static void deleteTask(TaskListSheet taskListSheet, ProjectEntity projectEntity) {
+    public static void deleteTask(ProjectListSheet taskListSheet, ProjectEntity projectEntity) {
         DialogUtils.showMessage(taskListSheet.getContext(), R.string.task_deleted);
         ActionHandler.getInstance(taskListSheet.getContext()).cancelProjectNotification(projectEntity);
         AppUtils.removeShortcut(taskListSheet.getContext(), projectEntity);
@@ -127,7 +127,7 @@ public class TaskListSheet extends BottomSheetDialogFragment
         Context context = getContext();
         // A new adapter is built on every reload. Its mode 0 handler routes row taps to the popup
         // menu and to opening the project.
-        this.adapter = new TaskItemAdapter(context, this.activeTasks, new TaskActionHandler(this, 0));
+        this.adapter = new ProjectAdapter(context, this.activeTasks, new ProjectSheetActionHandler(this, 0));
         RecyclerView taskList = (RecyclerView) binding.taskList;
         getContext();
         taskList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -167,10 +167,10 @@ public class TaskListSheet extends BottomSheetDialogFragment
                                 TextView textView2 = (TextView) I1.a_2.k(viewInflate, R.id.tab_label);
                                 if (textView2 != null) {
                                     this.binding = new TaskListSheetBinding((CoordinatorLayout) viewInflate, imageView, linearLayout, imageView2, recyclerView, textView2);
-                                    this.emptyStateHelper = new EventEditorDialog();
-                                    imageView2.setOnClickListener(new ProjectDetailClickListener(this, 0));
-                                    ((ImageView) this.binding.addButton).setOnClickListener(new ProjectDetailClickListener(this, 1));
-                                    ((LinearLayout) this.binding.completedSection).setOnClickListener(new ProjectDetailClickListener(this, 2));
+                                    this.emptyStateHelper = new ProjectEditorDialog();
+                                    imageView2.setOnClickListener(new ProjectSheetClickListener(this, 0));
+                                    ((ImageView) this.binding.addButton).setOnClickListener(new ProjectSheetClickListener(this, 1));
+                                    ((LinearLayout) this.binding.completedSection).setOnClickListener(new ProjectSheetClickListener(this, 2));
                                     ThemeColors currentColorPreset = ThemeUtils.getCurrentColorPreset(getContext());
                                     ((ImageView) this.binding.addButton).setBackgroundTintList(ColorStateList.valueOf(currentColorPreset.primary));
                                     ((ImageView) this.binding.addButton).setColorFilter(currentColorPreset.onPrimary);

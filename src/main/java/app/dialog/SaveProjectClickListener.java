@@ -9,24 +9,24 @@ import com.taldenex.todo.R;
 import app.check.ProjectEntity;
 import app.theme.ThemeUtils;
 import app.ui.AppUtils;
-import callbacks.Callback;
+import callbacks.ProjectEditorCallback;
 
 /**
- * The project editor's save button (EventEditorDialog). A blank title only shows an error.
+ * The project editor's save button (ProjectEditorDialog). A blank title only shows an error.
  * Otherwise the form goes into the edited project (or a new one), which the callback stores with
  * the cover image (and whether the image changed), and the editor slides out.
  */
-public final class ClickListener3 implements View.OnClickListener {
-    public final EventEditorDialog editor;
+public final class SaveProjectClickListener implements View.OnClickListener {
+    public final ProjectEditorDialog editor;
     public final EditText titleInput;
     public final Context context;
     public final ProjectEntity item;
     public final EditText descriptionInput;
-    public final Callback callback;
+    public final ProjectEditorCallback callback;
     public final View dialogView;
 
-    public ClickListener3(EventEditorDialog editor, EditText titleInput, Context context, ProjectEntity item,
-                          EditText descriptionInput, Callback callback, View dialogView) {
+    public SaveProjectClickListener(ProjectEditorDialog editor, EditText titleInput, Context context, ProjectEntity item,
+                          EditText descriptionInput, ProjectEditorCallback callback, View dialogView) {
         this.editor = editor;
         this.titleInput = titleInput;
         this.context = context;

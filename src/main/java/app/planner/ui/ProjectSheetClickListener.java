@@ -2,7 +2,7 @@ package app.planner.ui;
 
 import android.view.View;
 
-import app.todo.list.TaskItemAdapter;
+import app.todo.list.ProjectAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -11,18 +11,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * sheet, 1 the add button opens the editor for a new project, 2 the archived section switches the
  * list between the active projects and the archived ones (which can be restored or deleted).
  */
-public final class ProjectDetailClickListener implements View.OnClickListener {
-    public final TaskListSheet sheet;
+public final class ProjectSheetClickListener implements View.OnClickListener {
+    public final ProjectListSheet sheet;
     public final int kind;
 
-    public ProjectDetailClickListener(TaskListSheet sheet, int kind) {
+    public ProjectSheetClickListener(ProjectListSheet sheet, int kind) {
         this.sheet = sheet;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        TaskListSheet sheet = this.sheet;
+        ProjectListSheet sheet = this.sheet;
         switch (kind) {
             case 0: {
                 BottomSheetBehavior behavior = sheet.sheetBehavior;
@@ -34,13 +34,13 @@ public final class ProjectDetailClickListener implements View.OnClickListener {
             }
             case 1:
                 // Mode 2 of the handler saves the editor's project as a new one.
-                sheet.emptyStateHelper.showEventDialog(sheet.getContext(), null, new TaskActionHandler(sheet, 2));
+                sheet.emptyStateHelper.showEventDialog(sheet.getContext(), null, new ProjectSheetActionHandler(sheet, 2));
                 break;
             default:
                 if (sheet.binding.taskList.getAdapter() == sheet.adapter) {
                     // Mode 1 of the handler restores or deletes an archived project.
-                    sheet.binding.taskList.setAdapter(new TaskItemAdapter(sheet.getContext(), sheet.completedTasks,
-                            new TaskActionHandler(sheet, 1)));
+                    sheet.binding.taskList.setAdapter(new ProjectAdapter(sheet.getContext(), sheet.completedTasks,
+                            new ProjectSheetActionHandler(sheet, 1)));
                 } else {
                     sheet.reloadTasks();
                 }

@@ -12,11 +12,11 @@ import java.util.Objects;
  * the rows that changed. Rows are the same task when their ids match, and unchanged when the
  * fields a row shows match too.
  */
-public final class PopupContext extends DiffUtil.Callback {
+public final class TaskDiffCallback extends DiffUtil.Callback {
     public final List<TaskItem> oldList;
     public final List<TaskItem> newList;
 
-    public PopupContext(List<TaskItem> oldList, List<TaskItem> newList) {
+    public TaskDiffCallback(List<TaskItem> oldList, List<TaskItem> newList) {
         this.oldList = oldList;
         this.newList = newList;
     }

@@ -4,10 +4,10 @@ import app.actions.ActionHandler;
 import app.ui.scroll.MonthScrollListener;
 import app.check.ProjectEntity;
 import app.common.PopupContext;
-import app.dialog.ActionClickListener;
+import app.dialog.ProjectOptionClickListener;
 import app.dialog.PopupPositioner;
 import app.helpers.DragHelperBase;
-import callbacks.Callback;
+import callbacks.ProjectEditorCallback;
 import callbacks.TaskActionListener;
 import app.ui.AppUtils;
 
@@ -34,12 +34,12 @@ import np.NPFog;
  * and onOpen act. Other modes handle delete, save and the image paths. In any mode a callback has
  * no branch for, it does nothing.
  */
-public final class TaskActionHandler
-        implements TaskActionListener, Callback {
+public final class ProjectSheetActionHandler
+        implements TaskActionListener, ProjectEditorCallback {
     public final int mode;
-    public final TaskListSheet sheet;
+    public final ProjectListSheet sheet;
 
-    public TaskActionHandler(TaskListSheet taskListSheet, int i) {
+    public ProjectSheetActionHandler(ProjectListSheet taskListSheet, int i) {
         this.mode = i;
         this.sheet = taskListSheet;
     }
@@ -57,7 +57,7 @@ public final class TaskActionHandler
     }
 
     /**
-     * Mode 0 ignores deletes. Every other mode hands the project to TaskListSheet.deleteTask,
+     * Mode 0 ignores deletes. Every other mode hands the project to ProjectListSheet.deleteTask,
      * which also removes its reminder, shortcut, image and child tasks.
      */
     @Override
@@ -66,7 +66,7 @@ public final class TaskActionHandler
             case 0:
                 break;
             default:
-                TaskListSheet.deleteTask(sheet, projectEntity);
+                ProjectListSheet.deleteTask(sheet, projectEntity);
                 break;
         }
     }
@@ -82,7 +82,7 @@ public final class TaskActionHandler
             case 0:
                 break;
             default:
-                TaskListSheet taskListSheet = sheet;
+                ProjectListSheet taskListSheet = sheet;
                 projectEntity.archived = false;
                 DatabaseHelper.getInstance(taskListSheet.getContext()).projectDao().update(projectEntity);
                 ActionHandler.getInstance(taskListSheet.getContext()).cancelProjectNotification(projectEntity);
@@ -98,7 +98,7 @@ public final class TaskActionHandler
     public void showPopupMenu(View view, ProjectEntity projectEntity) {
         switch (mode) {
             case 0:
-                TaskListSheet taskListSheet = sheet;
+                ProjectListSheet taskListSheet = sheet;
                 Context context = taskListSheet.getContext();
 
                 PopupContext ctx = new PopupContext();
@@ -127,11 +127,11 @@ public final class TaskActionHandler
                 View archiveOption = popupView.findViewById(NPFog.d(2132447211));
                 View deleteOption = popupView.findViewById(NPFog.d(2132447210));
 
-                // The integer given to each ActionClickListener selects its action. Keep each
+                // The integer given to each ProjectOptionClickListener selects its action. Keep each
                 // number paired with the option view it is set on.
-                editOption.setOnClickListener(new ActionClickListener(ctx, 0));
-                archiveOption.setOnClickListener(new ActionClickListener(ctx, 1));
-                deleteOption.setOnClickListener(new ActionClickListener(ctx, 2));
+                editOption.setOnClickListener(new ProjectOptionClickListener(ctx, 0));
+                archiveOption.setOnClickListener(new ProjectOptionClickListener(ctx, 1));
+                deleteOption.setOnClickListener(new ProjectOptionClickListener(ctx, 2));
 
                 // Configure popup window
                 DragHelperBase.labelPopup.setContentView(popupView);
@@ -197,7 +197,7 @@ public final class TaskActionHandler
     public void onSaveWithImage(ProjectEntity projectEntity, Uri uri, boolean imageChanged) {
         switch (mode) {
             default:
-                TaskListSheet taskListSheet = sheet;
+                ProjectListSheet taskListSheet = sheet;
                 taskListSheet.dismiss();
                 projectEntity.order = 0;
                 long id = DatabaseHelper.getInstance(taskListSheet.getContext()).projectDao().insert(projectEntity);
@@ -220,7 +220,7 @@ public final class TaskActionHandler
                 }
                 break;
             case 1:
-                TaskListSheet taskListSheet1 = sheet;
+                ProjectListSheet taskListSheet1 = sheet;
                 DatabaseHelper.getInstance(taskListSheet1.getContext()).projectDao().update(projectEntity);
                 // On edit, the image is rewritten only when a new one was picked.
                 if (imageChanged && uri != null) {
@@ -232,7 +232,7 @@ public final class TaskActionHandler
                     ActionHandler.getInstance(taskListSheet1.getContext()).scheduleProjectNotification(projectEntity);
                 }
                 taskListSheet1.reloadTasks();
-                TaskListSheet.refreshToday(taskListSheet1);
+                ProjectListSheet.refreshToday(taskListSheet1);
                 break;
         }
     }
@@ -241,7 +241,7 @@ public final class TaskActionHandler
     public void onOpen(ProjectEntity projectEntity) {
         switch (mode) {
             case 0:
-                TaskListSheet taskListSheet = sheet;
+                ProjectListSheet taskListSheet = sheet;
                 taskListSheet.dismiss();
                 MainActivity activity = (MainActivity) taskListSheet.getActivity();
                 if (activity != null) {
@@ -259,7 +259,7 @@ public final class TaskActionHandler
         // target: mode 1 passes this handler, others pass the sheet. Keep the two setups in step.
         switch (mode) {
             case 1: {
-                TaskListSheet taskListSheet = sheet;
+                ProjectListSheet taskListSheet = sheet;
                 if (taskListSheet.getActivity() != null) {
                     FragmentActivity activity = taskListSheet.getActivity();
                     f1.a_2 builder = new f1.a_2(activity);
@@ -276,7 +276,7 @@ public final class TaskActionHandler
                 break;
             }
             default: {
-                TaskListSheet taskListSheet = sheet;
+                ProjectListSheet taskListSheet = sheet;
                 if (taskListSheet.getActivity() != null) {
                     FragmentActivity activity = taskListSheet.getActivity();
                     f1.a_2 builder = new f1.a_2(activity);
