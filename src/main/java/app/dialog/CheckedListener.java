@@ -18,7 +18,7 @@ public final class CheckedListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        editor.switchOn = checked;
+        editor.remind = checked;
         repeatContainer.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 }

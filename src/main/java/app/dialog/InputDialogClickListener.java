@@ -51,7 +51,7 @@ public final class InputDialogClickListener implements View.OnClickListener, OnD
             case 0: {
                 ProjectEditorDialog editor = (ProjectEditorDialog) first;
                 editor.photoUri = null;
-                editor.changed = true;
+                editor.photoChanged = true;
                 editor.imageView.setImageResource(R.drawable.vector_photo);
                 editor.imageView.setBackgroundColor(editor.color);
                 ((ImageView) fourth).setColorFilter(editor.color);

@@ -45,14 +45,14 @@ public final class ProjectEditorDialog {
     public Uri photoUri;
     public Dialog pickerDialog;
     public LocalDate startDate, endDate;
-    public boolean changed;
-    public boolean switchOn;
-    public int repeatMode = 1;
-    public long sentTime;
+    public boolean photoChanged;
+    public boolean remind;
+    public int repeatDay = 1;
+    public long remindTime;
     public ArrayList entries;
     public ProjectAdapter callback;
 
-    public final void showEventDialog(Context context, ProjectEntity item, ProjectEditorCallback callback) {
+    public final void showProjectEditor(Context context, ProjectEntity item, ProjectEditorCallback callback) {
         // Returning while a dialog is still showing stops a second tap from stacking another
         // dialog and resetting the form state.
         if (dialog != null && dialog.isShowing()) return;
@@ -106,17 +106,17 @@ public final class ProjectEditorDialog {
         // These fields persist across calls on the same instance, so each opening resets them. A
         // new event starts with a random accent colour, today as both start and end date, repeat
         // off, a repeat count of 1 and the current time as reminder.
-        changed = false;
+        photoChanged = false;
         color = ThemeUtils.randomAccentColor();
         photoUri = null;
         String titleTextValue = context.getString(NPFog.d(2130808160));
         startDate = LocalDate.now();
         endDate = LocalDate.now();
-        switchOn = false;
-        repeatMode = 1;
-        sentTime = System.currentTimeMillis();
+        remind = false;
+        repeatDay = 1;
+        remindTime = System.currentTimeMillis();
 
-        String ButtonText = context.getString(NPFog.d(2130808159));
+        String buttonText = context.getString(NPFog.d(2130808159));
         // A non-null item means editing, and its stored values replace the defaults.
         if (item != null) {
             titleTextValue = context.getString(NPFog.d(2130808295));
@@ -136,11 +136,11 @@ public final class ProjectEditorDialog {
             description.setText(item.description);
             startDate = item.startDate;
             endDate = item.endDate;
-            switchOn = item.remind;
-            repeatMode = item.repeatDay;
-            sentTime = item.remindTime;
+            remind = item.remind;
+            repeatDay = item.repeatDay;
+            remindTime = item.remindTime;
 
-            ButtonText = context.getString(NPFog.d(2130807950));
+            buttonText = context.getString(NPFog.d(2130807950));
         }
 
         titleText.setText(titleTextValue);
@@ -172,13 +172,13 @@ public final class ProjectEditorDialog {
                 new InputDialogClickListener(this, context, endDateText, endRelativeDate, 1));
 
 
-        switchButton.setChecked(switchOn);
+        switchButton.setChecked(remind);
         // The repeat options are visible only while the switch is on. The listener keeps this in
         // sync afterwards.
-        repeatContainer.setVisibility(switchOn ? View.VISIBLE : View.GONE);
-        repeatDate.setText(AppUtils.formatDaysCount(context, repeatMode));
-        sentTimeText.setText(AppUtils.formatTime(context, sentTime));
-        Log.d("D", "Sent Time: " + AppUtils.formatTime(context, sentTime));
+        repeatContainer.setVisibility(remind ? View.VISIBLE : View.GONE);
+        repeatDate.setText(AppUtils.formatDaysCount(context, repeatDay));
+        sentTimeText.setText(AppUtils.formatTime(context, remindTime));
+        Log.d("D", "Sent Time: " + AppUtils.formatTime(context, remindTime));
 
 
         repeatDate.setOnClickListener(new ProjectPickerClickListener(this, context, repeatDate, 0));
@@ -186,7 +186,7 @@ public final class ProjectEditorDialog {
         sentTimeText.setOnClickListener(
                 new ProjectPickerClickListener(this, context, sentTimeText, 1));
 
-        saveButton.setText(ButtonText);
+        saveButton.setText(buttonText);
         mainContainer.setOnClickListener(new EditorPanelClickListener(this, view, 1));
         detailsContainer.setOnClickListener(new EditorPanelClickListener(this, view, 2));
         saveButton.setOnClickListener(

@@ -35,7 +35,7 @@ public final class ProjectOptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Mode 1 of the handler saves the editor's changes to this project.
-                sheet.emptyStateHelper.showEventDialog(sheet.getContext(), context.item, new ProjectSheetActionHandler(sheet, 1));
+                sheet.projectEditor.showProjectEditor(sheet.getContext(), context.item, new ProjectSheetActionHandler(sheet, 1));
                 break;
             case 1:
                 context.item.archived = true;

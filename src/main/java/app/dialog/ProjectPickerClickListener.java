@@ -36,10 +36,10 @@ public final class ProjectPickerClickListener implements View.OnClickListener, O
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                DragHelperBase.showRepeatDialog(context, editor.repeatMode, this);
+                DragHelperBase.showRepeatDialog(context, editor.repeatDay, this);
                 break;
             case 1:
-                DragHelperBase.showTimePickerDialog(context, editor.sentTime, this);
+                DragHelperBase.showTimePickerDialog(context, editor.remindTime, this);
                 break;
             default:
                 ThemeUtils.showDatePickerDialog(context, editor.startDate, this);
@@ -49,13 +49,13 @@ public final class ProjectPickerClickListener implements View.OnClickListener, O
 
     @Override
     public void onRepeatSelected(int days) {
-        editor.repeatMode = days;
+        editor.repeatDay = days;
         field.setText(AppUtils.formatDaysCount(context, days));
     }
 
     @Override
     public void onTimeSet(long timeInMillis) {
-        editor.sentTime = timeInMillis;
+        editor.remindTime = timeInMillis;
         field.setText(AppUtils.formatTime(context, timeInMillis));
     }
 

@@ -49,10 +49,10 @@ public final class SaveProjectClickListener implements View.OnClickListener {
         project.color = editor.color;
         project.startDate = editor.startDate;
         project.endDate = editor.endDate;
-        project.remind = editor.switchOn;
-        project.repeatDay = editor.repeatMode;
-        project.remindTime = editor.sentTime;
-        callback.onSaveWithImage(project, editor.photoUri, editor.changed);
+        project.remind = editor.remind;
+        project.repeatDay = editor.repeatDay;
+        project.remindTime = editor.remindTime;
+        callback.onSaveWithImage(project, editor.photoUri, editor.photoChanged);
         AppUtils.hideKeyboard(context, titleInput);
         ThemeUtils.animateHeight(dialogView, false, editor.dialog);
     }

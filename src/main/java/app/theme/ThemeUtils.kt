@@ -792,8 +792,8 @@ abstract class ThemeUtils {
 
         @JvmStatic
         fun createLayerDrawable(
-            cxt: Context, baseTrack: Drawable?, endColor: Int, topColor: Int, bottomColor: Int,
-            gradientAngle: Int, widthInDp: Int
+            cxt: Context, icon: Drawable?, startColor: Int, endColor: Int, iconTint: Int,
+            cornerRadiusDp: Int, widthInDp: Int
         ): LayerDrawable {
             // Convert dp to pixels to adjust thickness based on screen density.
             val applyDensity = cxt.resources.displayMetrics.density
@@ -804,13 +804,12 @@ abstract class ThemeUtils {
             val gradient = GradientDrawable()
             gradient.shape = GradientDrawable.RECTANGLE
             gradient.orientation = GradientDrawable.Orientation.TL_BR
-            gradient.colors = intArrayOf(endColor, topColor)
-            // gradientAngle is used as a corner radius in dp, not as an angle.
-            gradient.cornerRadius = (gradientAngle * applyDensity + 0.5f).toInt().toFloat()
+            gradient.colors = intArrayOf(startColor, endColor)
+            gradient.cornerRadius = (cornerRadiusDp * applyDensity + 0.5f).toInt().toFloat()
 
             // Tint the base drawable.
-            baseTrack?.setColorFilter(bottomColor, PorterDuff.Mode.SRC_IN)
-            val foregroundDrawable = arrayOf<Drawable?>(gradient, baseTrack)
+            icon?.setColorFilter(iconTint, PorterDuff.Mode.SRC_IN)
+            val foregroundDrawable = arrayOf<Drawable?>(gradient, icon)
             // Layer the tinted drawable over the gradient.
             val layerDrawable = LayerDrawable(foregroundDrawable)
             layerDrawable.setLayerSize(0, width, width) // Gradient layer size
@@ -991,21 +990,21 @@ abstract class ThemeUtils {
             val cornerRadius = AppUtils.dpToPx(cxt, 2f)
 
             val leftDrawable = cxt.getDrawable(NPFog.d(2132511822))
-            val radius = cxt.getDrawable(NPFog.d(2132511823))
+            val selectedDayDrawable = cxt.getDrawable(NPFog.d(2132511823))
 
             // Calendar date color.
             val dateColor = colorPreset.primary
-            radius?.setColorFilter(dateColor, PorterDuff.Mode.SRC_IN)
+            selectedDayDrawable?.setColorFilter(dateColor, PorterDuff.Mode.SRC_IN)
             // Bold cell labels
-            val layoutResID = header.typeface
-            val font = Typeface.create(layoutResID, Typeface.BOLD)
+            val headerTypeface = header.typeface
+            val font = Typeface.create(headerTypeface, Typeface.BOLD)
 
             val primaryContainerColor = AppUtils.resolveThemeAttr(cxt, R.attr.colorPrimaryContainer)
             val backgroundColor = colorPreset.onPrimary
 
-            val colorInputField = AppUtils.resolveThemeAttr(cxt, R.attr.colorOnPrimaryContainer)
+            val onContainerColor = AppUtils.resolveThemeAttr(cxt, R.attr.colorOnPrimaryContainer)
             calenderView.dayBinder = CalendarDayBinder(
-                colorInputField, layoutResID, cornerRadius, primaryContainerColor, radius, font,
+                onContainerColor, headerTypeface, cornerRadius, primaryContainerColor, selectedDayDrawable, font,
                 backgroundColor, leftDrawable, calenderView, dateLabel, cxt)
 
             getDate.setOnClickListener(ActionClickListener2(7, onDateSelectedLambda, getDialogView))

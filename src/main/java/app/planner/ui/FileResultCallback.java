@@ -53,14 +53,14 @@ public final class FileResultCallback implements ActivityResultCallback<Activity
                     Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
                         Uri data = intent.getData();
-                        ProjectEditorDialog editor = d.dialogs;
+                        ProjectEditorDialog editor = d.projectEditor;
                         ImageView imageView = editor.imageView;
                         // If the editor has no image view, the picked URI is ignored.
                         if (imageView != null) {
                             editor.photoUri = data;
                             imageView.setImageURI(data);
                             editor.removeButton.setVisibility(View.VISIBLE);
-                            editor.changed = true;
+                            editor.photoChanged = true;
                         }
                     }
                 }
@@ -76,7 +76,7 @@ public final class FileResultCallback implements ActivityResultCallback<Activity
                         ProjectEntity project = d.project;
                         // The replace flag is read when the result arrives, so it reflects the
                         // last import button pressed.
-                        boolean replace = d.isExpanded;
+                        boolean replace = d.replaceOnImport;
                         if (importUri == null) {
                             Log.d("Import", "Invalid File Uri | Uri is null");
                         } else if (project == null) {

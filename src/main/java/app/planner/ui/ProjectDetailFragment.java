@@ -58,16 +58,16 @@ public class ProjectDetailFragment extends Fragment {
     /** The import dialog (replace, merge or cancel). */
     public Dialog dialog;
     /** The project editor. */
-    public ProjectEditorDialog dialogs = new ProjectEditorDialog();
+    public ProjectEditorDialog projectEditor = new ProjectEditorDialog();
     /** The add-task sheet. */
-    public TaskDialog sheetHelper = new TaskDialog();
+    public TaskDialog taskDialog = new TaskDialog();
     /** Picks the editor's cover image (FileResultCallback kind 0). */
     public ActivityResultLauncher<Intent> imagePicker;
     /** Picks a project file to import (FileResultCallback kind 1). */
     public ActivityResultLauncher<Intent> pickerLauncher;
     public Uri importUri;
     /** The import mode chosen in the import dialog: true replaces the project, false merges. */
-    public boolean isExpanded;
+    public boolean replaceOnImport;
     /** Set while the search row is open. */
     public boolean isFiltering;
     public boolean moveCompleted = true;

@@ -63,7 +63,7 @@ public class ProjectListSheet extends BottomSheetDialogFragment
     public ArrayList completedTasks;
     public ActivityResultLauncher<Intent> imagePicker;
     public BottomSheetBehavior sheetBehavior;
-    public ProjectEditorDialog emptyStateHelper;
+    public ProjectEditorDialog projectEditor;
 
     /**
      * Acts only when hosted by MainActivity. The selected date is set to today before the daily
@@ -167,7 +167,7 @@ public class ProjectListSheet extends BottomSheetDialogFragment
                                 TextView textView2 = (TextView) I1.a_2.k(viewInflate, R.id.tab_label);
                                 if (textView2 != null) {
                                     this.binding = new TaskListSheetBinding((CoordinatorLayout) viewInflate, imageView, linearLayout, imageView2, recyclerView, textView2);
-                                    this.emptyStateHelper = new ProjectEditorDialog();
+                                    this.projectEditor = new ProjectEditorDialog();
                                     imageView2.setOnClickListener(new ProjectSheetClickListener(this, 0));
                                     ((ImageView) this.binding.addButton).setOnClickListener(new ProjectSheetClickListener(this, 1));
                                     ((LinearLayout) this.binding.completedSection).setOnClickListener(new ProjectSheetClickListener(this, 2));

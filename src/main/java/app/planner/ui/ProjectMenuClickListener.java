@@ -82,7 +82,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
                     merge.setOnClickListener(new ProjectMenuClickListener(d, 9));
                 }
             }
-            case 1 -> d.dialogs.showEventDialog(d.getContext(), d.project, new TodoListPresenter(d));
+            case 1 -> d.projectEditor.showProjectEditor(d.getContext(), d.project, new TodoListPresenter(d));
             case 2 -> {
                 DialogUtils.showMessage(d.getContext(), 2131886614);
                 // Archiving saves the flag, cancels the project's reminders, refreshes its widgets
@@ -108,14 +108,14 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
             }
             case 4 -> WidgetUtils.requestPinProjectWidget(d.getContext(), d.project.id, d.requireActivity());
             case 5 -> DragHelperBase.openDocumentsFolder(d.getContext());
-            case 6 -> d.sheetHelper.show(d.getContext(), null, null,
+            case 6 -> d.taskDialog.show(d.getContext(), null, null,
                     new TodoListPresenter(d));
             case 7 -> d.dialog.dismiss();
             case 8 -> {
                 d.dialog.dismiss();
                 // The flag must be set before the picker launches. FileResultCallback reads it as
                 // its replace flag, where true overwrites the project and deletes its tasks first.
-                d.isExpanded = true;
+                d.replaceOnImport = true;
                 // The picker offers only openable documents of type application/json.
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
@@ -125,7 +125,7 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
             case 9 -> {
                 d.dialog.dismiss();
                 // Button 9 (merge) sets the same flag to false before the picker opens.
-                d.isExpanded = false;
+                d.replaceOnImport = false;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/json");

@@ -34,7 +34,7 @@ public final class ProjectSheetClickListener implements View.OnClickListener {
             }
             case 1:
                 // Mode 2 of the handler saves the editor's project as a new one.
-                sheet.emptyStateHelper.showEventDialog(sheet.getContext(), null, new ProjectSheetActionHandler(sheet, 2));
+                sheet.projectEditor.showProjectEditor(sheet.getContext(), null, new ProjectSheetActionHandler(sheet, 2));
                 break;
             default:
                 if (sheet.binding.taskList.getAdapter() == sheet.adapter) {

@@ -298,13 +298,13 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
         if (task.done && fragment.moveCompleted) {
             FragmentProjectDetailBinding binding = fragment.binding;
             // True when the empty view is not showing, or when there is no binding.
-            Boolean bindingIsEmpty;
+            boolean emptyViewHidden;
             if (binding != null) {
-                bindingIsEmpty = !binding.emptyView.isShown();
+                emptyViewHidden = !binding.emptyView.isShown();
             } else {
-                bindingIsEmpty = true;
+                emptyViewHidden = true;
             }
-            if (bindingIsEmpty) {
+            if (emptyViewHidden) {
                 // Re-sorts with TaskComparator type 1, then re-applies whichever filter chip is
                 // checked so the visible list follows the new order.
                 fragment.tasks.sort(new TaskComparator(1, fragment));
@@ -335,11 +335,11 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
     }
 
     @Override
-    public void onSaveWithImage(ProjectEntity updatedProjectData, Uri uri, boolean removed) {
+    public void onSaveWithImage(ProjectEntity updatedProjectData, Uri uri, boolean imageChanged) {
         DatabaseHelper.getInstance(fragment.getContext()).projectDao().update(updatedProjectData);
-        if (removed && uri != null) {
+        if (imageChanged && uri != null) {
             // The image is stored under the project id as text, e.g. id 42 gives "42"; only when
-            // removed is true and a uri exists.
+            // imageChanged is true and a uri exists.
             AppUtils.saveImage(fragment.getContext(), uri, updatedProjectData.id + "");
         }
         fragment.bindProjectInfo();

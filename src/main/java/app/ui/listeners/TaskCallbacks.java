@@ -203,12 +203,12 @@ public final class TaskCallbacks implements ActivityResultCallback<ActivityResul
                         Uri _imageuri = data.getData();
                         // The picked image is applied only while the helper has an image view;
                         // otherwise the result is dropped and changed keeps its value.
-                        ImageView _imageview = sheet.emptyStateHelper.imageView;
+                        ImageView _imageview = sheet.projectEditor.imageView;
                         if (_imageview != null) {
-                            sheet.emptyStateHelper.photoUri = _imageuri;
+                            sheet.projectEditor.photoUri = _imageuri;
                             _imageview.setImageURI(_imageuri);
-                            sheet.emptyStateHelper.removeButton.setVisibility(View.VISIBLE);
-                            sheet.emptyStateHelper.changed = true;
+                            sheet.projectEditor.removeButton.setVisibility(View.VISIBLE);
+                            sheet.projectEditor.photoChanged = true;
                         }
                     }
                 }
