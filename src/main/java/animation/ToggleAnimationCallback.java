@@ -36,7 +36,7 @@ public final class ToggleAnimationCallback implements Runnable {
                 if (row.getAdapterPosition() == position) {
                     row.checkIcon.setImageDrawable(taskAdapter.checkDrawable);
                 }
-                taskAdapter.store.onTaskChanged((TaskItem) item);
+                taskAdapter.listener.onTaskChanged((TaskItem) item);
                 break;
             }
             default: {

@@ -36,7 +36,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 TaskViewHolder taskViewHolder = (TaskViewHolder) this.holder;
                 taskAdapter.getClass();
                 ThemeUtils.bounceView(taskViewHolder.itemView);
-                taskAdapter.store.onTaskLongClick(taskViewHolder, (TaskItem) this.item);
+                taskAdapter.listener.onTaskLongClick(taskViewHolder, (TaskItem) this.item);
                 return true;
             default:
                 ProjectAdapter taskItemAdapter = (ProjectAdapter) this.adapter;

@@ -50,8 +50,8 @@ public final class SubtaskListBinder {
         this.position = position;
         this.holder = holder;
         this.taskCallback = taskCallback;
-        this.completedTextColor = taskAdapter.activeColor;
-        this.defaultTextColor = taskAdapter.inactiveColor;
+        this.completedTextColor = taskAdapter.doneTextColor;
+        this.defaultTextColor = taskAdapter.textColor;
         this.checkDrawable = taskAdapter.checkDrawable;
 
         tasks = DatabaseHelper.getInstance(context).subtaskDao().getSubChecksByParentId(task.id);

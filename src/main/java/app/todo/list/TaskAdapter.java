@@ -39,13 +39,13 @@ import np.NPFog;
  * build rows, so anything that reads rows only works in mode 2.
  */
 public final class TaskAdapter extends ListAdapter {
-    public final int activeColor;
-    public final int inactiveColor;
+    public final int doneTextColor;
+    public final int textColor;
     public final int mode;
     public final LayerDrawable checkDrawable;
     public final ReentrantLock lock = new ReentrantLock();
     public final Context context;
-    public final ItemActionListener store;
+    public final ItemActionListener listener;
     public final LocalDate anchorDate;
     public List items;
     public int iconSize;
@@ -53,15 +53,15 @@ public final class TaskAdapter extends ListAdapter {
     public int checkSize;
     public ArrayList<Object> rows; // mixed: DateHeader or TaskItem
 
-    public TaskAdapter(Context context, int mode, LocalDate anchorDate, List items, ItemActionListener store) {
+    public TaskAdapter(Context context, int mode, LocalDate anchorDate, List items, ItemActionListener listener) {
         this.context = context;
-        this.store = store;
+        this.listener = listener;
         this.mode = mode;
         this.anchorDate = anchorDate;
         this.checkDrawable = ThemeUtils.createGradientLayer(context, 28);
         int mainCheckColor = context.getColor(np.NPFog.d(2132119065));
-        activeColor = AppUtils.resolveThemeAttr(context, R.attr.colorOutline);
-        inactiveColor = AppUtils.resolveThemeAttr(context, R.attr.colorOnSurfaceVariant);
+        doneTextColor = AppUtils.resolveThemeAttr(context, R.attr.colorOutline);
+        textColor = AppUtils.resolveThemeAttr(context, R.attr.colorOnSurfaceVariant);
         int rowColor = AppUtils.resolveThemeAttr(context, R.attr.colorPrimary);
 
         SharedPreferences prefs = context.getSharedPreferences("appTheme", Context.MODE_PRIVATE);
@@ -203,7 +203,7 @@ public final class TaskAdapter extends ListAdapter {
                 // Habit tasks refresh the streak label in place. If the habit row is missing, the
                 // label is left unchanged.
                 if (habitId != -1) {
-                    store.onTaskChanged(task);
+                    listener.onTaskChanged(task);
                     Habit habit = db.habitDao().getById(task.habitId);
                     if (habit != null) {
                         LocalDate today = LocalDate.now();
@@ -223,7 +223,7 @@ public final class TaskAdapter extends ListAdapter {
                     AppUtils.vibrateTap(context);
                 } else {
                     h.checkIcon.setImageResource(2131230958);
-                    store.onTaskChanged(task);
+                    listener.onTaskChanged(task);
 
                 }
 
@@ -231,10 +231,10 @@ public final class TaskAdapter extends ListAdapter {
                     // The strike-through bit is set or cleared alone, so other paint flags are
                     // kept.
                     h.titleText.getPaint().setFlags(h.titleText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    h.titleText.setTextColor(activeColor);
+                    h.titleText.setTextColor(doneTextColor);
                 } else {
                     h.titleText.getPaint().setFlags(h.titleText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    h.titleText.setTextColor(inactiveColor);
+                    h.titleText.setTextColor(textColor);
                 }
             } finally {
                 lock.unlock();
@@ -302,7 +302,7 @@ public final class TaskAdapter extends ListAdapter {
         params.height = favSize;
         h.checkIcon.setLayoutParams(params);
 
-        int finalActiveColor = activeColor;
+        int finalActiveColor = doneTextColor;
 
         int i = mode;
         if (i == 0) {
@@ -409,7 +409,7 @@ public final class TaskAdapter extends ListAdapter {
         int dividerStart = startPadding + endMargin;
 
         // Built only for what its constructor does; the instance is not kept.
-        new SubtaskListBinder(context, task, this, position, h, store, dividerStart);
+        new SubtaskListBinder(context, task, this, position, h, listener, dividerStart);
         DatabaseHelper db = DatabaseHelper.getInstance(context);
 
         List<SubCheck> subtaskList = db.subtaskDao().getSubChecksByParentId(task.id);
@@ -436,10 +436,10 @@ public final class TaskAdapter extends ListAdapter {
         else h.checkIcon.setImageResource(2131230958);
         if (task.done) {
             h.titleText.getPaint().setFlags(h.titleText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            h.titleText.setTextColor(activeColor);
+            h.titleText.setTextColor(doneTextColor);
         } else {
             h.titleText.getPaint().setFlags(h.titleText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-            h.titleText.setTextColor(inactiveColor);
+            h.titleText.setTextColor(textColor);
         }
 
     }
