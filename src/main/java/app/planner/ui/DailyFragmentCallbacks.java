@@ -71,12 +71,12 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
                 }
             }
             Integer count = completedCount;
-            List milestones = DailyFragment.pageSizeOptions;
+            List milestones = DailyFragment.confettiMilestones;
             // celebrate completed-task milestones, at most once every 10 seconds
-            if (milestones.contains(count) && System.currentTimeMillis() - DailyFragment.lastUpdateTime >= 10000L) {
+            if (milestones.contains(count) && System.currentTimeMillis() - DailyFragment.lastConfettiTime >= 10000L) {
                 // The timestamp is taken before the context check below, so a milestone reached
                 // while detached still starts the 10-second quiet window.
-                DailyFragment.lastUpdateTime = System.currentTimeMillis();
+                DailyFragment.lastConfettiTime = System.currentTimeMillis();
                 if (milestones.contains(completedCount)) {
                     MilestoneHelper.onMilestoneReached(d.getContext(), completedCount);
                     if (d.getContext() != null) {

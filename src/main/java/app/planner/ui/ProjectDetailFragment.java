@@ -43,9 +43,9 @@ import java.util.List;
  */
 public class ProjectDetailFragment extends Fragment {
     /** Done-task counts that start the confetti. */
-    public static final List<Integer> pageSizeOptions = Arrays.asList(5, 10, 15, 20, 25, 50, 75, 100);
+    public static final List<Integer> confettiMilestones = Arrays.asList(5, 10, 15, 20, 25, 50, 75, 100);
     /** When the confetti last started; it starts at most once every 10 seconds. */
-    public static long lastSeenTime = 0L;
+    public static long lastConfettiTime = 0L;
 
     public long projId = -1L;
     public ProjectEntity project;
@@ -222,7 +222,7 @@ public class ProjectDetailFragment extends Fragment {
     /**
      * After a task was added on top, the list scrolls back to the top so it is in sight.
      */
-    public final void markTrue() {
+    public final void scrollToTop() {
         if (binding != null) {
             binding.taskList.smoothScrollToPosition(0);
         }

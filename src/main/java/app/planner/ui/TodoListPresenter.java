@@ -212,8 +212,8 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
             fragment.tasks.add(0, task);
             fragment.visibleTasks.add(0, task);
             fragment.taskAdapter.e(0);
-            // fragment.markTrue runs 500 ms later on this thread's looper.
-            new Handler().postDelayed(fragment::markTrue, 500);
+            // fragment.scrollToTop runs 500 ms later on this thread's looper.
+            new Handler().postDelayed(fragment::scrollToTop, 500);
             fragment.bindProjectInfo();
             fragment.updateEmptyState();
         }
@@ -245,11 +245,11 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
             }
 
             // Celebrate listed completion counts, at most once every 10 seconds
-            if (ProjectDetailFragment.pageSizeOptions.contains(completedTasksCount) && System.currentTimeMillis() - ProjectDetailFragment.lastSeenTime >= 10000) {
-                // Stamped before the effect runs; lastSeenTime is static, so one 10 s window
+            if (ProjectDetailFragment.confettiMilestones.contains(completedTasksCount) && System.currentTimeMillis() - ProjectDetailFragment.lastConfettiTime >= 10000) {
+                // Stamped before the effect runs; lastConfettiTime is static, so one 10 s window
                 // covers every fragment instance.
-                ProjectDetailFragment.lastSeenTime = System.currentTimeMillis();
-                if (ProjectDetailFragment.pageSizeOptions.contains(completedTasksCount)) {
+                ProjectDetailFragment.lastConfettiTime = System.currentTimeMillis();
+                if (ProjectDetailFragment.confettiMilestones.contains(completedTasksCount)) {
                     MilestoneHelper.onMilestoneReached(fragment.getContext(), completedTasksCount);
 
                     if (fragment.getContext() != null) {

@@ -75,7 +75,7 @@ public final class ProjectAdapter extends ListAdapter {
         }
         // Listeners are made on every bind so they hold the task now in this row. The holder is
         // passed so positions are read at click time.
-        TaskRowClickListener taskRowClickListener = new TaskRowClickListener(this, task, taskRowHolder, 0);
+        ProjectRowClickListener taskRowClickListener = new ProjectRowClickListener(this, task, taskRowHolder, 0);
         View rowView = taskRowHolder.rowView;
         rowView.setOnClickListener(taskRowClickListener);
         rowView.setOnLongClickListener(new ItemLongClickListener(this, taskRowHolder, task, 1));
@@ -90,9 +90,9 @@ public final class ProjectAdapter extends ListAdapter {
         // the side actions are only offered for archived or deleted tasks
         if (archived || task.deleted) {
             leftAction.setVisibility(View.VISIBLE);
-            leftAction.setOnClickListener(new TaskRowClickListener(this, task, taskRowHolder, 1));
+            leftAction.setOnClickListener(new ProjectRowClickListener(this, task, taskRowHolder, 1));
             rightAction.setVisibility(View.VISIBLE);
-            rightAction.setOnClickListener(new TaskRowClickListener(this, task, taskRowHolder, 2));
+            rightAction.setOnClickListener(new ProjectRowClickListener(this, task, taskRowHolder, 2));
             return;
         }
         // Holders are recycled, so both actions must be hidden here. Otherwise a row that last

@@ -8,8 +8,6 @@ import com.taldenex.todo.R;
 
 import app.planner.ui.ProjectDetailFragment;
 
-import java.util.List;
-
 /**
  * One class serves three radio groups. switching_field picks both the branch and the type obj is
  * cast to, so the two must be passed together or the cast throws ClassCastException.
@@ -76,7 +74,6 @@ public final class CustomizeCheckedChangeListener implements RadioGroup.OnChecke
                     break;
                 }
             default:
-                List pageSizeOptions2 = ProjectDetailFragment.pageSizeOptions;
                 ProjectDetailFragment projectDetailFragment = (ProjectDetailFragment) this.obj;
                 // An id matching no chip changes nothing; "all" reloads the fragment's full tasks
                 // list.

@@ -7,10 +7,7 @@ import com.taldenex.todo.Activities.CustomizeActivity;
 import com.taldenex.todo.Activities.WidgetPreviewActivity;
 import com.taldenex.todo.Activities.WidgetShowProjectAndHabitActivity;
 
-import app.planner.ui.ProjectDetailFragment;
 import app.theme.ThemeUtils;
-
-import java.util.List;
 
 /**
  * Runs the opening height animation for a bottom sheet's content view. Every type does the same
@@ -72,7 +69,6 @@ public final class DialogShowListener implements android.content.DialogInterface
                 ThemeUtils.animateHeight(view, true, null);
                 return;
             default: {
-                List pageSizeOptions = ProjectDetailFragment.pageSizeOptions;
                 ThemeUtils.animateHeight(view, true, null);
                 return;
             }

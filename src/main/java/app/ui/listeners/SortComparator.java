@@ -4,10 +4,8 @@ import com.taldenex.todo.Activities.TaskHistoryActivity;
 import com.taldenex.todo.Fragments.DailyFragment;
 
 import java.util.Comparator;
-import java.util.List;
 
 import app.check.SubCheck;
-import app.planner.ui.ProjectDetailFragment;
 
 public final class SortComparator implements Comparator {
     public final int action;
@@ -41,7 +39,6 @@ public final class SortComparator implements Comparator {
                 return Boolean.compare(attachment1.done, attachment2.done);
             default:
                 SubCheck file1 = (SubCheck) bytes1Object, file2 = (SubCheck) bytes2Object;
-                List items = ProjectDetailFragment.pageSizeOptions;
                 return Boolean.compare(file1.done, file2.done);
         }
     }

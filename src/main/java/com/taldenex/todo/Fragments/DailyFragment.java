@@ -89,7 +89,7 @@ public class DailyFragment extends Fragment {
 
     public static boolean hasShownIntro = false;
 
-    public static long lastUpdateTime = 0L;
+    public static long lastConfettiTime = 0L;
 
 
     public FragmentDailyBinding binding;
@@ -135,7 +135,7 @@ public class DailyFragment extends Fragment {
         return a.compareTo(b);
     }
 
-    public final static List<Integer> pageSizeOptions =
+    public final static List<Integer> confettiMilestones =
             Arrays.asList(5, 10, 15, 20, 25, 50, 75, 100);
 
 

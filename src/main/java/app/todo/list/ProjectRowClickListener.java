@@ -6,21 +6,21 @@ import app.check.ProjectEntity;
 import callbacks.TaskActionListener;
 
 /**
- * One listener class for all three tappable parts of a task row. The action code picks the
+ * One listener class for all three tappable parts of a project row. The action code picks the
  * callback.
  */
-public final class TaskRowClickListener implements View.OnClickListener {
+public final class ProjectRowClickListener implements View.OnClickListener {
     public final ProjectAdapter adapter;
     // 0: row tap, 1: left action, anything else: right action
     public final int action;
     public final ProjectRowHolder holder;
-    public final ProjectEntity task;
+    public final ProjectEntity project;
 
-    public TaskRowClickListener(ProjectAdapter taskItemAdapter, ProjectEntity projectEntity, ProjectRowHolder taskRowHolder, int i) {
-        this.action = i;
-        this.adapter = taskItemAdapter;
-        this.task = projectEntity;
-        this.holder = taskRowHolder;
+    public ProjectRowClickListener(ProjectAdapter adapter, ProjectEntity project, ProjectRowHolder holder, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.project = project;
+        this.holder = holder;
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class TaskRowClickListener implements View.OnClickListener {
                 TaskActionListener taskActionListener = this.adapter.listener;
                 if (taskActionListener != null) {
                     this.holder.getAdapterPosition();
-                    taskActionListener.onOpen(this.task);
+                    taskActionListener.onOpen(this.project);
                     return;
                 }
                 return;
             case 1:
                 // The position is read at click time, so it reflects moves made after the row was
                 // bound.
-                this.adapter.listener.onDelete(this.task, this.holder.getAdapterPosition());
+                this.adapter.listener.onDelete(this.project, this.holder.getAdapterPosition());
                 return;
             default:
-                this.adapter.listener.onSave(this.task, this.holder.getAdapterPosition());
+                this.adapter.listener.onSave(this.project, this.holder.getAdapterPosition());
                 return;
         }
     }
