@@ -57,11 +57,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                 } else {
 
                     // Trim attachment names and drop empty ones
-                    ArrayList<SubCheck> items = builder.attachments;
+                    ArrayList<SubCheck> items = builder.subtasks;
                     if (items != null && !items.isEmpty()) {
                         // Removal goes through the iterator so the list can shrink while it is
                         // being walked.
-                        Iterator<SubCheck> iterator = builder.attachments.iterator();
+                        Iterator<SubCheck> iterator = builder.subtasks.iterator();
                         while (iterator.hasNext()) {
                             SubCheck k = iterator.next();
                             String a = k.name;
@@ -74,9 +74,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                     TaskItem toDoItem = new TaskItem();
                     toDoItem.name = name;
                     toDoItem.createDate = (LocalDate) builder.date;
-                    toDoItem.remindTime = builder.remind;
+                    toDoItem.remindTime = builder.remindTime;
 
-                    ArrayList<SubCheck> items1 = builder.attachments;
+                    ArrayList<SubCheck> items1 = builder.subtasks;
                     SaveCallback eventCallback = (SaveCallback) target;
                     // The attachments are passed after filtering and may be null.
                     eventCallback.saveTaskWithSubtasks(toDoItem, items1);

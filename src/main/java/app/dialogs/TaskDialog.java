@@ -37,23 +37,23 @@ import callbacks.SaveCallback;
  * SaveCallback. One instance can be shown again; each show starts from the given day and subtasks.
  */
 public final class TaskDialog implements OnTimeSetListener {
-    public ArrayList<SubCheck> attachments = new ArrayList<>();
+    public ArrayList<SubCheck> subtasks = new ArrayList<>();
     public LocalDate date;
     /** Reminder time in epoch milliseconds, 0 for none. */
-    public long remind;
+    public long remindTime;
     public Dialog dialog;
     public TextView remindText;
 
     public TaskDialog() {
     }
 
-    public void show(Context context, LocalDate date, List<SubCheck> subtasks, SaveCallback callback) {
+    public void show(Context context, LocalDate date, List<SubCheck> initialSubtasks, SaveCallback callback) {
         // One sheet at a time: a second tap while it is open does nothing.
         if (dialog != null && dialog.isShowing()) return;
         this.date = date != null ? date : LocalDate.now();
-        this.remind = 0L;
-        this.attachments = new ArrayList<>();
-        if (subtasks != null) attachments.addAll(subtasks);
+        this.remindTime = 0L;
+        this.subtasks = new ArrayList<>();
+        if (initialSubtasks != null) subtasks.addAll(initialSubtasks);
 
         View dialogView = View.inflate(context, R.layout.dialog_add_task, null);
         dialog = new Dialog(context);
@@ -81,16 +81,16 @@ public final class TaskDialog implements OnTimeSetListener {
         dateText.setText(AppUtils.formatDateWithRelative(context, this.date));
         dateText.setOnClickListener(new ItemClickListener(this, context, dateText, 2));
 
-        ChecklistAdapter adapter = new ChecklistAdapter(context, attachments, new ChecklistHost(this));
+        ChecklistAdapter adapter = new ChecklistAdapter(context, subtasks, new ChecklistHost(this));
         subtaskList.setLayoutManager(new LinearLayoutManager(context));
         subtaskList.setAdapter(adapter);
         addSubtask.setOnClickListener(v -> {
             SubCheck subtask = new SubCheck();
             subtask.name = "";
             subtask.createDate = this.date;
-            subtask.order = attachments.size();
-            attachments.add(subtask);
-            adapter.notifyItemInserted(attachments.size() - 1);
+            subtask.order = subtasks.size();
+            subtasks.add(subtask);
+            adapter.notifyItemInserted(subtasks.size() - 1);
             // Focus goes to the new row once the list has laid it out.
             subtaskList.post(new SwitchRunnable(6, adapter, subtaskList));
         });
@@ -98,7 +98,7 @@ public final class TaskDialog implements OnTimeSetListener {
         remindText.setOnClickListener(v -> {
             // Reminders are a pro feature; without pro the callback shows the offer instead.
             if (context.getSharedPreferences("appTheme", 0).getBoolean("isProUser", false)) {
-                DragHelperBase.showTimePickerDialog(context, remind, this);
+                DragHelperBase.showTimePickerDialog(context, remindTime, this);
             } else {
                 callback.scheduleReminder();
             }
@@ -113,7 +113,7 @@ public final class TaskDialog implements OnTimeSetListener {
 
     @Override
     public void onTimeSet(long timeInMillis) {
-        remind = timeInMillis;
+        remindTime = timeInMillis;
         if (remindText != null) {
             remindText.setText(AppUtils.formatTime(remindText.getContext(), timeInMillis));
         }

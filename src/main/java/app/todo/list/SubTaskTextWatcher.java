@@ -30,7 +30,7 @@ public final class SubTaskTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        ((SubCheck) ((TaskDialog) ((ChecklistHost) this.adapter.host).dialog).attachments.get(this.holder.bindingPosition())).name = charSequence.toString();
+        ((SubCheck) ((TaskDialog) ((ChecklistHost) this.adapter.host).dialog).subtasks.get(this.holder.bindingPosition())).name = charSequence.toString();
         ((SubCheck) this.adapter.items.get(this.holder.bindingPosition())).name = charSequence.toString();
     }
 }

@@ -84,7 +84,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 adapter.items.remove(position);
                 // The sheet keeps the subtasks too; when it holds them in a list of its own, the
                 // subtask goes from there as well.
-                List sheetList = ((app.checklist.ChecklistHost) adapter.host).dialog.attachments;
+                List sheetList = ((app.checklist.ChecklistHost) adapter.host).dialog.subtasks;
                 if (sheetList != adapter.items) sheetList.remove(second);
                 adapter.notifyItemRemoved(position);
                 break;
