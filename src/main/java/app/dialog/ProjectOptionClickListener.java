@@ -42,14 +42,14 @@ public final class ProjectOptionClickListener implements View.OnClickListener {
                 DatabaseHelper.getInstance(sheet.getContext()).projectDao().update(context.item);
                 ActionHandler.getInstance(sheet.getContext()).cancelProjectNotification(context.item);
                 WidgetUtils.refreshProjectWidgets(sheet.getContext());
-                sheet.reloadTasks();
+                sheet.reloadProjects();
                 break;
             default: {
                 e1.o_2 builder = new e1.o_2(sheet.getContext());
                 builder.i(R.string.delete_title);
                 h.b_2 params = (h.b_2) builder.i;
                 params.f = params.a.getText(R.string.delete_project_message);
-                builder.h(R.string.delete, (DialogInterface dialog, int which) -> ProjectListSheet.deleteTask(sheet, context.item));
+                builder.h(R.string.delete, (DialogInterface dialog, int which) -> ProjectListSheet.deleteProject(sheet, context.item));
                 builder.g(R.string.cancel, (DialogInterface dialog, int which) -> dialog.dismiss());
                 builder.j();
                 break;

@@ -53,14 +53,14 @@ import np.NPFog;
 
 /**
  * Bottom sheet listing active projects, with a separate section for archived ones. Both lists are
- * reread from the database on every reloadTasks.
+ * reread from the database on every reloadProjects.
  */
 public class ProjectListSheet extends BottomSheetDialogFragment
          {
     public ProjectAdapter adapter;
     public TaskListSheetBinding binding;
-    public ArrayList activeTasks;
-    public ArrayList completedTasks;
+    public ArrayList activeProjects;
+    public ArrayList archivedProjects;
     public ActivityResultLauncher<Intent> imagePicker;
     public BottomSheetBehavior sheetBehavior;
     public ProjectEditorDialog projectEditor;
@@ -81,14 +81,14 @@ public class ProjectListSheet extends BottomSheetDialogFragment
      * Reminder, shortcut and image are cleared while the entity is still at hand. Child tasks are
      * deleted before the project row, so no task outlives its project.
      */
-    public static void deleteTask(ProjectListSheet taskListSheet, ProjectEntity projectEntity) {
+    public static void deleteProject(ProjectListSheet taskListSheet, ProjectEntity projectEntity) {
         DialogUtils.showMessage(taskListSheet.getContext(), R.string.task_deleted);
         ActionHandler.getInstance(taskListSheet.getContext()).cancelProjectNotification(projectEntity);
         AppUtils.removeShortcut(taskListSheet.getContext(), projectEntity);
         AppUtils.deleteImage(taskListSheet.getContext(), "" + projectEntity.id);
         DatabaseHelper.getInstance(taskListSheet.getContext()).taskDao().deleteByProjectId(projectEntity.id);
         DatabaseHelper.getInstance(taskListSheet.getContext()).projectDao().delete(projectEntity);
-        taskListSheet.reloadTasks();
+        taskListSheet.reloadProjects();
     }
 
     @Override
@@ -109,31 +109,31 @@ public class ProjectListSheet extends BottomSheetDialogFragment
         return dialog;
     }
 
-    public final void reloadTasks() {
-        this.completedTasks = new ArrayList<>();
-        this.completedTasks = DatabaseHelper.getInstance(getContext()).projectDao().getByArchived(true);
+    public final void reloadProjects() {
+        this.archivedProjects = new ArrayList<>();
+        this.archivedProjects = DatabaseHelper.getInstance(getContext()).projectDao().getByArchived(true);
         // Archived projects fill the completed section, which is hidden when there are none.
-        if (this.completedTasks.isEmpty()) {
+        if (this.archivedProjects.isEmpty()) {
             ((LinearLayout) binding.completedSection).setVisibility(View.GONE);
         } else {
             ((LinearLayout) binding.completedSection).setVisibility(View.VISIBLE);
         }
-        this.activeTasks = new ArrayList<>();
-        this.activeTasks = DatabaseHelper.getInstance(getContext()).projectDao().getByArchived(false);
-        ArrayList arrayList3 = this.activeTasks;
+        this.activeProjects = new ArrayList<>();
+        this.activeProjects = DatabaseHelper.getInstance(getContext()).projectDao().getByArchived(false);
+        ArrayList arrayList3 = this.activeProjects;
         // Active projects are sorted ascending by the int key that IntFieldExtractor(4) extracts.
         Comparator comparingInt = Comparator.comparingInt(new IntFieldExtractor(4));
         arrayList3.sort(comparingInt);
         Context context = getContext();
         // A new adapter is built on every reload. Its mode 0 handler routes row taps to the popup
         // menu and to opening the project.
-        this.adapter = new ProjectAdapter(context, this.activeTasks, new ProjectSheetActionHandler(this, 0));
+        this.adapter = new ProjectAdapter(context, this.activeProjects, new ProjectSheetActionHandler(this, 0));
         RecyclerView taskList = (RecyclerView) binding.taskList;
         getContext();
         taskList.setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerView) binding.taskList).setAdapter(this.adapter);
         // The empty text shows only when both lists are null or empty.
-        if ((this.activeTasks != null && !this.activeTasks.isEmpty()) || ((this.completedTasks != null && !this.completedTasks.isEmpty()))) {
+        if ((this.activeProjects != null && !this.activeProjects.isEmpty()) || ((this.archivedProjects != null && !this.archivedProjects.isEmpty()))) {
             ((TextView) binding.emptyText).setVisibility(View.GONE);
         } else {
             ((TextView) binding.emptyText).setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class ProjectListSheet extends BottomSheetDialogFragment
                                     ((ImageView) this.binding.addButton).setColorFilter(currentColorPreset.onPrimary);
                                     this.imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskCallbacks(4, this));
                                     new ItemTouchHelper(new DragReorderCallback(4, this)).attachToRecyclerView((RecyclerView) binding.taskList);
-                                    reloadTasks();
+                                    reloadProjects();
                                     // sheetBehavior is assigned in S. It must be set before this
                                     // point, or reading its callback list fails.
                                     BottomSheetBehavior bottomSheetBehavior = this.sheetBehavior;

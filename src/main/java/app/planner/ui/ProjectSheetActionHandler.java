@@ -30,7 +30,7 @@ import com.taldenex.todo.RoomPackage.DatabaseHelper;
 import np.NPFog;
 
 /**
- * Callbacks are routed by mode. reloadTasks attaches mode 0 to list rows, where only showPopupMenu
+ * Callbacks are routed by mode. reloadProjects attaches mode 0 to list rows, where only showPopupMenu
  * and onOpen act. Other modes handle delete, save and the image paths. In any mode a callback has
  * no branch for, it does nothing.
  */
@@ -57,7 +57,7 @@ public final class ProjectSheetActionHandler
     }
 
     /**
-     * Mode 0 ignores deletes. Every other mode hands the project to ProjectListSheet.deleteTask,
+     * Mode 0 ignores deletes. Every other mode hands the project to ProjectListSheet.deleteProject,
      * which also removes its reminder, shortcut, image and child tasks.
      */
     @Override
@@ -66,7 +66,7 @@ public final class ProjectSheetActionHandler
             case 0:
                 break;
             default:
-                ProjectListSheet.deleteTask(sheet, projectEntity);
+                ProjectListSheet.deleteProject(sheet, projectEntity);
                 break;
         }
     }
@@ -89,7 +89,7 @@ public final class ProjectSheetActionHandler
                 if (projectEntity.remind) {
                     ActionHandler.getInstance(taskListSheet.getContext()).scheduleProjectNotification(projectEntity);
                 }
-                taskListSheet.reloadTasks();
+                taskListSheet.reloadProjects();
                 break;
         }
     }
@@ -231,7 +231,7 @@ public final class ProjectSheetActionHandler
                 if (projectEntity.remind) {
                     ActionHandler.getInstance(taskListSheet1.getContext()).scheduleProjectNotification(projectEntity);
                 }
-                taskListSheet1.reloadTasks();
+                taskListSheet1.reloadProjects();
                 ProjectListSheet.refreshToday(taskListSheet1);
                 break;
         }

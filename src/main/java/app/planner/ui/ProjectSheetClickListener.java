@@ -39,10 +39,10 @@ public final class ProjectSheetClickListener implements View.OnClickListener {
             default:
                 if (sheet.binding.taskList.getAdapter() == sheet.adapter) {
                     // Mode 1 of the handler restores or deletes an archived project.
-                    sheet.binding.taskList.setAdapter(new ProjectAdapter(sheet.getContext(), sheet.completedTasks,
+                    sheet.binding.taskList.setAdapter(new ProjectAdapter(sheet.getContext(), sheet.archivedProjects,
                             new ProjectSheetActionHandler(sheet, 1)));
                 } else {
-                    sheet.reloadTasks();
+                    sheet.reloadProjects();
                 }
                 break;
         }

@@ -176,11 +176,11 @@ public final class DragReorderCallback extends ItemMoveCallback {
                 if (fromPosition < 0 || toPosition < 0) {
                     return false;
                 }
-                // Same swap-and-renumber as the habit branch, over activeTasks.
-                Collections.swap(taskListSheet.activeTasks, fromPosition, toPosition);
-                for (int index = 0; index < taskListSheet.activeTasks.size(); index++) {
-                    ((ProjectEntity) taskListSheet.activeTasks.get(index)).order = index;
-                    DatabaseHelper.getInstance(taskListSheet.requireContext()).projectDao().update((ProjectEntity) taskListSheet.activeTasks.get(index));
+                // Same swap-and-renumber as the habit branch, over activeProjects.
+                Collections.swap(taskListSheet.activeProjects, fromPosition, toPosition);
+                for (int index = 0; index < taskListSheet.activeProjects.size(); index++) {
+                    ((ProjectEntity) taskListSheet.activeProjects.get(index)).order = index;
+                    DatabaseHelper.getInstance(taskListSheet.requireContext()).projectDao().update((ProjectEntity) taskListSheet.activeProjects.get(index));
                 }
                 ListAdapter taskListSheetAdapter = taskListSheet.adapter;
                 if (taskListSheetAdapter != null) {

@@ -38,8 +38,8 @@ public class DragReorderCallbackTest {
 
         ProjectListSheet projects = new ProjectListSheet();
         ProjectEntity project = new ProjectEntity();
-        projects.activeTasks = new ArrayList<>(List.of(project));
+        projects.activeProjects = new ArrayList<>(List.of(project));
         assertFalse(new DragReorderCallback(4, projects).onMove(pendingRow(), pendingRow()));
-        assertEquals(List.of(project), projects.activeTasks);
+        assertEquals(List.of(project), projects.activeProjects);
     }
 }
