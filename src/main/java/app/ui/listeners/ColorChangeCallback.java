@@ -12,8 +12,8 @@ public final class ColorChangeCallback implements OnColorSelectedListener {
     public final int mode;
     public final CustomizeActivity activity;
 
-    public ColorChangeCallback(CustomizeActivity customizeActivity, int i) {
-        this.mode = i;
+    public ColorChangeCallback(CustomizeActivity customizeActivity, int mode) {
+        this.mode = mode;
         this.activity = customizeActivity;
     }
 

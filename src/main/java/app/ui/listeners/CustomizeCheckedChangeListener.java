@@ -9,15 +9,15 @@ import com.taldenex.todo.R;
 import app.planner.ui.ProjectDetailFragment;
 
 /**
- * One class serves three radio groups. switching_field picks both the branch and the type obj is
+ * One class serves three radio groups. mode picks both the branch and the type obj is
  * cast to, so the two must be passed together or the cast throws ClassCastException.
  */
 public final class CustomizeCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
-    public final int switching_field;
+    public final int mode;
     public final Object obj;
 
-    public CustomizeCheckedChangeListener(int i, Object obj) {
-        this.switching_field = i;
+    public CustomizeCheckedChangeListener(int mode, Object obj) {
+        this.mode = mode;
         this.obj = obj;
     }
 
@@ -29,7 +29,7 @@ public final class CustomizeCheckedChangeListener implements RadioGroup.OnChecke
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // 0 sets the theme on CustomizeActivity, 1 filters the DailyFragment list, and any other
         // value filters the ProjectDetailFragment list.
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 CustomizeActivity customizeActivity = (CustomizeActivity) this.obj;
                 // An id matching none of the three theme buttons leaves themeType as it was.
@@ -70,7 +70,6 @@ public final class CustomizeCheckedChangeListener implements RadioGroup.OnChecke
                     mainFragment.showCompletedTasks();
                     break;
                 } else {
-                    mainFragment.getClass();
                     break;
                 }
             default:
@@ -90,7 +89,6 @@ public final class CustomizeCheckedChangeListener implements RadioGroup.OnChecke
                     projectDetailFragment.showCompletedTasks();
                     break;
                 } else {
-                    projectDetailFragment.getClass();
                     break;
                 }
         }

@@ -173,7 +173,6 @@ public final class CustomizeClickListener implements android.view.View.OnClickLi
                 return;
             case 6:
                 int languageDefaultIndex = CustomizeActivity.DEFAULT_INDEX;
-                customizeActivity.getClass();
                 ArrayList languages = Languages.LANGUAGES;
                 SharedPreferences sharedPreferences = customizeActivity.getSharedPreferences("appTheme", 0);
                 String systemLanguage = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();

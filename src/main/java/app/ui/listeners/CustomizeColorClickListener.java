@@ -14,8 +14,8 @@ public final class CustomizeColorClickListener implements View.OnClickListener {
     public final CustomizeActivity activity;
     public final ColorPickerDialog picker;
 
-    public CustomizeColorClickListener(CustomizeActivity customizeActivity, ColorPickerDialog colorPickerDialog, int i) {
-        this.mode = i;
+    public CustomizeColorClickListener(CustomizeActivity customizeActivity, ColorPickerDialog colorPickerDialog, int mode) {
+        this.mode = mode;
         this.activity = customizeActivity;
         this.picker = colorPickerDialog;
     }

@@ -46,8 +46,8 @@ public final class ExportImportClickListener implements View.OnClickListener {
     public final int mode;
     public final ExportImportActivity activity;
 
-    public ExportImportClickListener(ExportImportActivity exportImportActivity, int i) {
-        this.mode = i;
+    public ExportImportClickListener(ExportImportActivity exportImportActivity, int mode) {
+        this.mode = mode;
         this.activity = exportImportActivity;
     }
 
@@ -188,7 +188,6 @@ public final class ExportImportClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i6 = ExportImportActivity.DEFAULT_MODE;
-                exportImportActivity.getClass();
                 DragHelperBase.openDocumentsFolder(exportImportActivity);
                 return;
             case 2:
@@ -197,7 +196,6 @@ public final class ExportImportClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i8 = ExportImportActivity.DEFAULT_MODE;
-                exportImportActivity.getClass();
                 DragHelperBase.openDocumentsFolder(exportImportActivity);
                 return;
             case 4:
@@ -273,7 +271,6 @@ public final class ExportImportClickListener implements View.OnClickListener {
                 return;
             default:
                 int i9 = ExportImportActivity.DEFAULT_MODE;
-                exportImportActivity.getClass();
                 // Opens the system document picker limited to openable application/json files; the
                 // result goes to the activity's filePicker launcher.
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");

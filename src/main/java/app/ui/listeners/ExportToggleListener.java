@@ -12,8 +12,8 @@ public final class ExportToggleListener implements CompoundButton.OnCheckedChang
     public final int mode;
     public final ExportImportActivity activity;
 
-    public ExportToggleListener(ExportImportActivity exportImportActivity, int i) {
-        this.mode = i;
+    public ExportToggleListener(ExportImportActivity exportImportActivity, int mode) {
+        this.mode = mode;
         this.activity = exportImportActivity;
     }
 

@@ -14,8 +14,8 @@ public final class RemindersCheckedListener implements CompoundButton.OnCheckedC
     public final RemindersActivity activity;
     public final int action;
 
-    public RemindersCheckedListener(RemindersActivity remindersActivity, int i) {
-        this.action = i;
+    public RemindersCheckedListener(RemindersActivity remindersActivity, int action) {
+        this.action = action;
         this.activity = remindersActivity;
     }
 
