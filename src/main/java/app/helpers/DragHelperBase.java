@@ -345,7 +345,7 @@ public abstract class DragHelperBase {
 
     public static Z.s_2 createEmojiConfig(Context context) {
         // The signature helper is chosen by API level, with 28 as the split.
-        n2.e_2 helper = Build.VERSION.SDK_INT >= 28 ? new Z.c_2() : new n2.e_2();
+        n2.e_2 helper = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new Z.c_2() : new n2.e_2();
         PackageManager packageManager = context.getPackageManager();
         I1.a_2.g(
                 "Package manager required to locate emoji font provider", packageManager);
@@ -361,7 +361,7 @@ public abstract class DragHelperBase {
                     ApplicationInfo applicationInfo = providerInfo.applicationInfo;
                     // Only providers whose application has flag bit 1 set
                     // (ApplicationInfo.FLAG_SYSTEM) are accepted. The first match ends the search.
-                    if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+                    if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                         provider = providerInfo;
                         break;
                     }
@@ -717,7 +717,7 @@ public abstract class DragHelperBase {
     }
 
     public static Object getParcelableCompat(Bundle bundle, String key) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return BundleCompat.getParcelable(bundle, key, ActivityResult.class);
         }
         // Below API 34 the value is checked by hand. A Parcelable of any other type than ActivityResult

@@ -241,7 +241,7 @@ abstract class ThemeUtils {
         // Applies the saved theme type to the AppCompat night mode and to the context's theme.
         @JvmStatic
         fun applyThemeMode(cxt: Context) {
-            val mode = cxt.getSharedPreferences("appTheme", 0).getInt("themeType", -1)
+            val mode = cxt.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("themeType", -1)
             // themeType 0 maps to night mode 1 and any value from 1 up maps to 2. A missing value
             // (-1) keeps -1. In AppCompatDelegate these are MODE_NIGHT_NO, MODE_NIGHT_YES and
             // MODE_NIGHT_FOLLOW_SYSTEM.
@@ -260,7 +260,7 @@ abstract class ThemeUtils {
         }
 
         @JvmStatic
-        fun getThemeBackgroundColor(cxt: Context): Int = when (cxt.getSharedPreferences("appTheme", 0).getInt("themeType", -1)) {
+        fun getThemeBackgroundColor(cxt: Context): Int = when (cxt.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("themeType", -1)) {
             -1 -> {
                 if (AppUtils.isDarkMode(cxt)) cxt.getColor(2131099662) else cxt.getColor(2131099676)
             }
@@ -269,7 +269,7 @@ abstract class ThemeUtils {
         }
 
         @JvmStatic
-        fun getThemeSurfaceColor(cxt: Context): Int = when (cxt.getSharedPreferences("appTheme", 0).getInt("themeType", -1)) {
+        fun getThemeSurfaceColor(cxt: Context): Int = when (cxt.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("themeType", -1)) {
             -1 -> {
                 if (AppUtils.isDarkMode(cxt)) cxt.getColor(2131099657) else cxt.getColor(2131099671)
             }
@@ -424,7 +424,7 @@ abstract class ThemeUtils {
 
         @JvmStatic
         fun getThemeIconId(cxt: Context): Int {
-            val mode = cxt.getSharedPreferences("appTheme", 0).getInt("themeType", -1)
+            val mode = cxt.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("themeType", -1)
             // -1 follows the system setting. 1 and any unknown value share the dark icon, while 2
             // has its own.
             return when (mode) {
@@ -953,7 +953,7 @@ abstract class ThemeUtils {
             getDate.setTextColor(colorPreset.onPrimary)
 
             // A week starting on Sunday is the default when the setting is missing.
-            val firstDayOfWeek = if (cxt.getSharedPreferences("appTheme", 0).getBoolean("weekStartSunday", true)) {
+            val firstDayOfWeek = if (cxt.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getBoolean("weekStartSunday", true)) {
                 DayOfWeek.SUNDAY
             } else {
                 DayOfWeek.MONDAY
@@ -1026,7 +1026,7 @@ abstract class ThemeUtils {
         // Saved theme type, or 1/0 for a dark/light system theme when none is saved.
         @JvmStatic
         fun resolveThemeMode(context: Context): Int {
-            val mode = context.getSharedPreferences("appTheme", 0).getInt("themeType", -1)
+            val mode = context.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("themeType", -1)
             if (mode == -1) {
                 return if (AppUtils.isDarkMode(context)) 1 else 0
             }

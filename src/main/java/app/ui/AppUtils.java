@@ -14,6 +14,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -172,7 +173,7 @@ public abstract class AppUtils {
             // Focus comes first because the soft input is shown for the focused view. Flag 1 is
             // SHOW_IMPLICIT.
             view.requestFocus();
-            ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(view, 1);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -257,8 +258,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isDarkMode(Context context) {
-        // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES.
-        return (context.getResources().getConfiguration().uiMode & 48) == 32;
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public static String formatDateTime(Context context, long millis) {
@@ -306,10 +306,10 @@ public abstract class AppUtils {
     }
 
     public static void vibrateTap(Context context) {
-        Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // A 15 ms tap: from API 29 at amplitude 1, the weakest level, otherwise at the default
-        // amplitude (-1).
-        vibrator.vibrate(Build.VERSION.SDK_INT >= 29 ? VibrationEffect.createOneShot(15L, 1) : VibrationEffect.createOneShot(15L, -1));
+        // amplitude.
+        vibrator.vibrate(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? VibrationEffect.createOneShot(15L, 1) : VibrationEffect.createOneShot(15L, VibrationEffect.DEFAULT_AMPLITUDE));
     }
 
     // Schedules a relaunch of the app shortly after the process exits.
@@ -318,16 +318,14 @@ public abstract class AppUtils {
         try {
             Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
             if (launchIntentForPackage != null) {
-                // As Intent flags, 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                launchIntentForPackage.addFlags(335544320);
-                // As a PendingIntent flag, the same value is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE.
-                PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, launchIntentForPackage, 335544320);
-                AlarmManager alarmManager = (AlarmManager) activity.getSystemService("alarm");
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, launchIntentForPackage, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                 if (alarmManager != null) {
-                    // Type 1 is RTC, wall-clock time that matches currentTimeMillis. The alarm
+                    // RTC is wall-clock time that matches currentTimeMillis. The alarm
                     // fires at +200 ms, after the exit at +100 ms, so the launch happens in a
                     // fresh process.
-                    alarmManager.set(1, System.currentTimeMillis() + 200, pendingIntent);
+                    alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 200, pendingIntent);
                 }
                 // The process exits even when no AlarmManager was found, and then the app does not
                 // come back. new Handler() needs a Looper on the calling thread.

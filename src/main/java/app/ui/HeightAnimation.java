@@ -40,7 +40,7 @@ public final class HeightAnimation extends Animation {
                 // On the last frame the view becomes GONE instead of taking height 0. Its layout
                 // params keep the previous frame's height.
                 if (f == 1.0f) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();

@@ -32,7 +32,7 @@ public final class HideAndDismissListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // 8 is View.GONE, so the hidden view also stops taking layout space. The dialog is
         // optional and is dismissed only when given.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();

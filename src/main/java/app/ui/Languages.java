@@ -39,7 +39,7 @@ public abstract class Languages {
         if (context == null) {
             return Locale.getDefault();
         }
-        String string = context.getSharedPreferences("appTheme", 0).getString("app_language", null);
+        String string = context.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getString("app_language", null);
         // A stored "app_language" overrides the system setting. An unset or empty value falls back
         // to the first system locale, and a null context gives the default locale.
         return (string == null || string.isEmpty()) ? context.getResources().getConfiguration().getLocales().get(0) : new Locale(string);

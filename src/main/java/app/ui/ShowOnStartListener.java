@@ -22,6 +22,6 @@ public final class ShowOnStartListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) {
         // 0 is View.VISIBLE. Showing the view at the start lets the first frame of the animation
         // be seen.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 }

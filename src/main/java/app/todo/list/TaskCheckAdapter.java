@@ -54,7 +54,7 @@ public final class TaskCheckAdapter extends ListAdapter {
         this.textColor = AppUtils.resolveThemeAttr(context2, R.attr.colorOnSurfaceVariant);
         AppUtils.resolveThemeAttr(context2, R.attr.colorPrimary);
         // Read once, in sp, default 20. A later change to the preference needs a new adapter.
-        this.fontSize = context2.getSharedPreferences("appTheme", 0).getInt("fontSize", 20);
+        this.fontSize = context2.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("fontSize", 20);
         // the check icon scales with the font size, but never below 30dp
         float iconSizeDp = this.fontSize * 1.5f;
         this.iconSize = AppUtils.dpToPx(context2, iconSizeDp);

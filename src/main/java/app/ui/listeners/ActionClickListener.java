@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.Editable;
@@ -61,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((ViewPager2) activity.binding.factory).setCurrentItem(i + 1);
                 } else {
                     // Mode 0 is private preferences. apply() writes asynchronously.
-                    SharedPreferences.Editor edit = activity.getSharedPreferences("appTheme", 0).edit();
+                    SharedPreferences.Editor edit = activity.getSharedPreferences("appTheme", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("onBoardCompleted", true);
                     edit.apply();
                     DateTimeFormatter formatter = AppUtils.DATE_FORMAT;

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.gms.internal.play_billing.j2_2;
@@ -65,13 +66,13 @@ public final class DialogCallback implements GroupActionListener, MenuCallback {
                 }
             }
         }
-        toolbarMenuHost.windowCallback.onPanelClosed(108, menu);
+        toolbarMenuHost.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         this.flag = false;
     }
 
     @Override
     public boolean onSubMenuOpened(MenuModel menu) {
-        ((ToolbarMenuHost) this.target).windowCallback.onMenuOpened(108, menu);
+        ((ToolbarMenuHost) this.target).windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         return true;
     }
 

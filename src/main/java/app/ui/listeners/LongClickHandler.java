@@ -128,7 +128,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     // the pin succeeds.
                     shortcutManager.requestPinShortcut(info,
                             PendingIntent.getBroadcast(context, 0, shortcutManager.createShortcutResultIntent(info),
-                                    67108864).getIntentSender());
+                                    PendingIntent.FLAG_IMMUTABLE).getIntentSender());
                 }
                 return true;
             }

@@ -60,13 +60,13 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                         // active alias goes back to its manifest default (state 0). Flag 1 is
                         // DONT_KILL_APP, so the running app survives the switch.
                         if (((ComponentName) checkDao.__preparedStmtOfDeleteAll).equals(mainComponent)) {
-                            packageManager.setComponentEnabledSetting(mainComponent, 2, 1);
+                            packageManager.setComponentEnabledSetting(mainComponent, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                         } else {
-                            packageManager.setComponentEnabledSetting((ComponentName) checkDao.__preparedStmtOfDeleteAll, 0, 1);
+                            packageManager.setComponentEnabledSetting((ComponentName) checkDao.__preparedStmtOfDeleteAll, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
                         }
                         // State 1 enables the chosen component. If it is the one just reset, it
                         // ends enabled.
-                        packageManager.setComponentEnabledSetting(selectedComponent, 1, 1);
+                        packageManager.setComponentEnabledSetting(selectedComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                         // activeComponent moves only after every PackageManager call succeeds. On
                         // an exception, the stored id and the highlighted tile keep their old
                         // values.

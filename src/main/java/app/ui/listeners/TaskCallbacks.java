@@ -296,7 +296,7 @@ public final class TaskCallbacks implements ActivityResultCallback<ActivityResul
                             String extras = cursor.getString(3);
                             // Extras are stored as Base64 text, and flag 0 is Base64.DEFAULT. A
                             // null column stays null rather than becoming an empty array.
-                            builder.i_2 = extras == null ? null : Base64.decode(extras, 0);
+                            builder.i_2 = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                             contexts.add(builder.g());
                         }
                     } finally {

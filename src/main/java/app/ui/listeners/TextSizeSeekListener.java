@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -33,7 +34,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         int size = progress + 12;
         this.activity.fontSize = size;
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the preview size is in sp.
-        this.previewText.setTextSize(2, size);
+        this.previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         String label = StreakCounter.appendAndBuild(new StringBuilder(), this.activity.fontSize, "");
         this.valueLabel.setText(label);
         // The icon side is 1.5 times the font size with a 30 floor: 12 gives 30 and 24 gives 36,
