@@ -35,12 +35,12 @@ import org.json.JSONObject;
  * other kind imports a project from a JSON file.
  */
 public final class FileResultCallback implements ActivityResultCallback<ActivityResult> {
-    public final ProjectDetailFragment d;
+    public final ProjectDetailFragment fragment;
     public final int kind;
 
-    public FileResultCallback(ProjectDetailFragment d, int kind) {
+    public FileResultCallback(ProjectDetailFragment fragment, int kind) {
         this.kind = kind;
-        this.d = d;
+        this.fragment = fragment;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class FileResultCallback implements ActivityResultCallback<Activity
                     Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
                         Uri data = intent.getData();
-                        ProjectEditorDialog editor = d.projectEditor;
+                        ProjectEditorDialog editor = fragment.projectEditor;
                         ImageView imageView = editor.imageView;
                         // If the editor has no image view, the picked URI is ignored.
                         if (imageView != null) {
@@ -69,14 +69,14 @@ public final class FileResultCallback implements ActivityResultCallback<Activity
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
-                        d.importUri = intent.getData();
+                        fragment.importUri = intent.getData();
                         Log.d("Import File", "File Imported");
-                        Context context = d.getContext();
-                        Uri importUri = d.importUri;
-                        ProjectEntity project = d.project;
+                        Context context = fragment.getContext();
+                        Uri importUri = fragment.importUri;
+                        ProjectEntity project = fragment.project;
                         // The replace flag is read when the result arrives, so it reflects the
                         // last import button pressed.
-                        boolean replace = d.replaceOnImport;
+                        boolean replace = fragment.replaceOnImport;
                         if (importUri == null) {
                             Log.d("Import", "Invalid File Uri | Uri is null");
                         } else if (project == null) {
@@ -113,7 +113,7 @@ public final class FileResultCallback implements ActivityResultCallback<Activity
                                             if (replace) {
                                                 project = DragHelperBase.projectFromJson(jsonObject);
                                                 // The file carries no id: the project it replaces keeps this one's id.
-                                                project.id = d.project.id;
+                                                project.id = fragment.project.id;
                                                 DatabaseHelper.getInstance(context).projectDao().update(project);
                                                 DatabaseHelper.getInstance(context).taskDao().deleteByProjectId(project.id);
                                             }
@@ -136,10 +136,10 @@ public final class FileResultCallback implements ActivityResultCallback<Activity
                         }
                         // The screen is reloaded after any outcome, including a failed import, as
                         // long as a URI came back.
-                        d.loadProject();
-                        d.loadTasks();
-                        d.updateProgress();
-                        d.bindProject(d.project, null);
+                        fragment.loadProject();
+                        fragment.loadTasks();
+                        fragment.updateProgress();
+                        fragment.bindProject(fragment.project, null);
                     }
                 }
             }

@@ -42,12 +42,12 @@ import org.json.JSONObject;
  * replace and merge buttons of the import dialog built by code 0.
  */
 public final class ProjectMenuClickListener implements View.OnClickListener {
-    public final ProjectDetailFragment d;
+    public final ProjectDetailFragment fragment;
     public final int action;
 
-    public ProjectMenuClickListener(ProjectDetailFragment d, int action) {
+    public ProjectMenuClickListener(ProjectDetailFragment fragment, int action) {
         this.action = action;
-        this.d = d;
+        this.fragment = fragment;
     }
 
     @Override
@@ -56,97 +56,97 @@ public final class ProjectMenuClickListener implements View.OnClickListener {
             case 0 -> {
                 // Only one import dialog at a time. A tap while it is showing, or with no context,
                 // does nothing.
-                if (d.dialog == null || !d.dialog.isShowing()) {
-                    if (d.getContext() == null) return;
-                    View v = View.inflate(d.getContext(), R.layout.alert_import, null);
-                    d.dialog = new Dialog(d.getContext());
-                    d.dialog.setContentView(v);
-                    if (d.dialog.getWindow() != null) {
-                        d.dialog.getWindow().setBackgroundDrawableResource(2131100504);
-                        WindowManager.LayoutParams params = d.dialog.getWindow().getAttributes();
+                if (fragment.dialog == null || !fragment.dialog.isShowing()) {
+                    if (fragment.getContext() == null) return;
+                    View v = View.inflate(fragment.getContext(), R.layout.alert_import, null);
+                    fragment.dialog = new Dialog(fragment.getContext());
+                    fragment.dialog.setContentView(v);
+                    if (fragment.dialog.getWindow() != null) {
+                        fragment.dialog.getWindow().setBackgroundDrawableResource(2131100504);
+                        WindowManager.LayoutParams params = fragment.dialog.getWindow().getAttributes();
                         params.gravity = Gravity.BOTTOM;
-                        d.dialog.getWindow().setAttributes(params);
+                        fragment.dialog.getWindow().setAttributes(params);
                         // The dialog sits at the bottom, spans the full screen width and takes its
                         // content's height.
-                        int screenWidth = d.getResources().getDisplayMetrics().widthPixels;
-                        d.dialog.getWindow().setLayout(screenWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+                        int screenWidth = fragment.getResources().getDisplayMetrics().widthPixels;
+                        fragment.dialog.getWindow().setLayout(screenWidth, WindowManager.LayoutParams.WRAP_CONTENT);
                     }
-                    d.dialog.setOnShowListener(new DialogShowListener(v, 10));
+                    fragment.dialog.setOnShowListener(new DialogShowListener(v, 10));
                     v.setVisibility(View.INVISIBLE);
-                    d.dialog.show();
+                    fragment.dialog.show();
                     View cancel = v.findViewById(NPFog.d(2132447004));
                     View replace = v.findViewById(NPFog.d(2132447005));
                     View merge = v.findViewById(NPFog.d(2132447007));
-                    cancel.setOnClickListener(new ProjectMenuClickListener(d, 7));
-                    replace.setOnClickListener(new ProjectMenuClickListener(d, 8));
-                    merge.setOnClickListener(new ProjectMenuClickListener(d, 9));
+                    cancel.setOnClickListener(new ProjectMenuClickListener(fragment, 7));
+                    replace.setOnClickListener(new ProjectMenuClickListener(fragment, 8));
+                    merge.setOnClickListener(new ProjectMenuClickListener(fragment, 9));
                 }
             }
-            case 1 -> d.projectEditor.showProjectEditor(d.getContext(), d.project, new TodoListPresenter(d));
+            case 1 -> fragment.projectEditor.showProjectEditor(fragment.getContext(), fragment.project, new TodoListPresenter(fragment));
             case 2 -> {
-                DialogUtils.showMessage(d.getContext(), 2131886614);
+                DialogUtils.showMessage(fragment.getContext(), 2131886614);
                 // Archiving saves the flag, cancels the project's reminders, refreshes its widgets
                 // and, when hosted by MainActivity, moves that screen to today.
-                d.project.archived = true;
-                DatabaseHelper.getInstance(d.getContext()).projectDao().update(d.project);
-                ActionHandler.getInstance(d.getContext()).cancelProjectNotification(d.project);
-                WidgetUtils.refreshProjectWidgets(d.getContext());
-                MainActivity activity = (MainActivity) d.getActivity();
+                fragment.project.archived = true;
+                DatabaseHelper.getInstance(fragment.getContext()).projectDao().update(fragment.project);
+                ActionHandler.getInstance(fragment.getContext()).cancelProjectNotification(fragment.project);
+                WidgetUtils.refreshProjectWidgets(fragment.getContext());
+                MainActivity activity = (MainActivity) fragment.getActivity();
                 if (activity != null) {
                     activity.selectedDate = LocalDate.now();
                     activity.showDailyFragment();
                 }
             }
             case 3 -> {
-                e1.o_2 builder = new e1.o_2(d.getContext());
+                e1.o_2 builder = new e1.o_2(fragment.getContext());
                 builder.i(2131886233);
                 h.b_2 params = (h.b_2) builder.i;
                 params.f = params.a.getText(2131886232);
-                builder.h(2131886230, new ActionDialogListener(2, d));
+                builder.h(2131886230, new ActionDialogListener(2, fragment));
                 builder.g(2131886154, new DismissDialogListener(7));
                 builder.j();
             }
-            case 4 -> WidgetUtils.requestPinProjectWidget(d.getContext(), d.project.id, d.requireActivity());
-            case 5 -> DragHelperBase.openDocumentsFolder(d.getContext());
-            case 6 -> d.taskDialog.show(d.getContext(), null, null,
-                    new TodoListPresenter(d));
-            case 7 -> d.dialog.dismiss();
+            case 4 -> WidgetUtils.requestPinProjectWidget(fragment.getContext(), fragment.project.id, fragment.requireActivity());
+            case 5 -> DragHelperBase.openDocumentsFolder(fragment.getContext());
+            case 6 -> fragment.taskDialog.show(fragment.getContext(), null, null,
+                    new TodoListPresenter(fragment));
+            case 7 -> fragment.dialog.dismiss();
             case 8 -> {
-                d.dialog.dismiss();
+                fragment.dialog.dismiss();
                 // The flag must be set before the picker launches. FileResultCallback reads it as
                 // its replace flag, where true overwrites the project and deletes its tasks first.
-                d.replaceOnImport = true;
+                fragment.replaceOnImport = true;
                 // The picker offers only openable documents of type application/json.
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/json");
-                d.pickerLauncher.launch(intent);
+                fragment.pickerLauncher.launch(intent);
             }
             case 9 -> {
-                d.dialog.dismiss();
+                fragment.dialog.dismiss();
                 // Button 9 (merge) sets the same flag to false before the picker opens.
-                d.replaceOnImport = false;
+                fragment.replaceOnImport = false;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/json");
-                d.pickerLauncher.launch(intent);
+                fragment.pickerLauncher.launch(intent);
             }
-            case 10 -> d.toggleSearch(false);
-            case 11 -> d.toggleSearch(true);
+            case 10 -> fragment.toggleSearch(false);
+            case 11 -> fragment.toggleSearch(true);
             case 12 -> {
                 ThemeUtils.bounceView(view);
-                DragHelperBase.showSortPopup(d.getContext(), d.binding.sortButton, new TodoListPresenter(d));
+                DragHelperBase.showSortPopup(fragment.getContext(), fragment.binding.sortButton, new TodoListPresenter(fragment));
             }
             case 13 -> {
-                FragmentProjectDetailBinding binding = d.binding;
+                FragmentProjectDetailBinding binding = fragment.binding;
                 ThemeUtils.toggleExpand(binding.detailsPanel, binding.expandArrow);
             }
             // Any code from 14 up exports the current project as JSON. With no project, nothing
             // happens.
             default -> {
-                Context context = d.getContext();
-                ProjectEntity project = d.project;
-                TodoListPresenter presenter = new TodoListPresenter(d);
+                Context context = fragment.getContext();
+                ProjectEntity project = fragment.project;
+                TodoListPresenter presenter = new TodoListPresenter(fragment);
                 if (project != null) {
                     // file name: sanitized project name, id and a timestamp
                     String name = project.title.replaceAll("[^a-zA-Z0-9\\s]", "").replaceAll("\\s+", "_");
