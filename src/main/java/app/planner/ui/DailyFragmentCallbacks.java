@@ -53,10 +53,10 @@ import np.NPFog;
 public final class DailyFragmentCallbacks implements ItemActionListener, SaveCallback,
         E2.j, TaskSortListener {
 
-    public final DailyFragment d;
+    public final DailyFragment fragment;
 
-    public DailyFragmentCallbacks(DailyFragment d) {
-        this.d = d;
+    public DailyFragmentCallbacks(DailyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
             // This counts done items in allTasks. The count includes this task only if the same
             // object is already in that list with done set.
             int completedCount = 0;
-            for (TaskItem item : (ArrayList<TaskItem>) d.allTasks) {
+            for (TaskItem item : (ArrayList<TaskItem>) fragment.allTasks) {
                 if (item.done) {
                     completedCount++;
                 }
@@ -78,12 +78,12 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
                 // while detached still starts the 10-second quiet window.
                 DailyFragment.lastConfettiTime = System.currentTimeMillis();
                 if (milestones.contains(completedCount)) {
-                    MilestoneHelper.onMilestoneReached(d.getContext(), completedCount);
-                    if (d.getContext() != null) {
-                        int color = d.getContext().getColor(NPFog.d(2132119001));
-                        int color1 = d.getContext().getColor(NPFog.d(2132118793));
-                        int color2 = d.getContext().getColor(NPFog.d(2132119043));
-                        int color3 = d.getContext().getColor(NPFog.d(2132119094));
+                    MilestoneHelper.onMilestoneReached(fragment.getContext(), completedCount);
+                    if (fragment.getContext() != null) {
+                        int color = fragment.getContext().getColor(NPFog.d(2132119001));
+                        int color1 = fragment.getContext().getColor(NPFog.d(2132118793));
+                        int color2 = fragment.getContext().getColor(NPFog.d(2132119043));
+                        int color3 = fragment.getContext().getColor(NPFog.d(2132119094));
                         ArrayList sizes = new ArrayList<>();
                         sizes.add(new L3.d_2(5.0F, 0.2F, 7));
                         sizes.add(new L3.d_2(7.0F, 0.2F, 11));
@@ -101,49 +101,49 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
                                 null, null, false, null, 16381), 0, 0, 5.0F, 60.0F, null, null, null, false, null,
                                 16371), 0, 0, 0.0F, 0.0F, sizes, null, null, false, null, 16351);
                         List colors = Arrays.asList(new Integer[]{color, color1, color2, color3});
-                        J3.b_2 finalParty = d.confetti = J3.b_2.a(J3.b_2.a(J3.b_2.a(party, 0, 0, 0.0F, 0.0F, null, colors, null, false,
+                        J3.b_2 finalParty = fragment.confetti = J3.b_2.a(J3.b_2.a(J3.b_2.a(party, 0, 0, 0.0F, 0.0F, null, colors, null, false,
                                 null, 16319), 0, 0, 0.0F, 0.0F, null, null, null, true, null, 15871), 0, 0, 0.0F, 0.0F,
                                 null, null, null, false, new J3.f(), 15359);
-                        ((KonfettiView) d.binding.konfettiView).start(finalParty.party);
+                        ((KonfettiView) fragment.binding.konfettiView).start(finalParty.party);
                     }
                 }
             }
         }
         // The auto-sort is skipped while the search field is visible. With no binding it still
         // runs.
-        if (task.done && d.moveCompleted) {
-            FragmentDailyBinding binding = d.binding;
+        if (task.done && fragment.moveCompleted) {
+            FragmentDailyBinding binding = fragment.binding;
             if (binding != null ? !((EditText) binding.searchEditText).isShown() : true) {
-                d.allTasks.sort(new TaskComparator(0, d));
-                d.saveTaskOrder();
-                d.applySelectedFilter();
+                fragment.allTasks.sort(new TaskComparator(0, fragment));
+                fragment.saveTaskOrder();
+                fragment.applySelectedFilter();
             }
         }
         // A habitId of -1 marks a plain task. For a habit, the date's history is cleared first and
         // one entry is inserted only when done, so unchecking just removes it.
         if (task.habitId != -1L) {
-            DatabaseHelper.getInstance(d.getContext()).habitHistoryDao().deleteHabitHistory(task.habitId, d.dateString);
+            DatabaseHelper.getInstance(fragment.getContext()).habitHistoryDao().deleteHabitHistory(task.habitId, fragment.dateString);
             if (task.done) {
                 HabitHistoryEntity entry = new HabitHistoryEntity();
-                entry.doneDate = LocalDateConverter.parse(d.dateString);
+                entry.doneDate = LocalDateConverter.parse(fragment.dateString);
                 entry.habitId = task.habitId;
-                DatabaseHelper.getInstance(d.getContext()).habitHistoryDao().insertHabitHistory(entry);
+                DatabaseHelper.getInstance(fragment.getContext()).habitHistoryDao().insertHabitHistory(entry);
             }
-            d.updateFilterVisibility();
+            fragment.updateFilterVisibility();
         } else {
             if (task.done) {
                 // The completion date is today, not the selected date. An undone task keeps
                 // whatever completedDate it already had.
                 task.doneDate = LocalDate.now();
             }
-            DatabaseHelper.getInstance(d.getContext()).taskDao().update(task);
-            d.updateFilterVisibility();
+            DatabaseHelper.getInstance(fragment.getContext()).taskDao().update(task);
+            fragment.updateFilterVisibility();
         }
     }
 
     @Override
     public void onTaskLongClick(TaskViewHolder v, TaskItem task) {
-        DragHelperBase.showItemOptionsPopup(false, d.getContext(), v, task, new TaskActionHandler(d, task, 1, false));
+        DragHelperBase.showItemOptionsPopup(false, fragment.getContext(), v, task, new TaskActionHandler(fragment, task, 1, false));
     }
 
     @Override
@@ -157,21 +157,21 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
         copy.habitId = -1L;
         copy.projId = -1L;
         copy.dailyOrder = 0;
-        boolean equal = task.createDate.isEqual(LocalDateConverter.parse(d.dateString));
+        boolean equal = task.createDate.isEqual(LocalDateConverter.parse(fragment.dateString));
         if (equal) {
             // shift the existing tasks down to make room for the copy at the top
             int i = 0;
-            while (i < d.allTasks.size()) {
-                TaskItem item = (TaskItem) d.allTasks.get(i);
+            while (i < fragment.allTasks.size()) {
+                TaskItem item = (TaskItem) fragment.allTasks.get(i);
                 i++;
                 item.dailyOrder = i;
-                DatabaseHelper.getInstance(d.getContext()).taskDao().update(item);
+                DatabaseHelper.getInstance(fragment.getContext()).taskDao().update(item);
             }
         }
         // The id is stored on the copy before the attachments are inserted, because they reference
         // it.
-        long id = copy.id = DatabaseHelper.getInstance(d.getContext()).taskDao().insert(copy);
-        SubCheckDao subCheckDao = DatabaseHelper.getInstance(d.getContext()).subtaskDao();
+        long id = copy.id = DatabaseHelper.getInstance(fragment.getContext()).taskDao().insert(copy);
+        SubCheckDao subCheckDao = DatabaseHelper.getInstance(fragment.getContext()).subtaskDao();
         if (itemAttachmentList != null && !itemAttachmentList.isEmpty()) {
             for (SubCheck attachment : (List<SubCheck>) itemAttachmentList) {
                 attachment.parentCheckId = id;
@@ -184,54 +184,54 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
         if (equal) {
             // Any filter other than All is reset before the copy is placed at the top of both
             // lists.
-            if (!((RadioButton) d.binding.allFilterButton).isChecked()) {
-                d.resetFilter();
+            if (!((RadioButton) fragment.binding.allFilterButton).isChecked()) {
+                fragment.resetFilter();
             }
-            d.allTasks.add(0, copy);
-            d.visibleTasks.add(0, copy);
-            d.adapter.notifyItemInserted(0);
-            new Handler().postDelayed(new DailyFragmentRunnable(d, 2), 300L);
-            d.updateFilterVisibility();
+            fragment.allTasks.add(0, copy);
+            fragment.visibleTasks.add(0, copy);
+            fragment.adapter.notifyItemInserted(0);
+            new Handler().postDelayed(new DailyFragmentRunnable(fragment, 2), 300L);
+            fragment.updateFilterVisibility();
         }
     }
 
     @Override
     public void sortByNameAscending() {
         // The comparison ignores case, so "apple" sorts before "Banana".
-        d.allTasks.sort(Comparator.comparing(new FieldExtractor(0),
+        fragment.allTasks.sort(Comparator.comparing(new FieldExtractor(0),
                 String.CASE_INSENSITIVE_ORDER));
-        d.saveTaskOrder();
-        d.applyFilteredList(d.allTasks);
-        d.resetFilter();
+        fragment.saveTaskOrder();
+        fragment.applyFilteredList(fragment.allTasks);
+        fragment.resetFilter();
     }
 
     @Override
     public void sortByNameDescending() {
         // reversed() flips the whole case-insensitive comparison, so "Banana" comes before
         // "apple".
-        d.allTasks.sort(Comparator.comparing(new FieldExtractor(0),
+        fragment.allTasks.sort(Comparator.comparing(new FieldExtractor(0),
                 String.CASE_INSENSITIVE_ORDER).reversed());
-        d.saveTaskOrder();
-        d.applyFilteredList(d.allTasks);
-        d.resetFilter();
+        fragment.saveTaskOrder();
+        fragment.applyFilteredList(fragment.allTasks);
+        fragment.resetFilter();
     }
 
     @Override
     public void sortByDateAscending() {
         // This is mode 0. Modes 1, 2 and 3 serve the priority, status and status-then-date sorts
         // below.
-        d.allTasks.sort(new SortComparator(this, 0));
-        d.saveTaskOrder();
-        d.applyFilteredList(d.allTasks);
-        d.resetFilter();
+        fragment.allTasks.sort(new SortComparator(this, 0));
+        fragment.saveTaskOrder();
+        fragment.applyFilteredList(fragment.allTasks);
+        fragment.resetFilter();
     }
 
     @Override
     public void sortByPriority() {
-        d.allTasks.sort(new SortComparator(this, 1));
-        d.saveTaskOrder();
-        d.applyFilteredList(d.allTasks);
-        d.resetFilter();
+        fragment.allTasks.sort(new SortComparator(this, 1));
+        fragment.saveTaskOrder();
+        fragment.applyFilteredList(fragment.allTasks);
+        fragment.resetFilter();
     }
 
     @Override
@@ -241,23 +241,23 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
     @Override
     public void scheduleReminder() {
         // This only starts the pro purchase flow. Nothing is scheduled here.
-        ProPurchaseManager.getInstance(d.getContext()).showInfoDialog(d.requireActivity());
+        ProPurchaseManager.getInstance(fragment.getContext()).showInfoDialog(fragment.requireActivity());
     }
 
     @Override
     public void sortByDueDate() {
-        d.allTasks.sort(new SortComparator(this, 2));
-        d.saveTaskOrder();
-        d.applyFilteredList(d.allTasks);
-        d.resetFilter();
+        fragment.allTasks.sort(new SortComparator(this, 2));
+        fragment.saveTaskOrder();
+        fragment.applyFilteredList(fragment.allTasks);
+        fragment.resetFilter();
     }
 
     @Override
     public void sortByCompletion() {
-        d.allTasks.sort(new SortComparator(this, 3));
-        d.saveTaskOrder();
-        d.applyFilteredList(d.allTasks);
-        d.resetFilter();
+        fragment.allTasks.sort(new SortComparator(this, 3));
+        fragment.saveTaskOrder();
+        fragment.applyFilteredList(fragment.allTasks);
+        fragment.resetFilter();
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
     public void b(E2.i container, Object data) {
         DayViewHolder holder = (DayViewHolder) container;
         LocalDate date = ((C2.f) data).h;
-        Context context = d.getContext();
+        Context context = fragment.getContext();
         // Five pattern letters give the narrow weekday form, for example "M" for Monday in
         // English.
         String weekday = date.format(DateTimeFormatter.ofPattern("EEEEE", Languages.getAppLocale(context)));
@@ -284,18 +284,18 @@ public final class DailyFragmentCallbacks implements ItemActionListener, SaveCal
         dayText.setText(day);
         View highlight = holder.highlight;
         highlight.setBackground(null);
-        weekdayText.setTextColor(d.dimColor);
-        dayText.setTextColor(d.dimColor);
-        weekdayText.setTypeface(d.defaultTypeface);
-        dayText.setTypeface(d.defaultTypeface);
-        if (date.isEqual(d.selectedDate)) {
-            weekdayText.setTextColor(d.textColor);
-            dayText.setTextColor(d.textColor);
-            weekdayText.setTypeface(d.boldTypeface);
-            dayText.setTypeface(d.boldTypeface);
-            highlight.setBackground(d.secondaryIcon);
+        weekdayText.setTextColor(fragment.dimColor);
+        dayText.setTextColor(fragment.dimColor);
+        weekdayText.setTypeface(fragment.defaultTypeface);
+        dayText.setTypeface(fragment.defaultTypeface);
+        if (date.isEqual(fragment.selectedDate)) {
+            weekdayText.setTextColor(fragment.textColor);
+            dayText.setTextColor(fragment.textColor);
+            weekdayText.setTypeface(fragment.boldTypeface);
+            dayText.setTypeface(fragment.boldTypeface);
+            highlight.setBackground(fragment.secondaryIcon);
         } else if (date.isEqual(LocalDate.now())) {
-            highlight.setBackground(d.primaryIcon);
+            highlight.setBackground(fragment.primaryIcon);
         }
         ItemClickListener listener = new ItemClickListener(this, date, holder, 3);
         ((View) holder.b).setOnClickListener(listener);

@@ -78,7 +78,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             default:
                 DailyFragmentCallbacks dailyFragmentCallbacks = (DailyFragmentCallbacks) this.owner;
-                DailyFragment dailyFragment = dailyFragmentCallbacks.d;
+                DailyFragment dailyFragment = dailyFragmentCallbacks.fragment;
                 dailyFragment.binding.weekCalendar.notifyDateChanged(dailyFragment.selectedDate);
                 dailyFragment.updateDate((LocalDate) this.first);
                 dailyFragment.applySelectedFilter();
