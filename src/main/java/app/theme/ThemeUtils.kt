@@ -242,13 +242,12 @@ abstract class ThemeUtils {
         @JvmStatic
         fun applyThemeMode(cxt: Context) {
             val mode = cxt.getSharedPreferences("appTheme", Context.MODE_PRIVATE).getInt("themeType", -1)
-            // themeType 0 maps to night mode 1 and any value from 1 up maps to 2. A missing value
-            // (-1) keeps -1. In AppCompatDelegate these are MODE_NIGHT_NO, MODE_NIGHT_YES and
-            // MODE_NIGHT_FOLLOW_SYSTEM.
+            // themeType 0 maps to the light mode and any value from 1 up to the dark one. A missing
+            // value (-1) follows the system.
             val nightMode = when {
-                mode == 0 -> 1
-                mode >= 1 -> 2
-                else -> -1
+                mode == 0 -> AppCompatDelegate.MODE_NIGHT_NO
+                mode >= 1 -> AppCompatDelegate.MODE_NIGHT_YES
+                else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             }
 
             AppCompatDelegate.setDefaultNightMode(nightMode)

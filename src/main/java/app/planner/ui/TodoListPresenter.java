@@ -21,10 +21,14 @@ import app.ui.listeners.FieldExtractor;
 import app.ui.scroll.MonthScrollListener;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.taldenex.todo.RoomPackage.DatabaseHelper;
@@ -93,16 +97,14 @@ public final class TodoListPresenter implements SaveCallback, TaskSortListener, 
             }
             textView.setCompoundDrawablePadding(AppUtils.dpToPx(fragment.getContext(), 16.0F));
             // Unit 2 is scaled pixels, so the 18 follows the user's font-size setting.
-            textView.setTextSize(2, 18.0F);
-            // 16 = vertical centering
-            textView.setGravity(16);
-            // -1 is 0xFFFFFFFF, opaque white.
-            textView.setTextColor(-1);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
+            textView.setTextColor(Color.WHITE);
             TextView actionView = (TextView) snackbarView.findViewById(NPFog.d(2132446827));
             // Style 1 is bold, keeping the action's current typeface family.
-            actionView.setTypeface(actionView.getTypeface(), 1);
-            actionView.setTextSize(2, 18.0F);
-            actionView.setTextColor(-1);
+            actionView.setTypeface(actionView.getTypeface(), Typeface.BOLD);
+            actionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
+            actionView.setTextColor(Color.WHITE);
             snackbar.g(2131886302, new FragmentClickListener(fragment, 5));
             snackbar.k = 5000;
             snackbar.h();

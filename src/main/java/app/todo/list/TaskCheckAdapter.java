@@ -1,7 +1,9 @@
 package app.todo.list;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +88,7 @@ public final class TaskCheckAdapter extends ListAdapter {
         SubCheck subTaskEntity = (SubCheck) this.tasks.get(i);
         simpleTaskHolder.title.setText(subTaskEntity.name);
         // Unit 2 is COMPLEX_UNIT_SP, so the size also follows the system text scale.
-        simpleTaskHolder.title.setTextSize(2, (float) this.fontSize);
+        simpleTaskHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) this.fontSize);
         ImageView imageView = simpleTaskHolder.icon;
         // The icon's parent must supply MarginLayoutParams or this cast fails. The size is set
         // again on every bind.
@@ -109,13 +111,13 @@ public final class TaskCheckAdapter extends ListAdapter {
         if (subTaskEntity.done) {
             TextView textView = simpleTaskHolder.title;
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG, added here without touching other paint flags.
-            textView.getPaint().setFlags(textView.getPaint().getFlags() | 16);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             textView.setTextColor(this.doneTextColor);
             return;
         }
         TextView textView = simpleTaskHolder.title;
         // -17 is every bit except 16, so only the strike-through is cleared.
-        textView.getPaint().setFlags(textView.getPaint().getFlags() & -17);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setTextColor(this.textColor);
     }
 
@@ -140,12 +142,12 @@ public final class TaskCheckAdapter extends ListAdapter {
             // Same styling as onBindViewHolder; keep the two in step.
             if (subTaskEntity.done) {
                 TextView textView = simpleTaskHolder.title;
-                textView.getPaint().setFlags(textView.getPaint().getFlags() | 16);
+                textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 textView.setTextColor(this.doneTextColor);
                 return;
             }
             TextView textView = simpleTaskHolder.title;
-            textView.getPaint().setFlags(textView.getPaint().getFlags() & -17);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             textView.setTextColor(this.textColor);
         } finally {
             // Runs on every path, including the early return for done items.

@@ -1,6 +1,7 @@
 package app.todo.list;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -21,6 +22,7 @@ import handlers.PopupActionHandler;
 import np.NPFog;
 
 import android.view.View.OnLongClickListener;
+import android.view.ViewGroup;
 
 /**
  * Long press on a checklist item bounces the view and opens an options popup next to it.
@@ -68,18 +70,18 @@ public final class TaskLongPressListener implements OnLongClickListener {
                     secondOption.setOnClickListener(new PopupClickListener(popupActionHandler, 0));
                     thirdOption.setOnClickListener(new PopupClickListener(popupActionHandler, 1));
                     DragHelperBase.datePopup.setContentView(popupView);
-                    DragHelperBase.datePopup.setWidth(-2);
-                    DragHelperBase.datePopup.setHeight(-2);
+                    DragHelperBase.datePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                    DragHelperBase.datePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The popup gets a fully transparent background drawable.
-                    DragHelperBase.datePopup.setBackgroundDrawable(new ColorDrawable(0));
+                    DragHelperBase.datePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     DragHelperBase.datePopup.setOutsideTouchable(true);
                     DragHelperBase.datePopup.setFocusable(true);
                     // 4 is INVISIBLE: the view keeps its measured space but isn't drawn yet.
                     // PopupPositioner is posted to it after showing.
-                    popupView.setVisibility(4);
+                    popupView.setVisibility(View.INVISIBLE);
                     // measure(0, 0) is UNSPECIFIED both ways, giving the content's natural size
                     // for the edge checks below.
-                    popupView.measure(0, 0);
+                    popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     int measuredWidth = popupView.getMeasuredWidth();
                     int measuredHeight = popupView.getMeasuredHeight();
                     int[] location = new int[2];
