@@ -194,10 +194,7 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         int containerId = ((FragmentContainerView) binding.fragmentContainer).getId();
-        // A container id of 0 would make the transaction target no view.
-        if (containerId == 0) {
-            throw new IllegalArgumentException("Must use non-zero containerViewId");
-        }
+        // replace rejects a container id of 0 (IllegalArgumentException).
         transaction.replace(containerId, fragment, null);
         // Execute the transaction immediately
         transaction.commitNow();
